@@ -1,0 +1,7 @@
+package com.meltaria.basekit.entity;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class VideoPlayerStatuePoster {
+}

@@ -1,0 +1,4 @@
+package com.meltaria.netkit.service;
+
+class ApiHelper {
+}

@@ -1,0 +1,25 @@
+package com.meltaria.netkit.update.api;
+
+import com.meltaria.basekit.entity.AppUpdateEntity;
+import com.meltaria.basekit.entity.base.BaseResult;
+import com.meltaria.netkit.RetrofitManager;
+
+import h.a.l_2;
+
+/**
+ * 更新API
+ */
+public enum AppUpdateRepo {
+    INSTANCE;
+
+    /**
+     * The service is built once, with the enum constant, and every call reuses it.
+     */
+    private AppUpdateApi exApi = RetrofitManager.getInstance().getRetrofit().a(AppUpdateApi.class);
+
+    public l_2<BaseResult<AppUpdateEntity>> checkAppUpdate() {
+        // The platform type is fixed, so this repo only ever asks about the Android build.
+        return exApi.checkAppVersion("android");
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.meltaria.plat_anchor_lib.api;
+
+import com.meltaria.basekit.entity.anchor.AnchorDetailBean;
+import com.meltaria.basekit.entity.anchor.AnchorGoodsBean;
+import com.meltaria.basekit.entity.anchor.AnchorGoodsForeBean;
+import com.meltaria.basekit.entity.base.BaseResult;
+import com.meltaria.netkit.RetrofitManager;
+import com.google.gson.JsonElement;
+
+import h.a.l_2;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 主播相关API
+ */
+public enum AnchorRepo {
+    INSTANCE;
+
+    /**
+     * The service is created once, with the enum singleton, and shared by every call.
+     */
+    private AnchorApi exApi = RetrofitManager.getInstance().getRetrofit().a(AnchorApi.class);
+
+    public l_2<BaseResult<List<AnchorGoodsBean>>> getAnchorGoods(Map<String, String> queryMap) {
+        return exApi.getAnchorGoodsInfo(queryMap);
+    }
+
+    public l_2<BaseResult<List<AnchorGoodsForeBean>>> getAdvanceGoods(Map<String, String> queryMap) {
+        return exApi.getAdvanceGoodsInfo(queryMap);
+    }
+
+    public l_2<BaseResult<AnchorDetailBean>> getAnchorPageInfo(Map<String, String> queryMap) {
+        return exApi.getAnchorPage(queryMap);
+    }
+
+    public l_2<BaseResult<JsonElement>> addRemindLog(Map queryMap) {
+        return exApi.addRemindLog(queryMap);
+    }
+
+    public l_2<BaseResult<JsonElement>> delRemindLog(Map queryMap) {
+        return exApi.delRemindLog(queryMap);
+    }
+
+    //关注/取消关注主播
+    public l_2<BaseResult<JsonElement>> followAnchor(Map<String, String> queryMap) {
+        // Despite the parameter name, the entries are sent as form fields in a POST body, not as a
+        // query.
+        return exApi.followAnchor(queryMap);
+    }
+}

@@ -1,0 +1,35 @@
+package com.meltaria.plat_anchor_lib.page.main.presenter;
+
+import com.meltaria.netkit.converter.ApiErrorConsumer;
+
+/**
+ * API errors also toast the message. Other errors return early once the view is detached. Token
+ * errors end with hideLoading.
+ */
+class AnchorDetailErrorCallback extends ApiErrorConsumer {
+    final AnchorDetailPresenterImpl presenter;
+    AnchorDetailErrorCallback(AnchorDetailPresenterImpl presenter) {
+        this.presenter=presenter;
+    }
+    @Override
+    protected void onApiError(int errCode, String errorMessage) {
+        presenter.getView().showLoading();
+        presenter.getView().onError(null);
+        presenter.getView().showToast("" + errorMessage);
+    }
+
+    @Override
+    protected void onError(int errCode, String errorMessage) {
+        if (!presenter.isViewAttached()) {
+            return;
+        }
+        presenter.getView().showLoading();
+        presenter.getView().onError(null);
+    }
+
+    @Override
+    protected void onTokenError() {
+        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
+    }
+}

@@ -1,0 +1,49 @@
+package com.meltaria.plat_home_lib.adapter;
+
+import android.widget.CheckedTextView;
+
+import androidx.appcompat.widget.AppCompatCheckedTextView;
+
+import com.meltaria.basekit.entity.home.HomePickTimeBean;
+import com.meltaria.plat_home_lib.R;
+
+import g.a.a.a.a.l_2;
+import g.a.a.a.a.p_2;
+
+import java.util.List;
+
+/**
+ * Single selection that cannot be cleared. It starts at position 0 and has no value meaning
+ * "none".
+ */
+public class HomeFilterAdapter extends l_2<HomePickTimeBean, p_2> {
+
+    private int selectedPosition;
+
+    public HomeFilterAdapter(List<HomePickTimeBean> data) {
+        super(R.layout.home_layout_rec_item_filter, data);
+        selectedPosition = 0;
+    }
+
+    public int getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    public void setSelectedPosition(int pos) {
+        // Choosing the current position again returns without rebinding the list.
+        if(pos == selectedPosition) {
+            return;
+        }
+        selectedPosition = pos;
+        e();
+    }
+
+    @Override
+    protected void a(p_2 helper, HomePickTimeBean item) {
+        CheckedTextView tv = (AppCompatCheckedTextView) helper.e(R.id.tv_time);
+        tv.setText(item.getTimeStr());
+        // The bean's selected flag is rewritten from selectedPosition on every bind.
+        item.setSelected(selectedPosition == helper.i());
+        tv.setChecked(item.isSelected());
+    }
+}

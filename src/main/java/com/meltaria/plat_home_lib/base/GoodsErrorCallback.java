@@ -1,0 +1,34 @@
+package com.meltaria.plat_home_lib.base;
+
+import com.meltaria.basekit.callback.DataCallback;
+import com.meltaria.netkit.converter.ApiErrorConsumer;
+
+ class GoodsErrorCallback extends ApiErrorConsumer {
+    final BaseHomeMvpActivity activity;
+     final DataCallback listener;
+     GoodsErrorCallback(BaseHomeMvpActivity activity, DataCallback listener) {
+        this.activity = activity;
+        this.listener = listener;
+    }
+
+    /**
+     * Only this path reports to the listener, passing null. API and token errors reach no
+     * listener.
+     */
+    @Override
+    protected void onError(int code, String errStr) {
+        if (listener != null) {
+            listener.onError(null);
+        }
+    }
+
+    @Override
+    protected void onApiError(int code, String errMsg) {
+
+    }
+
+    @Override
+    protected void onTokenError() {
+
+    }
+}

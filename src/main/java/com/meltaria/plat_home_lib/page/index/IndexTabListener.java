@@ -1,0 +1,25 @@
+package com.meltaria.plat_home_lib.page.index;
+
+import com.flyco.tablayout.a.b_2;
+
+class IndexTabListener implements b_2 {
+    final IndexActivity activity;
+
+    IndexTabListener(IndexActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(int position) {
+        // Only position 0 switches fragments, to "home". Any other position does nothing here.
+        switch (position) {
+            case 0:
+                activity.showFragment("home");
+                break;
+        }
+    }
+
+    @Override
+    public void a(int position) {
+    }
+}

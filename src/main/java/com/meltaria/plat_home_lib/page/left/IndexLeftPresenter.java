@@ -1,0 +1,22 @@
+package com.meltaria.plat_home_lib.page.left;
+
+import android.content.Context;
+
+import com.meltaria.basekit.base.mvp.BasePresenter;
+
+/**
+ * Requests the drawer user info and routes the result to the view through the two callbacks.
+ */
+public class IndexLeftPresenter extends BasePresenter<IndexLeftContract.UserInfoView> implements IndexLeftContract.UserInfoPresenter {
+    private IndexLeftContract.UserInfoSource userInfoSource = new UserInfoRepository();
+
+    @Override
+    public void loadUserInfo(Context context) {
+        // This is called before the request starts and sends an empty message.
+        getView().showMessage("");
+        userInfoSource
+                .fetchUserInfo(context)
+                .a(getView().bindLifecycle())
+                .a(new UserInfoCallback(this), new UserInfoErrorCallback(this));
+    }
+}

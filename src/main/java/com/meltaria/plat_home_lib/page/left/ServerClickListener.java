@@ -1,0 +1,23 @@
+package com.meltaria.plat_home_lib.page.left;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced, so a quick second tap is dropped and the feedback page opens only once.
+ */
+class ServerClickListener extends DebouncingOnClickListener {
+    final IndexLeftFragment_ViewBinding binding;
+    final IndexLeftFragment fragment;
+
+    ServerClickListener(IndexLeftFragment_ViewBinding binding, IndexLeftFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View p) {
+        fragment.intentUserServer();
+    }
+}

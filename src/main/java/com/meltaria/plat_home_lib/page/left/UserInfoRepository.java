@@ -1,0 +1,26 @@
+package com.meltaria.plat_home_lib.page.left;
+
+import android.content.Context;
+
+import com.meltaria.basekit.entity.base.BaseResult;
+import com.meltaria.basekit.entity.user.UserInfoResponseEntity;
+import com.meltaria.plat_home_lib.api.HomeRepository;
+
+import h.a.l_2;
+
+import java.util.HashMap;
+
+public class UserInfoRepository implements IndexLeftContract.UserInfoSource {
+
+    @Override
+    public l_2<BaseResult<UserInfoResponseEntity>> fetchUserInfo(Context context) {
+        // Each call builds a new, empty map, so no parameters carry over between calls.
+        HashMap<String, String> updateParams = new HashMap<>();
+        // Both the success and the error results of this chain are handled by IndexLeftPresenter.
+        return HomeRepository
+                .INSTANCE
+                .updateCustomer(updateParams)
+                .c(h.a.m.b_2.b())
+                .a(h.a.a.b.b_2.a());
+    }
+}

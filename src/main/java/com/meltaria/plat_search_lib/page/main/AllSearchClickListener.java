@@ -1,0 +1,20 @@
+package com.meltaria.plat_search_lib.page.main;
+
+import android.view.View;
+
+class AllSearchClickListener implements View.OnClickListener {
+
+    final SearchResultChildAllFragment fragment;
+
+    AllSearchClickListener(SearchResultChildAllFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Reruns the search with the current keyword, source and sort type, passing 0 as the
+        // second argument.
+        fragment.getPresenter().search(fragment.activity.getKeyword(), 0, fragment.activity.getSearchSource(), fragment.sortType);
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.meltaria.plat_search_lib.page.main;
+
+import android.view.View;
+
+import com.meltaria.basekit.entity.anchor.AnchorDetailBean;
+import com.meltaria.basekit.a.b.SchemeNavigator;
+import com.meltaria.basekit.user.UserSession;
+import com.meltaria.plat_search_lib.R;
+import com.meltaria.plat_search_lib.model.GoodsItem;
+
+import g.a.a.a.a.l_2;
+
+/**
+ * Child-view click handler. It acts only on the v_anchor_focus view of an anchor row; other child
+ * clicks are ignored.
+ */
+class AnchorFollowClickListener implements l_2.b_2 {
+
+    final SearchResultChildAnchorFragment fragment;
+
+    AnchorFollowClickListener(SearchResultChildAnchorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(l_2 adapter, View view, int position) {
+        int id = view.getId();
+        GoodsItem goodsItem = (GoodsItem) (fragment.adapter.i(position));
+        if (goodsItem.getItemType() == 2) {
+            AnchorDetailBean anchorDetailBean = goodsItem.getAnchor();
+
+            if (UserSession.getInstance().isLogin()) {
+                if (id == R.id.v_anchor_focus) {
+                    // Asks for the opposite state: isAttention 0 requests 1, and any other value
+                    // requests 0. The row position is passed along.
+                    fragment.getPresenter().followAnchor(
+                            fragment.getActivity(),
+                            anchorDetailBean.getId(),
+                            anchorDetailBean.getIsAttention() == 0 ? 1 : 0,
+                            position);
+                }
+            } else {
+                SchemeNavigator.openLogin(fragment.getActivity(), null);
+            }
+
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.meltaria.plat_search_lib.page.main;
+
+import android.view.View;
+
+import com.meltaria.basekit.entity.anchor.AnchorDetailBean;
+import com.meltaria.basekit.a.b.SchemeNavigator;
+import com.meltaria.basekit.user.UserSession;
+import com.meltaria.plat_search_lib.model.GoodsItem;
+
+import g.a.a.a.a.l_2;
+
+/**
+ * Only anchor rows (item type 2) react. Logged-in users open the anchor page with "2" as the last
+ * argument; others go to login.
+ */
+class AnchorItemClickListener implements l_2.d_2 {
+
+    final SearchResultChildAnchorFragment fragment;
+
+    AnchorItemClickListener(SearchResultChildAnchorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(l_2 adapter, View view, int position) {
+        GoodsItem goodsItem = (GoodsItem) (fragment.adapter.i(position));
+        //跳转主播详情
+        if (goodsItem.getItemType() == 2) {
+            AnchorDetailBean anchorDetailBean = goodsItem.getAnchor();
+
+            if (UserSession.getInstance().isLogin()) {
+                SchemeNavigator.openAnchorPage(fragment.getActivity(), anchorDetailBean.getId(), "2");
+            } else {
+                SchemeNavigator.openLogin(fragment.getActivity(), null);
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,78 @@
+package com.meltaria.plat_search_lib.page.main;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.DecelerateInterpolator;
+
+import com.meltaria.basekit.entity.search.SearchResultCategoryBean;
+import com.meltaria.basekit.utinity.display.DensityUtil;
+import com.meltaria.plat_search_lib.R;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.HXLinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicatorEx;
+import net.lucode.hackware.magicindicator.ext.titles.ScaleTransitionPagerTitleView;
+
+/**
+ * One tab per categoryList entry. Selecting a tab drives the result view pager.
+ */
+class CategoryTitleAdapter extends a_2 {
+
+    final SearchResultFragment fragment;
+
+    CategoryTitleAdapter(SearchResultFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public int a() {
+        return fragment.categoryList.size();
+    }
+
+    @Override
+    public c_2 a(Context context) {
+        // A gradient line built from the two ARGB colours. Height, width and corner radius are
+        // scaled for the context.
+        LinePagerIndicatorEx indicator = new HXLinePagerIndicator(context, new int[]{0xFFFF8AA2, 0xFFFF1F4C});
+        indicator.setMode(2);
+        indicator.setLineHeight(net.lucode.hackware.magicindicator.b.b_2.a(context, 2.0));
+        indicator.setLineWidth(net.lucode.hackware.magicindicator.b.b_2.a(context, 15.0));
+        indicator.setRoundRadius(net.lucode.hackware.magicindicator.b.b_2.a(context, 2.0));
+        // The start accelerates and the end decelerates with factor 2, so the line moves unevenly
+        // between tabs.
+        indicator.setStartInterpolator(new AccelerateInterpolator());
+        indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
+        return indicator;
+    }
+
+    @Override
+    public d_2 a(Context context, final int index) {
+
+        ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
+
+        titleView.setMinScale(1.0f);
+        titleView.setText(fragment.categoryList.get(index).getCategoryName());
+        titleView.setTextSize(14);
+        titleView.setSelectedTypeface(Typeface.DEFAULT);
+        titleView.setNormalColor(fragment.getResources().getColor(R.color.color_999999));
+        titleView.setSelectedColor(fragment.getResources().getColor(R.color.color_333333));
+
+        // A fixed 120 dp width per tab, independent of screen width, unlike the sort tabs.
+        titleView.setWidth(DensityUtil.dp2px(fragment.getActivity(), 120));
+
+        // The indicator and the pager are moved to the same index so the tab and the page stay in
+        // step.
+        titleView.setOnClickListener(v -> {
+            fragment.search_result_indicator.b(index);
+            fragment.search_result_indicator.a(index, 0, 0);
+            fragment.search_result_view_pager.setCurrentItem(index);
+        });
+
+        return titleView;
+
+    }
+
+}

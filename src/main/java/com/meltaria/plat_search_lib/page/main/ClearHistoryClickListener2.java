@@ -1,0 +1,21 @@
+package com.meltaria.plat_search_lib.page.main;
+
+import android.view.View;
+
+class ClearHistoryClickListener2 implements View.OnClickListener {
+
+        final SearchPreFragment fragment;
+
+        ClearHistoryClickListener2(SearchPreFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // The dialog is dismissed first, so it closes whatever the delete does. The delete
+            // uses the application context.
+            fragment.confirmDialog.dismiss();
+            fragment.getPresenter().deleteHistory(fragment.getActivity().getApplicationContext());
+        }
+
+}

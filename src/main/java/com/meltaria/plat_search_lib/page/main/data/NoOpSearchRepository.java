@@ -1,0 +1,10 @@
+package com.meltaria.plat_search_lib.page.main.data;
+
+import com.meltaria.plat_search_lib.page.main.contract.SearchMainContract;
+
+/**
+ * Implements SearchMainModel without adding any members of its own.
+ */
+public class NoOpSearchRepository implements SearchMainContract.SearchMainModel {
+
+}

@@ -1,0 +1,74 @@
+package com.meltaria.plat_search_lib.page.main.data;
+
+import android.content.Context;
+
+import com.meltaria.basekit.entity.base.BaseResult;
+import com.meltaria.basekit.entity.search.SearchBannerPreBean;
+import com.meltaria.basekit.entity.search.SearchHotSearchBean;
+import com.meltaria.common.biz.SearchHistoryBizImpl;
+import com.meltaria.common.biz.api.SearchHistoryBiz;
+import com.meltaria.common.database.table.Goods_Search_History;
+import com.meltaria.plat_search_lib.page.main.contract.SearchPreContract;
+import com.meltaria.plat_search_lib.api.SearchRepository;
+
+import h.a.l_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Data for the search start page. History comes from the local table; banner and hot searches come
+ * from SearchRepository.
+ */
+public class SearchDataRepository implements SearchPreContract.SearchPreModel {
+
+    private SearchHistoryBiz historyDao;
+
+    public SearchDataRepository() {
+        this.historyDao = new SearchHistoryBizImpl();
+    }
+
+    /**
+     * 加载历史记录
+     */
+    @Override
+    public List<Goods_Search_History> loadHistory(Context context, int pageIndex){
+        // Rows come back newest first by search_time. pageIndex is passed unchanged to
+        // findLimited.
+        List<Goods_Search_History> searchHistories = historyDao.findLimited(pageIndex, "search_time DESC");
+        return searchHistories;
+    }
+
+    /**
+     * 加载运营位
+     */
+    @Override
+    public l_2<BaseResult<SearchBannerPreBean>> loadBanner(Context context){
+        // Both remote calls send an empty parameter map, and neither uses context.
+        HashMap<String, String> params = new HashMap<>();
+        return SearchRepository.INSTANCE.searchBanner(params)
+                .c(h.a.m.b_2.b())
+                .a(h.a.a.b.b_2.a());
+    }
+
+    /**
+     * 加载热搜
+     */
+    @Override
+    public l_2<BaseResult<List<SearchHotSearchBean>>> loadHotSearch(Context context){
+        HashMap<String, String> params = new HashMap<>();
+        return SearchRepository.INSTANCE.searchHotSearch(params)
+                .c(h.a.m.b_2.b())
+                .a(h.a.a.b.b_2.a());
+    }
+
+    /**
+     * 清空历史
+     */
+    @Override
+    public int deleteHistory(Context context){
+        // Removes every local history row in one call and returns whatever deleteAll reports.
+        return historyDao.deleteAll();
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.meltaria.plat_user_lib.adapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.K;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.meltaria.basekit.entity.user.UserFocusAnchorListBean;
+import com.meltaria.basekit.image.glide.GlideLoader;
+import com.meltaria.plat_user_lib.R;
+
+import g.a.a.a.a.l_2;
+import g.a.a.a.a.p_2;
+
+import java.util.ArrayList;
+
+/**
+ * Binds anchor entries into view_layout_tag_item_prefer rows. Placeholder entries keep their slot
+ * in the list.
+ */
+public class FocusAnchorAdapter extends l_2<UserFocusAnchorListBean, p_2> {
+
+    public FocusAnchorAdapter(@K ArrayList<UserFocusAnchorListBean> data) {
+        super(R.layout.view_layout_tag_item_prefer, data);
+    }
+
+    @Override
+    protected void a(p_2 helper, UserFocusAnchorListBean item) {
+        if (item.isPlaceHolder()) {
+            // 占位项保留位置但不显示
+            helper.p.setVisibility(View.INVISIBLE);
+        } else {
+            // Set back to VISIBLE on every bind, since a reused row may have been hidden as a
+            // placeholder.
+            helper.p.setVisibility(View.VISIBLE);
+
+            GlideLoader.loadCircle(m, item.getAnchorAvatar(), (ImageView) helper.e(R.id.img_anchor));
+
+            TextView tv_1 = (AppCompatTextView) helper.e(R.id.tv_anchor_name);
+            TextView tv_2 = (AppCompatTextView) helper.e(R.id.tv_anchor_desc);
+            CheckBox cb = (AppCompatCheckBox) helper.e(R.id.cb_is_selected);
+
+            tv_1.setText(item.getAnchorName());
+            tv_2.setText(item.getDesc());
+
+            // Set from the item on every bind, so a reused row never keeps another item's check.
+            cb.setChecked(item.isSelected());
+        }
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.meltaria.plat_user_lib.page.account.presenter;
+
+import com.meltaria.netkit.converter.ApiErrorConsumer;
+
+/**
+ * Failure handler for login by verification code.
+ */
+class CodeLoginErrorCallback extends ApiErrorConsumer {
+    final AccountPresenter presenter;
+
+    CodeLoginErrorCallback(AccountPresenter presenter)
+    {
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void onApiError(int code, String message) {
+        // Returns without touching the view once it has detached.
+        if (!presenter.isViewAttached()) {
+            return;
+        }
+        presenter.getView().showLoading();
+        // Concatenating with an empty string turns a null message into the text "null".
+        presenter.getView().showToast("" + message);
+        presenter.getView().showError2(message);
+    }
+
+    @Override
+    protected void onError(int code, String message) {
+        if (!presenter.isViewAttached()) {
+            return;
+        }
+        presenter.getView().showLoading();
+        // Transport-level errors reach the view with a null Throwable. Only the message goes to
+        // showError2.
+        presenter.getView().onError(null);
+        presenter.getView().showError2(message);
+    }
+
+    @Override
+    protected void onTokenError() {
+        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
+    }
+}

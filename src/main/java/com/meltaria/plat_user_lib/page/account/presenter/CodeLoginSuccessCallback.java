@@ -1,0 +1,25 @@
+package com.meltaria.plat_user_lib.page.account.presenter;
+
+import com.meltaria.basekit.entity.base.BaseResult;
+import com.meltaria.basekit.entity.user.UserLoginEntity;
+import com.meltaria.netkit.converter.ApiSuccessConsumer;
+
+/**
+ * Success handler for login by verification code. It hands the login payload to the view.
+ */
+class CodeLoginSuccessCallback extends ApiSuccessConsumer<BaseResult<UserLoginEntity>> {
+    final AccountPresenter presenter;
+
+    CodeLoginSuccessCallback(AccountPresenter presenter)
+    {
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void onSuccess(BaseResult<UserLoginEntity> result) {
+        presenter.getView().showLoading();
+        // getData() is passed through unchecked. The view receives whatever the response holds,
+        // including null.
+        presenter.getView().showLoginSuccess(result.getData());
+    }
+}

@@ -1,0 +1,36 @@
+package com.meltaria.plat_user_lib.page.account.presenter;
+
+import h.a.J;
+
+/**
+ * Forwards each countdown stage from PhonePresenter.startCountdown to the phone view.
+ */
+class PhoneCountdownObserver implements J<Integer> {
+    final PhonePresenter presenter;
+
+    PhoneCountdownObserver(PhonePresenter presenter)
+    {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(Integer integer) {
+        presenter.getView().showCountdown(integer.intValue());
+    }
+
+    @Override
+    public void onComplete() {
+        // Lets the view re-enable code sending once the count reaches its end.
+        presenter.getView().showCountdownEnd();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        presenter.getView().onError(e);
+    }
+
+    @Override
+    public void onSubscribe(h.a.c.c_2 d) {
+        presenter.getView().showCountdownStart();
+    }
+}

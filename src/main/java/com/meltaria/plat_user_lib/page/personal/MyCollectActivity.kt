@@ -1,0 +1,154 @@
+package com.meltaria.plat_user_lib.page.personal
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.meltaria.basekit.a.b.SchemeNavigator
+import com.meltaria.basekit.base.mvp.BaseMvpActivity
+import com.meltaria.basekit.entity.home.HomeGoodsBean
+import com.meltaria.plat_user_lib.R
+import com.meltaria.plat_user_lib.adapter.MyCollectAdapter
+import com.meltaria.plat_user_lib.page.personal.contract.MyCollectContract
+import com.meltaria.plat_user_lib.page.personal.presenter.MyCollectPresenter
+import com.meltaria.uikit.qmuidialog.QMUITipDialog
+import kotlinx.android.synthetic.main.my_collect_layout.*
+
+class MyCollectActivity : BaseMvpActivity<MyCollectPresenter>(), MyCollectContract.IView, MyCollectAdapter.IClickItemListener {
+
+    // Page of the last result that added rows; it starts at 1.
+    private var page = 1
+    private var tipDialog: QMUITipDialog? = null
+    // Row waiting for cancelCollectSuccess; it stays -1 until a cancel is requested.
+    private var clickPos = -1
+    // This is lazy because collectList is declared below and would still be null if read during
+    // construction.
+    private val adapterLazy = lazy { MyCollectAdapter(collectList, this) }
+    private val collectList = ArrayList<HomeGoodsBean>()
+
+    override fun buildLayoutId(): Int {
+        return R.layout.my_collect_layout
+    }
+
+    override fun buildPresenter(): MyCollectPresenter {
+        return MyCollectPresenter()
+    }
+
+    override fun initView() {
+        top_bar.a(R.mipmap.icon_common_bar_arrow_left_dark, R.id.qmui_topbar_item_left_menu1).setOnClickListener(MyCollectBackClickListener(this))
+        top_bar.b("我的收藏")
+
+        refresh_layout.f()
+
+        load_status_view.setRetryClickListener(MyCollectReloadClickListener(this))
+
+        initRecycler()
+    }
+
+    private fun initRecycler() {
+        findViewById<RecyclerView>(R.id.recyclerView).apply {
+            layoutManager = LinearLayoutManager(this@MyCollectActivity)
+            adapter = getMyCollectAdaper()
+        }
+
+
+        refresh_layout.a(MyCollectRefreshListener(this))
+    }
+
+    private fun getMyCollectAdaper(): MyCollectAdapter {
+        return adapterLazy.value
+    }
+
+    override fun clickItem(pos: Int) {
+        val item = collectList[pos]
+
+        SchemeNavigator.openGoodsDetails(this, item.goodsId, item.id.toString(), item.anchorId.toString(),
+            item.source.toString(), item.isAlliance.toString(), " ")
+    }
+
+    override fun cancelCollect(pos: Int) {
+        // A second cancel before the first succeeds overwrites this position.
+        clickPos = pos
+
+        presenter?.collectGoods(collectList[pos].goodsId, collectList[pos].anchorId)
+    }
+
+    override fun getCollectListSuccess(list: ArrayList<HomeGoodsBean>?, page: Int) {
+        refresh_layout.a()
+        refresh_layout.c()
+
+        // A null list shows the retry view; an empty list is handled below.
+        if (list == null) {
+            load_status_view.showDefaultRetryView()
+        }
+        else {
+            // An empty first page means there are no collections at all.
+            if (page == 1 && list.size == 0) {
+                load_status_view.showEmptyView()
+            }
+            else {
+                load_status_view.hide()
+
+                // An empty later page adds nothing and leaves page unchanged.
+                if (page != 1 && list.size == 0) {
+                    refresh_layout.a(true)
+                }
+                else {
+                    // Page 1 replaces the list, and later pages append: 10 rows from page 1 plus
+                    // 10 from page 2 gives 20.
+                    if (page == 1) {
+                        collectList.clear()
+                    }
+
+                    collectList.addAll(list)
+                    this.page = page
+
+                    getMyCollectAdaper().notifyDataChanged()
+                }
+            }
+        }
+    }
+
+    fun showLoadingDialog(message: String?) {
+        dismissLoadingDialog()
+
+        // The dialog is built once and reused by later calls.
+        if (tipDialog == null) {
+            tipDialog = QMUITipDialog.a_2(this)
+                .a(1)
+                .a()
+            tipDialog?.setCanceledOnTouchOutside(false)
+        }
+        tipDialog?.show()
+    }
+
+    fun dismissLoadingDialog() {
+        if (tipDialog != null) {
+            tipDialog?.dismiss()
+        }
+    }
+
+    override fun showLoading(str: String?) {
+        showLoadingDialog(str)
+    }
+
+    override fun hideLoading() {
+        dismissLoadingDialog()
+    }
+
+    override fun cancelCollectSuccess() {
+        // This removes the remembered row, so the list must not have changed since cancelCollect.
+        collectList.removeAt(clickPos)
+        getMyCollectAdaper().notifyDataChanged()
+
+        // Removing the last row switches to the empty view.
+        if (collectList.size == 0) {
+            load_status_view.showEmptyView()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        // Dropped so the dialog is not held after the activity is destroyed.
+        this.tipDialog = null
+    }
+}

@@ -1,0 +1,13 @@
+package com.meltaria.plat_user_lib.page.personal
+
+import android.view.View
+
+/**
+ * Retry reloads the collect list from page 1.
+ */
+internal class MyCollectReloadClickListener(private val activity: MyCollectActivity) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        MyCollectActivity.getPresenter2(activity)?.requestGoods(1)
+    }
+}

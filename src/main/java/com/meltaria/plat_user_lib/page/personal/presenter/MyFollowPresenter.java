@@ -1,0 +1,28 @@
+package com.meltaria.plat_user_lib.page.personal.presenter;
+
+import com.meltaria.basekit.base.mvp.BasePresenter;
+import com.meltaria.plat_user_lib.page.personal.contract.MyFollowContract;
+import com.meltaria.plat_user_lib.page.personal.model.MyFollowApi;
+
+public class MyFollowPresenter extends BasePresenter<MyFollowContract.IView>
+        implements MyFollowContract.IPresenter {
+    private MyFollowApi model = new MyFollowApi();
+
+    @Override
+    public void loadFollows(int page) {
+        // The search key is read from the view at call time, so each page request uses the current
+        // key.
+        model.loadFollowList(getView().getSearchKey(), page)
+                .a(getView().bindLifecycle())
+                .a(new MyFollowSuccessCallback(this, page), new MyFollowErrorCallback(this, page));
+    }
+
+    @Override
+    public void unfollow(@n.b.a.d_2 String userId) {
+        // The message is shown before the request, and the view must be attached for both calls.
+        getView().showMessage("");
+        model.unfollowAnchors(userId)
+                .a(getView().bindLifecycle())
+                .a(new FollowActionSuccessCallback(this), new FollowActionErrorCallback(this));
+    }
+}

@@ -1,0 +1,64 @@
+package com.meltaria.plat_user_lib.page.personal.presenter;
+
+import com.meltaria.basekit.base.mvp.BasePresenter;
+import com.meltaria.basekit.entity.base.UserQiNiuTokenEntity;
+import com.meltaria.lib_qiniu.QiniuUploader;
+import com.meltaria.plat_user_lib.page.personal.contract.UserInfoContract;
+import com.meltaria.plat_user_lib.page.personal.model.UserInfoApi;
+
+import java.util.HashMap;
+
+public class ProfileEditPresenter extends BasePresenter<UserInfoContract.IView>
+        implements UserInfoContract.IPresenter {
+    private UserInfoApi model = new UserInfoApi();
+
+    @Override
+    public void saveUserInfo(@n.b.a.d_2 String key, @n.b.a.d_2 Object value) {
+        getView().showMessage("");
+        // Each call saves exactly one field. For example, saveUserInfo("k", v) sends the
+        // single-entry map {k: v}.
+        HashMap<String, Object> infoMap = new HashMap<>();
+        infoMap.put(key, value);
+        model.saveUserInfo(infoMap)
+                .a(getView().bindLifecycle())
+                .a(new ProfileFieldSuccessCallback(this, key, value), new ProfileFieldErrorCallback(this));
+    }
+
+    /**
+     * Fetches the tag list. A loading message is shown first and the view must be attached.
+     */
+    @Override
+    public void loadTags() {
+        getView().showMessage("");
+        model.loadTags()
+                .a(getView().bindLifecycle())
+                .a(new TagListSuccessCallback(this), new TagListErrorCallback(this));
+    }
+
+    /**
+     * name goes only to the token request, and key is passed on as the local file path for the
+     * upload.
+     */
+    @Override
+    public void saveUserField(@n.b.a.d_2 String name, @n.b.a.d_2 String key) {
+        getView().showMessage("");
+        model.getQiniuToken(name)
+                .a(getView().bindLifecycle())
+                .a(new AvatarTokenSuccessCallback(this, key), new AvatarTokenErrorCallback(this));
+    }
+
+    // Uploads the local file to Qiniu under the file name handed out with the token
+    void uploadImage(String oldFilePath, UserQiNiuTokenEntity data) {
+        // Without a token entity nothing is uploaded, and the chain ends here with a toast.
+        if (data == null) {
+            getView().showToast("获取token失败，请重试");
+            return;
+        }
+        getView().showMessage("");
+        String fileName = data.getFile_name();
+        String token = data.getToken();
+        // ".jpg" is always appended. For example, file_name "abc" uploads as "abc.jpg" whatever
+        // the source format.
+        QiniuUploader.getInstance().uploadFilePath(oldFilePath, fileName + ".jpg", token, new AvatarUploadCallback(this));
+    }
+}

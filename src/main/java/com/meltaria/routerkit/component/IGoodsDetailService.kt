@@ -1,0 +1,6 @@
+package com.meltaria.routerkit.component
+
+/**
+ * This interface declares no members, so implementing it adds no obligations.
+ */
+interface IGoodsDetailService
