@@ -19,7 +19,7 @@ public class RouterConfig {
 
   public static final String WEB_COMPONENT = "com.meltaria.plat_web_lib.component.WebComponent";
 
-  public static final String ANCHOR_COMPONENT = "com.meltaria.plat_anchor_lib.component.AnchorComponent";
+  public static final String ANCHOR_COMPONENT = "com.meltaria.plat_anchor_lib.router.AnchorComApplication";
 
   /** Router 组件-Path */
   public static final String APP_SCHEME = "combuydanceljyx";

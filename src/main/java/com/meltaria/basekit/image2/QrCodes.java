@@ -63,18 +63,18 @@ public class QrCodes {
         // The first two array values offset the reads and the last two, plus quietZone, size the
         // output. Example: a 200x200 rectangle with 18 gives a 218x218 matrix with content
         // starting at 9.
-        int[] inputEnclosingRectangle = input.c();
+        int[] inputEnclosingRectangle = input.getEnclosingRectangle();
         int inputWidth = inputEnclosingRectangle[2] + quietZone;
         int inputHeight = inputEnclosingRectangle[3] + quietZone;
         int outputWidth = inputWidth;
         int outputHeight = inputHeight;
         BitMatrix output = new BitMatrix(outputWidth, outputHeight);
-        output.a();
+        output.clear();
         for (int x = 0; x < outputWidth; x++) {
             for (int y = 0; y < outputHeight; y++) {
                 if (input.get(inputEnclosingRectangle[0] + x, inputEnclosingRectangle[1] + y)) {
                     int offset = quietZone / 2;
-                    output.c(x + offset, offset + y);
+                    output.set(x + offset, offset + y);
                 }
             }
         }

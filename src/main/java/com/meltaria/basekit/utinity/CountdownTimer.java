@@ -20,8 +20,8 @@ public class CountdownTimer {
 
     //延迟某段时间后执行
     public void runAfterDelay(long delayMillis, CountdownListener countdownListener) {
-        Observable.q(delayMillis, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
+        Observable.timer(delayMillis, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CountdownTickObserver(CountdownTimer.this, countdownListener));
     }
 
@@ -30,9 +30,9 @@ public class CountdownTimer {
         // intervalRange emits totalMillis values one second apart, starting at once, so the
         // argument counts seconds. 3 emits 0, 1, 2 over about two seconds, and 0 emits no values.
         disposable = Flowable.intervalRange(0, totalMillis, 0, 1, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .f(new CountdownTickConsumer(CountdownTimer.this, countdownListener, totalMillis))
-                .d(new CountdownFinishAction(CountdownTimer.this, countdownListener, totalMillis))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new CountdownTickConsumer(CountdownTimer.this, countdownListener, totalMillis))
+                .doOnComplete(new CountdownFinishAction(CountdownTimer.this, countdownListener, totalMillis))
                 .subscribe();
     }
 

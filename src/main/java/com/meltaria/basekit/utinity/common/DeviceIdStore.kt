@@ -39,7 +39,7 @@ class DeviceIdStore private constructor() {
     }
 
     companion object {
-        val instance: DeviceIdStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val lazyInstance: DeviceIdStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             DeviceIdStore()
         }
     }

@@ -48,7 +48,7 @@ object PackageInfoUtil {
         return try {
             val manager = ctx.applicationContext.packageManager
             val info = manager.getPackageInfo(ctx.applicationContext.packageName, 0)
-            info.versionName
+            info.versionName ?: ""
         } catch (ex: Exception) {
             ex.printStackTrace()
             ""

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.meltaria.basekit.h.Logger;
+import com.meltaria.basekit.log.Logger;
 
 import java.io.BufferedOutputStream;
 import java.io.File;

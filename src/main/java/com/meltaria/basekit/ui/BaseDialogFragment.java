@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-public abstract class BaseDialogFragment2 extends DialogFragment {
+public abstract class BaseDialogFragment extends DialogFragment {
   protected FragmentActivity  activity;
   protected DialogInterface.OnDismissListener dismissListener;
   protected Dialog mDialog;
@@ -101,10 +101,10 @@ public abstract class BaseDialogFragment2 extends DialogFragment {
    * Shows this fragment under the given tag.
    */
   public void showInManager(FragmentManager fragmentManager, String tag) {
-    FragmentTransaction transaction = fragmentManager.a();
-    transaction.d(this);
-    transaction.a(this, tag);
-    transaction.b();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
+    transaction.remove(this);
+    transaction.add(this, tag);
+    transaction.commitAllowingStateLoss();
   }
 
   public void setDismissListener(DialogInterface.OnDismissListener dismissListener) {

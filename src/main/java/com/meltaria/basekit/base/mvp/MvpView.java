@@ -1,0 +1,32 @@
+package com.meltaria.basekit.base.mvp;
+
+import com.meltaria.basekit.toast.ToastUtils;
+import com.uber.autodispose.AutoDisposeConverter;
+
+/**
+ * The view side of the MVP screens. The names of two methods do not tell their meaning, and the
+ * whole app uses them this way: showLoading ends/hides the loading state, hideLoading handles an
+ * expired login (ApiErrorConsumer.onTokenError calls it); showMessage shows the loading state.
+ */
+public interface MvpView {
+
+    /** Rx subscriptions bound with this end with the view's lifecycle. */
+    <T> AutoDisposeConverter<T> bindLifecycle();
+
+    default void showToast(String msg) {
+        ToastUtils.show(msg);
+    }
+
+    void showMessage(String msg);
+
+    void showError(String msg);
+
+    void onError(Throwable throwable);
+
+    default void showProgress(String msg) {
+    }
+
+    void showLoading();
+
+    void hideLoading();
+}

@@ -1,0 +1,7 @@
+package com.meltaria.basekit.entity.base;
+
+import java.io.Serializable;
+
+/** The activity (campaign) an anchor takes part in, as the anchor detail answer carries it. */
+public class BaseActivityBean implements Serializable {
+}
