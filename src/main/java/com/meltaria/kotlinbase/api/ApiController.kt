@@ -4,7 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import com.meltaria.basekit.a.b.SchemeNavigator
 import com.meltaria.basekit.base.mvp.BaseApplication
-import com.meltaria.basekit.user.UserSession
+import com.meltaria.basekit.session.UserSession
+import com.meltaria.netkit.interceptor.HostInterceptor
 import com.meltaria.kotlinbase.bean.ResponseEmptyModel
 import com.meltaria.kotlinbase.bean.ResponseModel
 import io.reactivex.Observable
@@ -23,7 +24,7 @@ object ApiController {
     //初始化RetrofitClient,注意：服务请求BaseUrl的统一配置在这里搞
     internal val retrofit: Retrofit
         get() = Retrofit.Builder()
-                .baseUrl("https://api.example/")
+                .baseUrl(HostInterceptor.backendUrl("https://api.example/"))
                 .client(okHttpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())

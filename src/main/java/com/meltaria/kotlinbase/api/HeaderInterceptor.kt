@@ -58,7 +58,7 @@ class HeaderInterceptor : Interceptor{
                     .addHeader("AppVersion", AppProfile.getInstance().appVersionName)
                     .addHeader("AppApiVersion", AppProfile.getInstance().appApiVersion)
                     .addHeader("AppDeviceID", AppProfile.getInstance().appDeviceID)
-                    .addHeader("AppSystemVersion", AppProfile.getInstance().appVersionName)
+                    .addHeader("AppSystemVersion", AppProfile.getInstance().appSystemVersion)
                     .removeHeader("User-Agent")
                     .addHeader("User-Agent","")
                     .build()

@@ -228,10 +228,10 @@ abstract class BaseActivity : AppCompatActivity() {
         if (isImmersionBarEnabled()) {
             //状态栏
             mImmersionBar = ImmersionBar.with(this)
-            mImmersionBar.f(findViewById(R.id.base_title_layout))
-                    .l(R.color.b_1)
-                    .e(true, 0.2f).l(false)
-                    .l()
+            mImmersionBar.titleBar(findViewById<FrameLayout>(R.id.base_title_layout))
+                    .statusBarColor(R.color.b_1)
+                    .statusBarDarkFont(true, 0.2f).fitsSystemWindows(false)
+                    .init()
         }
 
         if (setTitleId() == 0) {

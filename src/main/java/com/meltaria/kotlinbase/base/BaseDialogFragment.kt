@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.TimeoutException
-import p.m_2
+import retrofit2.HttpException
 
 abstract class BaseDialogFragment : DialogFragment() {
 
@@ -124,7 +124,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         if (e is Error) {
             val message: String? = e.message
             message?.let { showErrorMsg(it) }
-        } else if (e is m_2 || e is ConnectException || e is TimeoutException || e is SocketTimeoutException) {
+        } else if (e is HttpException || e is ConnectException || e is TimeoutException || e is SocketTimeoutException) {
             showErrorMsg("网络异常，请稍后重试！")
         } else {
             showErrorMsg("访问失败，请稍后重试！")

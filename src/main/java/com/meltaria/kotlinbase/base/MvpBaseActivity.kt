@@ -7,7 +7,7 @@ import com.meltaria.kotlinbase.basemvp.BaseContract
 import com.meltaria.kotlinbase.statuslayout.OnRetryListener
 import com.meltaria.kotlinbase.statuslayout.StatusLayoutManager
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import p.m_2
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.TimeoutException
@@ -39,11 +39,11 @@ abstract class MvpBaseActivity<P:BaseContract.BasePresenter> : BaseActivity(), B
         // 两次调用分别忽略异常
         try {
             // Each call has its own try, so a failure in the first still lets the second run.
-            refreshLayout.r(success)
+            refreshLayout.finishRefresh(success)
         } catch (ignore: Exception) {
         }
         try {
-            refreshLayout.f(success)
+            refreshLayout.finishLoadMore(success)
         } catch (ignore: Exception) {
         }
     }
@@ -92,7 +92,7 @@ abstract class MvpBaseActivity<P:BaseContract.BasePresenter> : BaseActivity(), B
         if(e is Error){
             showErrorMsg(e.message)
         } else if (
-            e !is m_2
+            e !is HttpException
             && e !is ConnectException
             && e !is TimeoutException
             && e !is SocketTimeoutException

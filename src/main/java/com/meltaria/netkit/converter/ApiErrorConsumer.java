@@ -5,9 +5,9 @@ import android.util.Log;
 import com.meltaria.netkit.error.ApiErrorType;
 import com.meltaria.netkit.error.ApiException;
 
-import h.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
-public abstract class ApiErrorConsumer implements g_2<Throwable> {
+public abstract class ApiErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable e) {

@@ -1,8 +1,8 @@
 package com.meltaria.netkit.converter;
 
-import h.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
-public abstract class ApiSuccessConsumer<T> implements g_2<T> {
+public abstract class ApiSuccessConsumer<T> implements Consumer<T> {
     @Override
     public void accept(T t) throws Exception {
         onSuccess(t);

@@ -7,12 +7,13 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import l.U;
-import l.X;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import p.x;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-public class GsonConverterFactory extends p.e_2.a_2 {
+public class GsonConverterFactory extends Converter.Factory {
     /**
      * Create an instance using a default {@link Gson} instance for conversion. Encoding to JSON and
      * decoding from JSON (when no charset is specified by a header) will use UTF-8.
@@ -35,15 +36,15 @@ public class GsonConverterFactory extends p.e_2.a_2 {
     }
 
     @Override
-    public p.e_2<X, ?> a(Type type, Annotation[] annotations,
-                         x retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
+                         Retrofit retrofit) {
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonResponseBodyConverter<>(gson, adapter);
     }
 
     @Override
-    public p.e_2<?, U> a(Type type, Annotation[] parameterAnnotations,
-                         Annotation[] methodAnnotations, x retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+                         Annotation[] methodAnnotations, Retrofit retrofit) {
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter<>(gson, adapter);
     }

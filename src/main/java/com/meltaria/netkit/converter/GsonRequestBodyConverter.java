@@ -9,13 +9,15 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
-import l.I;
-import l.U;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import m.o_2;
+import okio.Buffer;
 
-public class GsonRequestBodyConverter<T> implements p.e_2<T, U> {
-    private static final I MEDIA_TYPE = I.b("application/x-www-form-urlencoded; charset=utf-8");
+import retrofit2.Converter;
+
+public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
+    private static final MediaType MEDIA_TYPE = MediaType.parse("application/x-www-form-urlencoded; charset=utf-8");
     private static final Charset UTF_8 = Charset.forName("UTF-8");
     private final Gson gson;
     private final TypeAdapter<T> adapter;
@@ -26,14 +28,14 @@ public class GsonRequestBodyConverter<T> implements p.e_2<T, U> {
     }
 
     @Override
-    public U a(T value) throws IOException {
-        o_2 buffer = new o_2();
-        Writer writer = new OutputStreamWriter(buffer.x(), UTF_8);
+    public RequestBody convert(T value) throws IOException {
+        Buffer buffer = new Buffer();
+        Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, value);
         jsonWriter.close();
-        return U.create(
-                MEDIA_TYPE, buffer.G());
+        return RequestBody.create(
+                MEDIA_TYPE, buffer.readByteString());
     }
 
 }

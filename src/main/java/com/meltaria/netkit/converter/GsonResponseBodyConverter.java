@@ -18,10 +18,12 @@ import java.io.Reader;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-import l.I;
-import l.X;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-public class GsonResponseBodyConverter<T> implements p.e_2<X, T> {
+import retrofit2.Converter;
+
+public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     private static final Charset UTF8 = StandardCharsets.UTF_8;
     private final Gson gson;
     private final TypeAdapter<T> adapter;
@@ -32,8 +34,8 @@ public class GsonResponseBodyConverter<T> implements p.e_2<X, T> {
     }
 
     @Override
-    public T a(X value) throws IOException {
-        String bodyString = value.g();
+    public T convert(ResponseBody value) throws IOException {
+        String bodyString = value.string();
         // json转Javabean
         BaseResult baseResult = new BaseResult();
         try {
@@ -54,8 +56,8 @@ public class GsonResponseBodyConverter<T> implements p.e_2<X, T> {
         // 判断code为200或0才是接口请求成功
         if (baseResult.getCode() == 200 || baseResult.getCode() == 0) {
             //请求成功
-            I contentType = value.e();
-            Charset charset = contentType != null ? contentType.a(UTF8) : UTF8;
+            MediaType contentType = value.contentType();
+            Charset charset = contentType != null ? contentType.charset(UTF8) : UTF8;
             InputStream inputStream = new ByteArrayInputStream(bodyString.getBytes());
             Reader reader = new InputStreamReader(inputStream, charset);
             JsonReader jsonReader = gson.newJsonReader(reader);

@@ -4,12 +4,12 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.Map;
 
-import l.I;
-import l.U;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public class JsonBody {
-    public static U toJsonBody(Map<String, Object> param) {
+    public static RequestBody toJsonBody(Map<String, Object> param) {
         String json = JSON.toJSONString(param);
-        return U.create(I.b("application/json;charset=utf-8"), json);
+        return RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
     }
 }

@@ -12,16 +12,16 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.D;
-import l.G;
-import l.H;
-import l.P;
-import l.V;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 公共请求头组装
  */
-public class HeaderInterceptor2 implements H {
+public class HeaderInterceptor2 implements Interceptor {
     private static final String METHOD_POST = "POST";
     private static final String METHOD_GET = "GET";
 
@@ -32,55 +32,55 @@ public class HeaderInterceptor2 implements H {
         headers.put("Auth-Token", TextUtils.isEmpty(AppProfile.getInstance().getAppTempToken()) ? AppProfile.getInstance().getAppToken() : AppProfile.getInstance().getAppTempToken());
         headers.put("platform", BaseConfig.PLATFORM);
         headers.put("appVersion", AppProfile.getInstance().getAppVersionName());
-        headers.put("appDeviceID", DeviceIdStore.Companion.getLazyInstance().getDeviceId());
+        headers.put("appDeviceID", DeviceIdStore.Companion.getInstance().getDeviceId());
         headers.put("appDeviceModel", AppProfile.getInstance().getAppDeviceModel());
-        headers.put("appSystemVersion", AppProfile.getInstance().getAppVersionName());
+        headers.put("appSystemVersion", AppProfile.getInstance().getAppSystemVersion());
     }
 
 
-    private P addFormFields(P request) {
+    private Request addFormFields(Request request) {
         Map<String, String> fields = new HashMap<>();
-        D formBody = (D) request.a();
+        FormBody formBody = (FormBody) request.body();
         for (int i = 0; i < formBody.size(); i++) {
-            fields.put(formBody.c(i), formBody.d(i));
+            fields.put(formBody.name(i), formBody.value(i));
         }
         addHeaders(fields);
-        D.a_2 builder = new D.a_2();
+        FormBody.Builder builder = new FormBody.Builder();
         for (Map.Entry<String, String> field : fields.entrySet()) {
-            builder.a(field.getKey(), field.getValue());
+            builder.add(field.getKey(), field.getValue());
         }
-        return request.f().c(builder.a()).a();
+        return request.newBuilder().post(builder.build()).build();
 
     }
 
     @Override
-    public V intercept(H.a_2 chain) throws IOException {
-        P request = chain.S();
-        String method = request.e();
-        P.a_2 builder = request.f();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        String method = request.method();
+        Request.Builder builder = request.newBuilder();
 
         Map<String, String> headers = buildHeaders();
         if (!headers.isEmpty()) {
             for (Map.Entry<String, String> headerEntry : headers.entrySet()) {
-                builder.a(headerEntry.getKey(), headerEntry.getValue());
+                builder.addHeader(headerEntry.getKey(), headerEntry.getValue());
             }
         }
 
         if (!TextUtils.isEmpty("")) {
-            builder.a("User-Agent").a("User-Agent", "");
+            builder.removeHeader("User-Agent").addHeader("User-Agent", "");
         }
 
-        request = builder.a();
+        request = builder.build();
 
         if (METHOD_POST.equalsIgnoreCase(method)) {
         } else if (METHOD_GET.equalsIgnoreCase(method)) {
         }
 
-        V response = chain.a(request);
+        Response response = chain.proceed(request);
 
         if (AppConfig.DEBUG_ENABLED) {
             //获取返回信息
-            String content = response.a(Long.MAX_VALUE).g();
+            String content = response.peekBody(Long.MAX_VALUE).string();
             Logger.log("服务器返回数据--->", request.toString() + "  " + content);
         }
 
@@ -99,16 +99,16 @@ public class HeaderInterceptor2 implements H {
         }
     }
 
-    private P addQueryParams(P request) {
+    private Request addQueryParams(Request request) {
         Map<String, String> queryParams = new HashMap<>();
-        G.a_2 builder = request.h().j();
+        HttpUrl.Builder builder = request.url().newBuilder();
         addHeaders(queryParams);
         if (!queryParams.isEmpty()) {
             for (Map.Entry<String, String> param : queryParams.entrySet()) {
-                builder.b(param.getKey(), param.getValue());
+                builder.addQueryParameter(param.getKey(), param.getValue());
             }
         }
-        return request.f().b(builder.a().v().toString()).a();
+        return request.newBuilder().url(builder.build().url().toString()).build();
     }
 
 }

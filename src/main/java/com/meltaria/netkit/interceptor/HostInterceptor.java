@@ -5,30 +5,36 @@ import android.text.TextUtils;
 import java.io.IOException;
 import java.util.List;
 
-import l.G;
-import l.H;
-import l.P;
-import l.V;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 动态添加多个baseUrl。不同业务接口存在不同环境下的baseUrl时，可以通过添加这个拦截器进行全局统一处理
  */
-public class HostInterceptor implements H {
+public class HostInterceptor implements Interceptor {
+
+    /** 系统属性 app.backend.url 设置时，所有请求都发往该地址（本机的后端替身） */
+    public static String backendUrl(String url) {
+        String backend = System.getProperty("app.backend.url");
+        return TextUtils.isEmpty(backend) ? url : backend;
+    }
 
     @Override
-    public V intercept(H.a_2 chain) throws IOException {
-        P oldRequest = chain.S();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request oldRequest = chain.request();
         //获取原始的url
-        G oldHttpUrl = oldRequest.h();
+        HttpUrl oldHttpUrl = oldRequest.url();
         //获取request的创建者builder
-        P.a_2 builder = oldRequest.f();
+        Request.Builder builder = oldRequest.newBuilder();
         //获取头信息中urlname的值集合
-        List<String> urlnameList = oldRequest.b("urlname");
+        List<String> urlnameList = oldRequest.headers("urlname");
         String baseUrl = "http://main.example/";
         //有urlname申明就会走if逻辑，注意urlname为header中的key，urlnameList.get(0)为value值
         if (null != urlnameList && urlnameList.size() > 0) {
             //删除请求头中的urlname
-            builder.a("urlname");
+            builder.removeHeader("urlname");
             //获取头信息中配置的value
             String urlname = urlnameList.get(0);
             if (!TextUtils.isEmpty(urlname)) {
@@ -47,42 +53,42 @@ public class HostInterceptor implements H {
             } else {
                 baseUrl = null;
             }
-            G url = G.d(baseUrl);
+            HttpUrl url = HttpUrl.parse(backendUrl(baseUrl));
             //重建新的HttpUrl，需要重新设置的url部分
-            G.a_2 newHttpUrlBuilder = oldHttpUrl
-                    .j()
-                    .p(url.s())
-                    .k(url.h())
-                    .a(url.n());
-            if (!TextUtils.isEmpty(oldHttpUrl.c()) && !TextUtils.equals("/", oldHttpUrl.c())) {
-                newHttpUrlBuilder.g(oldHttpUrl.c());
+            HttpUrl.Builder newHttpUrlBuilder = oldHttpUrl
+                    .newBuilder()
+                    .scheme(url.scheme())
+                    .host(url.host())
+                    .port(url.port());
+            if (!TextUtils.isEmpty(oldHttpUrl.encodedPath()) && !TextUtils.equals("/", oldHttpUrl.encodedPath())) {
+                newHttpUrlBuilder.encodedPath(oldHttpUrl.encodedPath());
             }
-            if (!TextUtils.isEmpty(oldHttpUrl.e())) {
-                newHttpUrlBuilder.h(oldHttpUrl.e());
+            if (!TextUtils.isEmpty(oldHttpUrl.encodedQuery())) {
+                newHttpUrlBuilder.encodedQuery(oldHttpUrl.encodedQuery());
             }
             //获取处理后的新newRequest
-            P newRequest = builder.a(newHttpUrlBuilder.a()).a();
-            return chain.a(newRequest);
+            Request newRequest = builder.url(newHttpUrlBuilder.build()).build();
+            return chain.proceed(newRequest);
         }
 
         //正常处理非动态地址类请求，都走这个baseUlr
-        G url = G.d("http://main.example/");
+        HttpUrl url = HttpUrl.parse(backendUrl("http://main.example/"));
         //重建新的HttpUrl，需要重新设置的url部分
-        G.a_2 newHttpUrlBuilder = oldHttpUrl
-                .j()
-                .p(url.s())
-                .k(url.h())
-                .a(url.n());
+        HttpUrl.Builder newHttpUrlBuilder = oldHttpUrl
+                .newBuilder()
+                .scheme(url.scheme())
+                .host(url.host())
+                .port(url.port());
 
-        if (!TextUtils.isEmpty(oldHttpUrl.c()) && !TextUtils.equals("/", oldHttpUrl.c())) {
-            newHttpUrlBuilder.g(oldHttpUrl.c());
+        if (!TextUtils.isEmpty(oldHttpUrl.encodedPath()) && !TextUtils.equals("/", oldHttpUrl.encodedPath())) {
+            newHttpUrlBuilder.encodedPath(oldHttpUrl.encodedPath());
         }
-        if (!TextUtils.isEmpty(oldHttpUrl.e())) {
-            newHttpUrlBuilder.h(oldHttpUrl.e());
+        if (!TextUtils.isEmpty(oldHttpUrl.encodedQuery())) {
+            newHttpUrlBuilder.encodedQuery(oldHttpUrl.encodedQuery());
         }
         //获取处理后的新newRequest
-        P newRequest = builder.a(newHttpUrlBuilder.a()).a();
-        return chain.a(newRequest);
+        Request newRequest = builder.url(newHttpUrlBuilder.build()).build();
+        return chain.proceed(newRequest);
     }
 
 }

@@ -2,9 +2,11 @@ package com.meltaria.netkit.service;
 
 import com.google.gson.JsonElement;
 
-import h.a.C;
+import com.meltaria.netkit.RetrofitManager;
 
-import l.U;
+import io.reactivex.Observable;
+
+import okhttp3.RequestBody;
 
 public enum StatApiClient {
 
@@ -13,10 +15,10 @@ public enum StatApiClient {
     private StatService exApi;
 
     StatApiClient() {
-        exApi = RetrofitClient.getInstance().getRetrofit().a(StatService.class);
+        exApi = RetrofitManager.getInstance().getRetrofit().create(StatService.class);
     }
 
-    public C<JsonElement> sendPoint(U body) {
+    public Observable<JsonElement> sendPoint(RequestBody body) {
         return exApi.sendPoint(body);
     }
 }

@@ -2,18 +2,19 @@ package com.meltaria.netkit.service;
 
 import com.google.gson.JsonElement;
 
-import h.a.C;
+import io.reactivex.Observable;
 
-import l.U;
+import okhttp3.RequestBody;
 
-import p.c.k_2;
-import p.c.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 public interface StatService {
 
-    @k_2({"urlname:stat","Content-Type: application/json; charset=utf-8"})
-    @o_2("/sendPoint")
-    C<JsonElement> sendPoint(
-            @p.c.a_2 U body
+    @Headers({"urlname:stat","Content-Type: application/json; charset=utf-8"})
+    @POST("/sendPoint")
+    Observable<JsonElement> sendPoint(
+            @Body RequestBody body
     );
 }

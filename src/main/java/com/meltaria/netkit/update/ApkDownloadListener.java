@@ -5,11 +5,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.meltaria.basekit.entity.AppUpdateEntity;
 import com.meltaria.basekit.utinity.format.FormatUtils;
 import com.liulishuo.filedownloader.BaseDownloadTask;
-import com.liulishuo.filedownloader.j_2;
+import com.liulishuo.filedownloader.FileDownloadLargeFileListener;
 
 import java.io.File;
 
-class ApkDownloadListener extends j_2 {
+class ApkDownloadListener extends FileDownloadLargeFileListener {
 
     final    FragmentActivity activity;
     final    AppUpdateEntity entity;
@@ -24,7 +24,7 @@ class ApkDownloadListener extends j_2 {
     }
 
     @Override
-    protected void a(BaseDownloadTask task, Throwable e) {
+    protected void error(BaseDownloadTask task, Throwable e) {
         manager.downloading = false;
         for (UpdateManager.DownloadListener l : manager.listeners) {
             if (l != null) {
@@ -34,7 +34,7 @@ class ApkDownloadListener extends j_2 {
     }
 
     @Override
-    protected void b(BaseDownloadTask task) {
+    protected void completed(BaseDownloadTask task) {
         for (UpdateManager.DownloadListener l : manager.listeners) {
             if (l != null) {
                 l.onComplete();
@@ -49,7 +49,7 @@ class ApkDownloadListener extends j_2 {
     }
 
     @Override
-    protected void c(BaseDownloadTask task, long soFarBytes, long totalBytes) {
+    protected void progress(BaseDownloadTask task, long soFarBytes, long totalBytes) {
         int progress;
         progress = (int) ((soFarBytes / (float) totalBytes) * 100);
         int p = progress % 5;
@@ -68,17 +68,17 @@ class ApkDownloadListener extends j_2 {
     }
 
     @Override
-    protected void d(BaseDownloadTask task) {
+    protected void warn(BaseDownloadTask task) {
 
     }
 
     @Override
-    protected void a(BaseDownloadTask task, long soFarBytes, long totalBytes) {
+    protected void pending(BaseDownloadTask task, long soFarBytes, long totalBytes) {
 
     }
 
     @Override
-    protected void b(BaseDownloadTask task, long soFarBytes, long totalBytes) {
+    protected void paused(BaseDownloadTask task, long soFarBytes, long totalBytes) {
 
     }
 }

@@ -27,6 +27,10 @@ import com.meltaria.netkit.update.api.AppUpdateRepo;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 
 public class UpdateManager {
@@ -94,15 +98,19 @@ public class UpdateManager {
         return updateEntity;
     }
 
+    public AppUpdateEntity getUpdateInfo() {
+        return getUpdateEntity();
+    }
+
     public void setUpdateEntity(AppUpdateEntity newValue) {
         updateEntity = newValue;
     }
 
-    public void checkUpdate(FragmentActivity activity, h.a.c.b_2 loadingObserver, CheckCallback listener) {
+    public void checkUpdate(FragmentActivity activity, CompositeDisposable loadingObserver, CheckCallback listener) {
         AppUpdateRepo.INSTANCE.checkAppUpdate()
-            .c(h.a.m.b_2.b())
-            .a(h.a.a.b.b_2.a())
-            .b(new UpdateCheckObserver(this, listener, activity),
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new UpdateCheckObserver(this, listener, activity),
                 new UpdateCheckErrorObserver(this));
     }
 
@@ -137,17 +145,17 @@ public class UpdateManager {
             return;
         }
         new RxPermissions(activity)
-            .d("android.permission.READ_EXTERNAL_STORAGE",
+            .request("android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE")
-            .j(hasAllGrant -> {
+            .subscribe(hasAllGrant -> {
                 if (hasAllGrant) {
                     // 本地存放路径
                     String apkPath = StoragePathManager.getInstance().getDownloadDir() + "dtk_" + System.currentTimeMillis() + ".apk";
                     downloading = true;
-                    FileDownloader.e()
-                        .a(downloadUrl)
+                    FileDownloader.getImpl()
+                        .create(downloadUrl)
                         .setPath(apkPath)
-                        .d(1)
+                        .setAutoRetryTimes(1)
                         .setListener(new ApkDownloadListener(this, activity, entity, apkPath))
                         .start();
                 } else {
@@ -178,7 +186,7 @@ public class UpdateManager {
         bundle.putParcelable(BaseConfig.KEY_APP_UPDATE_ENTITY, entity);
         bundle.putString("path", path);
         compactIntent.putExtras(bundle);
-        PendingIntent intent = PendingIntent.getBroadcast(context, 0, compactIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent intent = PendingIntent.getBroadcast(context, 0, compactIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_DEFAULT);
@@ -190,19 +198,19 @@ public class UpdateManager {
             }
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
-        builder.d(title)
-            .c(content)
-            .a(intent)
-            .b(System.currentTimeMillis())
-            .i(true)
-            .f(-1)
-            .g(content)
+        builder.setContentTitle(title)
+            .setContentText(content)
+            .setContentIntent(intent)
+            .setWhen(System.currentTimeMillis())
+            .setShowWhen(true)
+            .setDefaults(NotificationCompat.DEFAULT_ALL)
+            .setTicker(content)
             .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_notify_launcher))
-            .g(R.drawable.ic_notify_small)
-            .h(true)
-            .b(true);
+            .setSmallIcon(R.drawable.ic_notify_small)
+            .setOnlyAlertOnce(true)
+            .setAutoCancel(true);
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationManager.notify(notifyId + "", notifyId, builder.a());
+        notificationManager.notify(notifyId + "", notifyId, builder.build());
     }
 
     private static class SingletonHolder {

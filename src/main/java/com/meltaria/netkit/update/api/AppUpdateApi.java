@@ -3,7 +3,7 @@ package com.meltaria.netkit.update.api;
 import com.meltaria.basekit.entity.AppUpdateEntity;
 import com.meltaria.basekit.entity.base.BaseResult;
 
-import h.a.l_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -16,6 +16,6 @@ public interface AppUpdateApi {
      **/
     @GET("api/live/check-app-version")
     @Headers("urlname:base")
-    l_2<BaseResult<AppUpdateEntity>> checkAppVersion(@Query(value = "type", encoded = true) String type);
+    Observable<BaseResult<AppUpdateEntity>> checkAppVersion(@Query(value = "type", encoded = true) String type);
 
 }

@@ -4,7 +4,7 @@ import com.meltaria.basekit.entity.AppUpdateEntity;
 import com.meltaria.basekit.entity.base.BaseResult;
 import com.meltaria.netkit.RetrofitManager;
 
-import h.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * 更新API
@@ -15,9 +15,9 @@ public enum AppUpdateRepo {
     /**
      * The service is built once, with the enum constant, and every call reuses it.
      */
-    private AppUpdateApi exApi = RetrofitManager.getInstance().getRetrofit().a(AppUpdateApi.class);
+    private AppUpdateApi exApi = RetrofitManager.getInstance().getRetrofit().create(AppUpdateApi.class);
 
-    public l_2<BaseResult<AppUpdateEntity>> checkAppUpdate() {
+    public Observable<BaseResult<AppUpdateEntity>> checkAppUpdate() {
         // The platform type is fixed, so this repo only ever asks about the Android build.
         return exApi.checkAppVersion("android");
     }
