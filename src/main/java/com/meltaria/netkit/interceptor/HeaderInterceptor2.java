@@ -32,7 +32,7 @@ public class HeaderInterceptor2 implements Interceptor {
         headers.put("Auth-Token", TextUtils.isEmpty(AppProfile.getInstance().getAppTempToken()) ? AppProfile.getInstance().getAppToken() : AppProfile.getInstance().getAppTempToken());
         headers.put("platform", BaseConfig.PLATFORM);
         headers.put("appVersion", AppProfile.getInstance().getAppVersionName());
-        headers.put("appDeviceID", DeviceIdStore.Companion.getInstance().getDeviceId());
+        headers.put("appDeviceID", DeviceIdStore.Companion.getLazyInstance().getDeviceId());
         headers.put("appDeviceModel", AppProfile.getInstance().getAppDeviceModel());
         headers.put("appSystemVersion", AppProfile.getInstance().getAppSystemVersion());
     }
