@@ -16,12 +16,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 
-import com.meltaria.basekit.BaseKeys;
+import com.meltaria.basekit.BaseConfig;
 import com.meltaria.basekit.R;
 import com.meltaria.basekit.dialog.AnzoUiBaseDialogFragment;
 import com.meltaria.basekit.entity.base.BaseGoods;
 import com.meltaria.basekit.imageloader.fresco.SuperDraweeView;
-import com.umeng.umzid.pro.no;
+import com.meltaria.basekit.image.glide.GlideLoader;
 
 /**
  * 展示剪切板中商品信息 dialog
@@ -30,12 +30,12 @@ public class ClipBoardGoodsDialogFragment extends AnzoUiBaseDialogFragment {
 
     /**
      * Goods travel in the arguments as a Serializable, so they are restored with the fragment.
-     * bindGoods reads them back under the same BaseKeys.GOODS key.
+     * bindGoods reads them back under the same BaseConfig.KEY_BASE_GOODS key.
      */
     public static ClipBoardGoodsDialogFragment newInstance(BaseGoods goods) {
         ClipBoardGoodsDialogFragment clipBoardGoodsDialogFragment = new ClipBoardGoodsDialogFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable(BaseKeys.GOODS, goods);
+        bundle.putSerializable(BaseConfig.KEY_BASE_GOODS, goods);
         clipBoardGoodsDialogFragment.setArguments(bundle);
         return clipBoardGoodsDialogFragment;
     }
@@ -126,15 +126,15 @@ public class ClipBoardGoodsDialogFragment extends AnzoUiBaseDialogFragment {
         if (data == null) {
             return;
         }
-        if (data.getSerializable(BaseKeys.GOODS) != null) {
-            goods = (BaseGoods) data.getSerializable(BaseKeys.GOODS);
+        if (data.getSerializable(BaseConfig.KEY_BASE_GOODS) != null) {
+            goods = (BaseGoods) data.getSerializable(BaseConfig.KEY_BASE_GOODS);
         }
         else {
             return;
         }
         // 绑定商品数据
 
-        no.a(getActivity().getApplicationContext(), goods.getPic(), picView, 4);
+        GlideLoader.loadRounded(getActivity().getApplicationContext(), goods.getPic(), picView, 4);
         // A null title formats as "null" rather than failing.
         goodsTitleView.setText(String.format("%s", goods.getTitle()));
         priceView.setText(goods.getPrice());

@@ -23,7 +23,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.meltaria.uikit.R;
-import com.umeng.umzid.pro.nd;
+import com.meltaria.basekit.a.b.SchemeNavigator;
 
 /**
  * 提示用户同意权限的 DialogFragment
@@ -123,7 +123,7 @@ public class DialogUserPermissionFragment extends DialogFragment {
                 Bundle bundle = new Bundle();
                 bundle.putString("x5_jump_title", "《用户协议》");
                 bundle.putString("x5_jump_url", "http://app.example/#/agreement2");
-                nd.a(getActivity(), 1, bundle);
+                SchemeNavigator.openH5Page(getActivity(), 1, bundle);
             }
         });
         // 3.隐私协议
@@ -139,7 +139,7 @@ public class DialogUserPermissionFragment extends DialogFragment {
                 Bundle bundle = new Bundle();
                 bundle.putString("x5_jump_title", "《隐私政策声明》");
                 bundle.putString("x5_jump_url", "http://app.example/#/agreement3");
-                nd.a(getActivity(), 1, bundle);
+                SchemeNavigator.openH5Page(getActivity(), 1, bundle);
             }
         });
 

@@ -16,9 +16,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
 
-import com.meltaria.basekit.KeyGroup;
+import com.meltaria.basekit.BaseConfig;
 import com.meltaria.basekit.R;
 import com.meltaria.basekit.entity.base.BaseGoods;
 import com.meltaria.basekit.image.glide.GlideLoader;
@@ -77,7 +77,7 @@ public class GoodsDialogFragment extends BaseDialogFragment {
     public static GoodsDialogFragment newInstance(BaseGoods goods) {
         final GoodsDialogFragment dialog = new GoodsDialogFragment();
         final Bundle bundle = new Bundle();
-        bundle.putSerializable(KeyGroup.KEY_BASE_GOODS, goods);
+        bundle.putSerializable(BaseConfig.KEY_BASE_GOODS, goods);
         dialog.setArguments(bundle);
         return dialog;
     }
@@ -157,7 +157,7 @@ public class GoodsDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void showInManager(m_2 manager, String tag) {
+    public void showInManager(FragmentManager manager, String tag) {
         super.showInManager(manager, tag);
     }
 
@@ -178,8 +178,8 @@ public class GoodsDialogFragment extends BaseDialogFragment {
         // defaults.
         if (bundle == null)
             return;
-        if (bundle.getSerializable(KeyGroup.KEY_BASE_GOODS) != null) {
-            goods = (BaseGoods) bundle.getSerializable(KeyGroup.KEY_BASE_GOODS);
+        if (bundle.getSerializable(BaseConfig.KEY_BASE_GOODS) != null) {
+            goods = (BaseGoods) bundle.getSerializable(BaseConfig.KEY_BASE_GOODS);
             // Uses getActivity(), so this only runs while attached, as it is from onCreateView.
             GlideLoader.loadRounded(getActivity().getApplicationContext(), goods.getPic(), picView, 4);
             // Concatenating with "" makes a null title display as the text "null".
