@@ -17,6 +17,7 @@ import com.meltaria.uikit.editext.CleanableEditText;
 import com.meltaria.uikit.editext.PhoneEditText;
 import com.meltaria.uikit.loadstatusview.LoadStatusView;
 import com.meltaria.uikit.switchbutton.SwitchButton;
+import com.meltaria.uikit.topbar.QMUITopBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,5 +110,25 @@ public class UikitViewsTest {
         pager.setPagingEnabled(false);
         assertFalse(pager.onTouchEvent(event(MotionEvent.ACTION_DOWN, 100)));
         assertFalse(pager.onInterceptTouchEvent(event(MotionEvent.ACTION_DOWN, 100)));
+    }
+
+    @Test
+    public void focusViewShowsItsState() {
+        FocusView focus = new FocusView(context);
+        android.widget.TextView text = focus.findViewById(R.id.tv_text);
+        assertEquals("+关注", text.getText().toString());
+        focus.setChecked(true);
+        assertEquals("已关注", text.getText().toString());
+    }
+
+    @Test
+    public void topBarHoldsButtonsAndTitle() {
+        QMUITopBar bar = new QMUITopBar(context);
+        View back = bar.addLeftImageButton(R.drawable.uikit_icon_edit_clear, R.id.qmui_topbar_item_left_menu1);
+        bar.addRightView(new View(context), R.id.qmui_topbar_item_right_menu1);
+        bar.setTitle("我的关注");
+        assertEquals(back, bar.findViewById(R.id.qmui_topbar_item_left_menu1));
+        assertNotNull(bar.findViewById(R.id.qmui_topbar_item_right_menu1));
+        assertEquals(3, bar.getChildCount());
     }
 }
