@@ -25,10 +25,12 @@ import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -90,7 +92,7 @@ public final class Backend {
     private static final Map<String, String> tokens = new HashMap<>();         // token -> phone
     private static final Map<String, String> outbox = new HashMap<>();         // phone -> last SMS code
     private static final Map<String, Set<String>> held = new HashMap<>();      // "kind:phone" -> ids
-    private static final List<JsonElement> points = new ArrayList<>();         // stats and app infos
+    private static final List<JsonElement> points = new ArrayList<>();         // stats points and app infos
 
     /** Starts on a free loopback port (once) and returns its URL, e.g. http://127.0.0.1:PORT/. */
     public static synchronized String start() throws IOException {
@@ -182,6 +184,7 @@ public final class Backend {
                 out.addProperty("msg", "参数错误: " + e);
             }
         }
+        out.addProperty("info", "");
         out.addProperty("time", System.currentTimeMillis() / 1000);
         byte[] bytes = out.toString().getBytes(StandardCharsets.UTF_8);
         x.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -203,7 +206,7 @@ public final class Backend {
     // ---- data helpers ----
 
     private static Set<String> set(String kind, String phone) {
-        return held.computeIfAbsent(kind + ":" + phone, k -> new HashSet<>());
+        return held.computeIfAbsent(kind + ":" + phone, k -> new LinkedHashSet<>());
     }
 
     private static boolean has(Req r, String kind, String id) {
@@ -483,6 +486,38 @@ public final class Backend {
             JsonObject v = data.getAsJsonObject("version");
             if (!v.has(r.p("type"))) throw new Err(404, "无版本信息");
             return v.get(r.p("type"));
+        });
+        // netkit.api.ExApi (GoodsRepository, ExApiHelper)
+        ROUTES.put("api/live/get-privilege-link", r -> {
+            JsonObject g = goodsOf(r.p("goodsId")), o = new JsonObject();
+            o.addProperty("url", "https://item.example/" + g.get("goodsId").getAsString() + "?price=" + g.get("price").getAsString());
+            return o;
+        });
+        ROUTES.put("api/live/get-tb-auth-url", r -> "https://oauth.example/authorize?state=" + r.me());
+        ROUTES.put("api/live/check-tb-auth", r -> has(r, "tbauth", r.me()));
+        ROUTES.put("api/live/customer/addUserAppInfo", r -> {
+            points.add(JsonParser.parseString(r.body));
+            return null;
+        });
+        ROUTES.put("api/live/get-collect-list", r -> {
+            List<String> ids = new ArrayList<>(set("collect", r.me()));
+            return goodsPage(r, g -> ids.contains(g.get("id").getAsString()));
+        });
+        ROUTES.put("api/live/customer/saveCustomerInfo", Backend::saveUserInfo);
+        ROUTES.put("api/live/get-follow-list", r -> {
+            List<String> ids = new ArrayList<>(set("follow", r.me()));
+            if ("time_desc".equals(r.p("sortRule"))) Collections.reverse(ids);
+            List<JsonObject> all = ids.stream().map(Backend::anchor)
+                    .filter(a -> matches(r.p("nickName"), a.get("anchorName").getAsString())).collect(Collectors.toList());
+            return listOf(all.stream().skip((long) (r.page() - 1) * r.size()).limit(r.size())
+                    .map(a -> anchorView(a, r)).collect(Collectors.toList()), all.size());
+        });
+        ROUTES.put("api/live/get-tag-list", r -> data.get("tags"));
+        ROUTES.put("api/live/get-qiniu-token", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("token", UUID.randomUUID().toString());
+            o.addProperty("file_name", r.p("dir_name") + "/" + r.me().hashCode() + "_" + System.currentTimeMillis());
+            return o;
         });
         ROUTES.put("sendPoint", r -> {
             points.add(JsonParser.parseString(r.body));
