@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.meltaria.basekit.entity.base.AppProfile;
+import com.meltaria.basekit.utinity.time.ServerTimeSync;
 import com.meltaria.netkit.api.ExApiHelper;
 import com.meltaria.netkit.api.GoodsRepository;
 import com.meltaria.netkit.converter.ApiErrorConsumer;
@@ -39,6 +40,7 @@ public class NetkitTest {
     public void tearDown() {
         System.clearProperty("app.backend.url");
         AppProfile.getInstance().setAppTempToken("");
+        AppProfile.getInstance().setAppToken("");
     }
 
     private ApiErrorConsumer errors() {
@@ -60,11 +62,11 @@ public class NetkitTest {
         };
     }
 
-    /** Envelope: 200 passes the data on, 401022 is a token error, another code an API error; headers added, urlname dropped. */
+    /** Envelope: 200 passes the data on and syncs server time, 401022 is a token error, another code an API error; headers added, urlname dropped. */
     @Test
     public void repositoriesThroughBackendSettingAndEnvelope() throws Exception {
         MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("{\"code\":200,\"data\":{\"version\":\"2.1.0\"}}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":200,\"time\":2000000000,\"data\":{\"version\":\"2.1.0\"}}"));
         server.enqueue(new MockResponse().setBody("{\"code\":401022,\"msg\":\"expired\"}"));
         server.enqueue(new MockResponse().setBody("{\"code\":500,\"msg\":\"bad\",\"info\":\"!\"}"));
         server.start();
@@ -77,6 +79,7 @@ public class NetkitTest {
         ExApiHelper.collect(Collections.singletonMap("goodsIds", "g1")).subscribe(r -> events.add("ok"), errors());
 
         assertEquals(List.of("ok 2.1.0", "token", "api 500 bad!"), events);
+        assertTrue(Math.abs(ServerTimeSync.getInstance().getCurrentTime() - 2000000000L) < 60);
         RecordedRequest update = server.takeRequest();
         assertEquals("/api/live/check-app-version?type=android", update.getPath());
         assertEquals("tmp", update.getHeader("Auth-Token"));
