@@ -5,13 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.meltaria.basekit.entity.base.BaseGoods;
 import com.meltaria.uikit.dialog.BaseDialogFragment2;
+import com.meltaria.uikit.dialog.GoodsDialogFragment;
+import com.meltaria.uikit.dialog.UserPermissionDialogFragment;
 import com.meltaria.uikit.qmuidialog.TipDialog;
 
 import org.junit.Test;
@@ -56,5 +62,46 @@ public class UikitDialogsTest {
         assertEquals("加载中", ((TextView) shown.findViewById(R.id.tip_word)).getText().toString());
         LoadingDialog.dismiss();
         assertFalse(shown.isShowing());
+    }
+
+    @Test
+    public void goodsDialogShowsTheGoodsAndGoesToDetail() {
+        BaseGoods goods = new BaseGoods();
+        goods.setTitle("保湿面霜");
+        goods.setPrice("59.9");
+        goods.setSales(120);
+        GoodsDialogFragment dialog = GoodsDialogFragment.newInstance(goods);
+        int[] clicks = {0};
+        dialog.setGoDetailListener(v -> clicks[0]++);
+        dialog.showInManager(activity.getSupportFragmentManager(), "ClipBoardGoodsDialogFragment");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View root = dialog.getView();
+        assertEquals("保湿面霜", ((TextView) root.findViewById(com.meltaria.basekit.R.id.tv_goods_title)).getText().toString());
+        assertEquals("59.9", ((TextView) root.findViewById(com.meltaria.basekit.R.id.tv_price)).getText().toString());
+        assertEquals("月销120件", ((TextView) root.findViewById(com.meltaria.basekit.R.id.tv_sale_num)).getText().toString());
+        root.findViewById(com.meltaria.basekit.R.id.tv_go_detail).performClick();
+        assertEquals(1, clicks[0]);
+    }
+
+    @Test
+    public void permissionDialogLinksOpenTheAgreementPage() {
+        UserPermissionDialogFragment dialog = UserPermissionDialogFragment.newInstance();
+        int[] agreed = {0};
+        dialog.setPosListener(v -> agreed[0]++);
+        dialog.show(activity.getSupportFragmentManager(), "permission");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView content = dialog.getView().findViewById(R.id.tv_content);
+        Spanned text = (Spanned) content.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        assertEquals("《用户协议》", text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString());
+        links[0].onClick(content);
+        Intent opened = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals("/h5", opened.getData().getPath());
+        assertTrue(opened.getBundleExtra("x5_intent_bundle").getString("x5_jump_url").endsWith("/#/agreement2"));
+        dialog.getView().findViewById(R.id.tv_pos).performClick();
+        assertEquals(1, agreed[0]);
     }
 }
