@@ -1,6 +1,7 @@
 package com.meltaria.lib_qiniu;
 
 import android.app.Application;
+import android.net.Uri;
 
 import com.meltaria.basekit.log.Logger;
 import com.qiniu.android.common.FixedZone;
@@ -40,12 +41,14 @@ public class QiniuUploader {
      */
     public void init(Application application){
         // Timeouts are in seconds: 10 to connect and 60 for the server response. Uploads go over
-        // HTTPS to the fixed zone0 region.
+        // HTTPS to the fixed zone0 region, or over HTTP to the backend named by app.backend.url.
+        String backend = System.getProperty("app.backend.url");
         Configuration config = new Configuration.Builder()
                 .connectTimeout(10)           // 链接超时
-                .useHttps(true)               // 是否使用https上传域名
+                .useHttps(backend == null)    // 是否使用https上传域名
                 .responseTimeout(60)          // 服务器响应超时
-                .zone(FixedZone.zone0)        // 设置七牛云对应的机房
+                .zone(backend == null ? FixedZone.zone0    // 设置七牛云对应的机房
+                        : new FixedZone(new String[]{Uri.parse(backend).getEncodedAuthority()}))
                 .build();
         //创建上传对象
         uploadManager = new UploadManager(config,3);

@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.K;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -13,8 +13,8 @@ import com.meltaria.basekit.entity.user.UserFocusAnchorListBean;
 import com.meltaria.basekit.image.glide.GlideLoader;
 import com.meltaria.plat_user_lib.R;
 
-import g.a.a.a.a.l_2;
-import g.a.a.a.a.p_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 
@@ -22,27 +22,27 @@ import java.util.ArrayList;
  * Binds anchor entries into view_layout_tag_item_prefer rows. Placeholder entries keep their slot
  * in the list.
  */
-public class FocusAnchorAdapter extends l_2<UserFocusAnchorListBean, p_2> {
+public class FocusAnchorAdapter extends BaseQuickAdapter<UserFocusAnchorListBean, BaseViewHolder> {
 
-    public FocusAnchorAdapter(@K ArrayList<UserFocusAnchorListBean> data) {
+    public FocusAnchorAdapter(@Nullable ArrayList<UserFocusAnchorListBean> data) {
         super(R.layout.view_layout_tag_item_prefer, data);
     }
 
     @Override
-    protected void a(p_2 helper, UserFocusAnchorListBean item) {
+    protected void convert(BaseViewHolder helper, UserFocusAnchorListBean item) {
         if (item.isPlaceHolder()) {
             // 占位项保留位置但不显示
-            helper.p.setVisibility(View.INVISIBLE);
+            helper.itemView.setVisibility(View.INVISIBLE);
         } else {
             // Set back to VISIBLE on every bind, since a reused row may have been hidden as a
             // placeholder.
-            helper.p.setVisibility(View.VISIBLE);
+            helper.itemView.setVisibility(View.VISIBLE);
 
-            GlideLoader.loadCircle(m, item.getAnchorAvatar(), (ImageView) helper.e(R.id.img_anchor));
+            GlideLoader.loadCircle(mContext, item.getAnchorAvatar(), (ImageView) helper.getView(R.id.img_anchor));
 
-            TextView tv_1 = (AppCompatTextView) helper.e(R.id.tv_anchor_name);
-            TextView tv_2 = (AppCompatTextView) helper.e(R.id.tv_anchor_desc);
-            CheckBox cb = (AppCompatCheckBox) helper.e(R.id.cb_is_selected);
+            TextView tv_1 = (AppCompatTextView) helper.getView(R.id.tv_anchor_name);
+            TextView tv_2 = (AppCompatTextView) helper.getView(R.id.tv_anchor_desc);
+            CheckBox cb = (AppCompatCheckBox) helper.getView(R.id.cb_is_selected);
 
             tv_1.setText(item.getAnchorName());
             tv_2.setText(item.getDesc());

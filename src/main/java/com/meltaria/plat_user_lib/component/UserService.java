@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.annotation.J;
+import androidx.annotation.NonNull;
 
 import com.ali.auth.third.core.model.Session;
 import com.meltaria.basekit.BaseConfig;
@@ -13,7 +13,7 @@ import com.meltaria.basekit.callback.DataCallback;
 import com.meltaria.basekit.entity.base.BaseResult;
 import com.meltaria.basekit.entity.user.UserInfoResponseEntity;
 import com.meltaria.basekit.session.UserSession;
-import com.meltaria.basekit.util.ToastUtils;
+import com.meltaria.basekit.toast.ToastUtils;
 import com.meltaria.lib_alibc.AliManager;
 import com.meltaria.lib_alibc.LoginCallback;
 import com.meltaria.netkit.api.GoodsRepository;
@@ -23,9 +23,10 @@ import com.meltaria.plat_user_lib.net.UserRepository;
 import com.meltaria.plat_user_lib.page.personal.TbAuthActivity;
 import com.meltaria.routerkit.component.IUserService;
 
-import h.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Each request reports through the caller's DataCallback. Every failure kind arrives as
@@ -39,9 +40,9 @@ public class UserService implements IUserService {
         if (fetchDataListener != null) {
             HashMap<String, String> params = new HashMap<>();
             GoodsRepository.INSTANCE.getAuthUrl(params)
-                    .c(h.a.m.b_2.b())
-                    .a(b_2.a())
-                    .b(new ApiSuccessConsumer<BaseResult<String>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ApiSuccessConsumer<BaseResult<String>>() {
                         @Override
                         protected void onSuccess(BaseResult<String> result) {
                             fetchDataListener.onFetched(result.getData());
@@ -72,9 +73,9 @@ public class UserService implements IUserService {
         if (fetchDataListener != null) {
             HashMap<String, String> params = new HashMap<>();
             GoodsRepository.INSTANCE.checkTbAuth(params)
-                    .c(h.a.m.b_2.b())
-                    .a(b_2.a())
-                    .b(new ApiSuccessConsumer<BaseResult<Boolean>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ApiSuccessConsumer<BaseResult<Boolean>>() {
                         @Override
                         protected void onSuccess(BaseResult<Boolean> result) {
                             fetchDataListener.onFetched(result.getData());
@@ -112,15 +113,15 @@ public class UserService implements IUserService {
                     }
 
                     @Override
-                    public void onFetched(@J String s) {
+                    public void onFetched(@NonNull String s) {
                         // A null or empty URL is shown to the user the same way as a failed
                         // request.
                         if (TextUtils.isEmpty(s)) {
                             ToastUtils.showMessage("获取授权链接失败");
                         } else {
                             Bundle bundle = new Bundle();
-                            bundle.putString(BaseConfig.KEY_URL, s);
-                            // The URL travels under BaseConfig.KEY_URL, and the page is started
+                            bundle.putString(BaseConfig.EXTRA_URL, s);
+                            // The URL travels under BaseConfig.EXTRA_URL, and the page is started
                             // from the activity that began the login.
                             activity.startActivity(TbAuthActivity.createIntent(activity, bundle));
                         }
@@ -143,9 +144,9 @@ public class UserService implements IUserService {
     @Override
     public void getUserInfo(final Context context, final DataCallback fetchDataListener) {
         UserRepository.INSTANCE.getCustomerInfo(new HashMap<String, String>())
-                .c(h.a.m.b_2.b())
-                .a(b_2.a())
-                .b(new ApiSuccessConsumer<BaseResult<UserInfoResponseEntity>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSuccessConsumer<BaseResult<UserInfoResponseEntity>>() {
                     @Override
                     protected void onSuccess(BaseResult<UserInfoResponseEntity> result) {
                         // A result with no data is not saved and is reported as onError(null).

@@ -7,7 +7,7 @@ import com.meltaria.basekit.entity.user.UserLoginEntity;
 import com.meltaria.netkit.RetrofitManager;
 import com.google.gson.JsonElement;
 
-import h.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -23,30 +23,30 @@ public enum UserRepository {
 
     UserRepository() {
         // Runs once, on first access to INSTANCE, so RetrofitManager must be ready by then.
-        exApi = RetrofitManager.getInstance().getRetrofit().a(UserApi.class);
+        exApi = RetrofitManager.getInstance().getRetrofit().create(UserApi.class);
     }
 
-    public l_2<BaseResult<List<UserFocusAnchorListBean>>> getAnchorList(Map<String, String> map) {
+    public Observable<BaseResult<List<UserFocusAnchorListBean>>> getAnchorList(Map<String, String> map) {
         return exApi.getAnchorList(map);
     }
 
-    public l_2<BaseResult<JsonElement>> sendCode(Map<String, String> map) {
+    public Observable<BaseResult<JsonElement>> sendCode(Map<String, String> map) {
         return exApi.sendCode(map);
     }
 
-    public l_2<BaseResult<UserInfoResponseEntity>> getCustomerInfo(Map<String, String> map) {
+    public Observable<BaseResult<UserInfoResponseEntity>> getCustomerInfo(Map<String, String> map) {
         return exApi.getCustomerInfo(map);
     }
 
-    public l_2<BaseResult<UserLoginEntity>> login(Map<String, String> map) {
+    public Observable<BaseResult<UserLoginEntity>> login(Map<String, String> map) {
         return exApi.login(map);
     }
 
-    public l_2<BaseResult<JsonElement>> setPassword(Map<String, String> map) {
+    public Observable<BaseResult<JsonElement>> setPassword(Map<String, String> map) {
         return exApi.setPassword(map);
     }
 
-    public l_2<BaseResult<JsonElement>> follow(Map<String, String> map) {
+    public Observable<BaseResult<JsonElement>> follow(Map<String, String> map) {
         return exApi.follow(map);
     }
 }

@@ -18,7 +18,7 @@ import butterknife.OnCheckedChanged;
 import com.meltaria.basekit.base.mvp.BaseMvpActivity;
 import com.meltaria.basekit.entity.base.EventBusBean;
 import com.meltaria.basekit.toast.ToastUtils;
-import com.meltaria.basekit.user.UserSession;
+import com.meltaria.basekit.session.UserSession;
 import com.meltaria.basekit.utinity.common.StatEvents;
 import com.meltaria.plat_user_lib.R;
 import com.meltaria.plat_user_lib.R2;
@@ -97,9 +97,9 @@ public class UserSetPswActivity extends BaseMvpActivity<PhonePresenter> implemen
     protected void initView() {
         parseIntent(getIntent());
 
-        topBar.a(R.mipmap.icon_common_bar_arrow_left_dark, R.id.qmui_topbar_item_left_menu1)
+        topBar.addLeftImageButton(R.mipmap.icon_common_bar_arrow_left_dark, R.id.qmui_topbar_item_left_menu1)
                 .setOnClickListener(new BackClickListener(this));
-        topBar.b("");
+        topBar.setTitle("");
 
         initPageState();
     }

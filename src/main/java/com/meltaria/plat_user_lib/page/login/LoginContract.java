@@ -7,7 +7,7 @@ import com.meltaria.basekit.entity.base.BaseResult;
 import com.meltaria.basekit.entity.user.UserInfoResponseEntity;
 import com.meltaria.basekit.entity.user.UserLoginEntity;
 
-import h.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * MVP contract for the one-key login page.
@@ -33,8 +33,8 @@ public interface LoginContract {
         /**
          * token is the SDK's one-key login token, sent with loginType "1".
          */
-        l_2<BaseResult<UserLoginEntity>> loginByToken(Context appContext, String token);
+        Observable<BaseResult<UserLoginEntity>> loginByToken(Context appContext, String token);
 
-        l_2<BaseResult<UserInfoResponseEntity>> getUserInfo(Context appContext);
+        Observable<BaseResult<UserInfoResponseEntity>> getUserInfo(Context appContext);
     }
 }

@@ -16,14 +16,14 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
         // Bound through the view's bindLifecycle, so getView() must be non-null when this is
         // called.
         dataSource.getUserInfo(appContext)
-                .a(getView().bindLifecycle())
-                .a(new UserInfoSuccessCallback(LoginPresenterImpl.this), new UserInfoErrorCallback(LoginPresenterImpl.this));
+                .as(getView().bindLifecycle())
+                .subscribe(new UserInfoSuccessCallback(LoginPresenterImpl.this), new UserInfoErrorCallback(LoginPresenterImpl.this));
     }
 
     @Override
     public void login(Context appContext, String token) {
         dataSource.loginByToken(appContext, token)
-               .a(getView().bindLifecycle())
-               .a(new LoginSuccessCallback(LoginPresenterImpl.this), new LoginErrorCallback(LoginPresenterImpl.this));
+               .as(getView().bindLifecycle())
+               .subscribe(new LoginSuccessCallback(LoginPresenterImpl.this), new LoginErrorCallback(LoginPresenterImpl.this));
     }
 }

@@ -53,7 +53,7 @@ public class UserLoginByUmVerifyActivity extends BaseMvpActivity<LoginPresenterI
      */
     private void initData() {
         //设置标题栏banner行为
-        topBar.b("");
+        topBar.setTitle("");
     }
 
     @Override
@@ -158,14 +158,14 @@ public class UserLoginByUmVerifyActivity extends BaseMvpActivity<LoginPresenterI
         if (data != null) {
             UserSession.getInstance().saveUserInfo(getApplicationContext(), data);
             //广播登录成功
-            EventBus.c().d(new EventBusBean(10000));
+            EventBus.getDefault().postSticky(new EventBusBean(10000));
             ToastUtils.show("登录成功");
             umVerifyHelper.quitLoginPage();
             // Code 90000 carries a statistics event JSON; page views and login failures use the
             // same code.
             EventBusBean eventBusBean=new EventBusBean(90000);
             eventBusBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEvent("Login_success","登录成功"));
-            EventBus.c().c(eventBusBean);
+            EventBus.getDefault().post(eventBusBean);
             finish();
         } else {
             ToastUtils.show("登录失败");
@@ -182,7 +182,7 @@ public class UserLoginByUmVerifyActivity extends BaseMvpActivity<LoginPresenterI
         final Map<String,String> customParams=new HashMap<>();
         customParams.put("msg", reasion);
         eventBusBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEventWithParams("Login_fail","登录失败",customParams));
-        EventBus.c().c(eventBusBean);
+        EventBus.getDefault().post(eventBusBean);
     }
 
     private void initLoginSdk() {
@@ -235,7 +235,7 @@ public class UserLoginByUmVerifyActivity extends BaseMvpActivity<LoginPresenterI
         super.onResume();
         EventBusBean eventBusBean=new EventBusBean(90000);
         eventBusBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEvent("Login_page_onekey","一键登录页"));
-        EventBus.c().c(eventBusBean);
+        EventBus.getDefault().post(eventBusBean);
         // Runs on every resume, so the listener, helper and auth page are rebuilt, and the
         // page-view event posted, each time the page comes back.
         initLoginSdk();

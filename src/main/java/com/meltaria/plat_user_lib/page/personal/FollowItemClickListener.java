@@ -2,7 +2,7 @@ package com.meltaria.plat_user_lib.page.personal;
 
 import android.view.View;
 
-import adapter.quick.base.list.core.QuickListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.meltaria.basekit.entity.base.EventBusBean;
 import com.meltaria.basekit.entity.user.UserFocusAnchorListBean;
@@ -10,7 +10,7 @@ import com.meltaria.basekit.utinity.common.StatEvents;
 
 import org.greenrobot.eventbus.EventBus;
 
-class FollowItemClickListener implements QuickListAdapter.OnItemClickListener {
+class FollowItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     final UserPreferInitActivity activity;
 
     FollowItemClickListener(UserPreferInitActivity activity) {
@@ -18,7 +18,7 @@ class FollowItemClickListener implements QuickListAdapter.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(QuickListAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Placeholder items are ignored fully: no toggle, no recount and no refresh.
         if (activity.anchors.get(position).isPlaceHolder()) {
             // 占位项，不可操作，直接返回
@@ -59,7 +59,7 @@ class FollowItemClickListener implements QuickListAdapter.OnItemClickListener {
                         "xpgid", activity.anchors.get(position).getAnchorId()));
                 activity.anchors.get(position).setSelected(true);
             }
-            EventBus.getDefault().c(eventBusBean);
+            EventBus.getDefault().post(eventBusBean);
         }
         // 统计选中数量
         int selectedCount = 0;

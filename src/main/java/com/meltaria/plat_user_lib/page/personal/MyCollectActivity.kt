@@ -8,14 +8,20 @@ import com.meltaria.basekit.entity.home.HomeGoodsBean
 import com.meltaria.plat_user_lib.R
 import com.meltaria.plat_user_lib.adapter.MyCollectAdapter
 import com.meltaria.plat_user_lib.page.personal.contract.MyCollectContract
-import com.meltaria.plat_user_lib.page.personal.presenter.MyCollectPresenter
+import com.meltaria.plat_user_lib.page.personal.presenter.GoodsPresenter
+import com.meltaria.uikit.loadstatusview.LoadStatusView
 import com.meltaria.uikit.qmuidialog.QMUITipDialog
-import kotlinx.android.synthetic.main.my_collect_layout.*
+import com.meltaria.uikit.topbar.QMUITopBar
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-class MyCollectActivity : BaseMvpActivity<MyCollectPresenter>(), MyCollectContract.IView, MyCollectAdapter.IClickItemListener {
+class MyCollectActivity : BaseMvpActivity<GoodsPresenter>(), MyCollectContract.IView, MyCollectAdapter.IClickItemListener {
+
+    private val top_bar by lazy { findViewById<QMUITopBar>(R.id.top_bar) }
+    internal val refresh_layout by lazy { findViewById<SmartRefreshLayout>(R.id.refresh_layout) }
+    private val load_status_view by lazy { findViewById<LoadStatusView>(R.id.load_status_view) }
 
     // Page of the last result that added rows; it starts at 1.
-    private var page = 1
+    internal var page = 1
     private var tipDialog: QMUITipDialog? = null
     // Row waiting for cancelCollectSuccess; it stays -1 until a cancel is requested.
     private var clickPos = -1
@@ -24,19 +30,23 @@ class MyCollectActivity : BaseMvpActivity<MyCollectPresenter>(), MyCollectContra
     private val adapterLazy = lazy { MyCollectAdapter(collectList, this) }
     private val collectList = ArrayList<HomeGoodsBean>()
 
-    override fun buildLayoutId(): Int {
+    // Lets the listener classes reach the protected presenter.
+    internal val collectPresenter: GoodsPresenter?
+        get() = presenter
+
+    override fun getLayoutId(): Int {
         return R.layout.my_collect_layout
     }
 
-    override fun buildPresenter(): MyCollectPresenter {
-        return MyCollectPresenter()
+    override fun createPresenter(): GoodsPresenter {
+        return GoodsPresenter()
     }
 
     override fun initView() {
-        top_bar.a(R.mipmap.icon_common_bar_arrow_left_dark, R.id.qmui_topbar_item_left_menu1).setOnClickListener(MyCollectBackClickListener(this))
-        top_bar.b("我的收藏")
+        top_bar.addLeftImageButton(R.mipmap.icon_common_bar_arrow_left_dark, R.id.qmui_topbar_item_left_menu1).setOnClickListener(MyCollectBackClickListener(this))
+        top_bar.setTitle("我的收藏")
 
-        refresh_layout.f()
+        refresh_layout.autoRefresh()
 
         load_status_view.setRetryClickListener(MyCollectReloadClickListener(this))
 
@@ -50,7 +60,7 @@ class MyCollectActivity : BaseMvpActivity<MyCollectPresenter>(), MyCollectContra
         }
 
 
-        refresh_layout.a(MyCollectRefreshListener(this))
+        refresh_layout.setOnRefreshLoadMoreListener(MyCollectRefreshListener(this))
     }
 
     private fun getMyCollectAdaper(): MyCollectAdapter {
@@ -71,9 +81,9 @@ class MyCollectActivity : BaseMvpActivity<MyCollectPresenter>(), MyCollectContra
         presenter?.collectGoods(collectList[pos].goodsId, collectList[pos].anchorId)
     }
 
-    override fun getCollectListSuccess(list: ArrayList<HomeGoodsBean>?, page: Int) {
-        refresh_layout.a()
-        refresh_layout.c()
+    override fun showGoods(list: ArrayList<HomeGoodsBean>?, page: Int) {
+        refresh_layout.finishRefresh()
+        refresh_layout.finishLoadMore()
 
         // A null list shows the retry view; an empty list is handled below.
         if (list == null) {
@@ -89,7 +99,7 @@ class MyCollectActivity : BaseMvpActivity<MyCollectPresenter>(), MyCollectContra
 
                 // An empty later page adds nothing and leaves page unchanged.
                 if (page != 1 && list.size == 0) {
-                    refresh_layout.a(true)
+                    refresh_layout.setNoMoreData(true)
                 }
                 else {
                     // Page 1 replaces the list, and later pages append: 10 rows from page 1 plus
@@ -112,9 +122,9 @@ class MyCollectActivity : BaseMvpActivity<MyCollectPresenter>(), MyCollectContra
 
         // The dialog is built once and reused by later calls.
         if (tipDialog == null) {
-            tipDialog = QMUITipDialog.a_2(this)
-                .a(1)
-                .a()
+            tipDialog = QMUITipDialog.Builder(this)
+                .setIconType(1)
+                .create()
             tipDialog?.setCanceledOnTouchOutside(false)
         }
         tipDialog?.show()
@@ -126,15 +136,15 @@ class MyCollectActivity : BaseMvpActivity<MyCollectPresenter>(), MyCollectContra
         }
     }
 
-    override fun showLoading(str: String?) {
+    override fun showMessage(str: String?) {
         showLoadingDialog(str)
     }
 
-    override fun hideLoading() {
+    override fun showLoading() {
         dismissLoadingDialog()
     }
 
-    override fun cancelCollectSuccess() {
+    override fun onCollectSuccess() {
         // This removes the remembered row, so the list must not have changed since cancelCollect.
         collectList.removeAt(clickPos)
         getMyCollectAdaper().notifyDataChanged()

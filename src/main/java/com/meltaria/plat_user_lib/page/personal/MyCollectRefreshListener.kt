@@ -1,7 +1,5 @@
 package com.meltaria.plat_user_lib.page.personal
 
-import com.meltaria.plat_user_lib.R
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
@@ -11,18 +9,14 @@ class MyCollectRefreshListener(private val activity: MyCollectActivity) :
      * Pull-to-refresh reloads from page 1.
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        activity.findViewById<SmartRefreshLayout>(R.id.refresh_layout).a(false)
-        MyCollectActivity.getPresenter2(activity)?.requestGoods(1)
+        activity.refresh_layout.setNoMoreData(false)
+        activity.collectPresenter?.requestGoods(1)
     }
 
     /**
      * Load-more requests the page after the activity's current page.
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        MyCollectActivity.getPresenter2(activity)?.requestGoods(
-            MyCollectActivity.getPage(
-                activity
-            ) + 1
-        )
+        activity.collectPresenter?.requestGoods(activity.page + 1)
     }
 }

@@ -8,6 +8,6 @@ import android.view.View
 internal class MyCollectReloadClickListener(private val activity: MyCollectActivity) :
     View.OnClickListener {
     override fun onClick(v: View?) {
-        MyCollectActivity.getPresenter2(activity)?.requestGoods(1)
+        activity.collectPresenter?.requestGoods(1)
     }
 }

@@ -1,7 +1,9 @@
 package com.meltaria.plat_user_lib.page.personal
 
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.meltaria.basekit.base.mvp.BaseMvpActivity
 import com.meltaria.basekit.entity.base.EventBusBean
 import com.meltaria.basekit.entity.base.MyFollowBean
@@ -10,8 +12,10 @@ import com.meltaria.plat_user_lib.R
 import com.meltaria.plat_user_lib.adapter.MyFollowAdapter
 import com.meltaria.plat_user_lib.page.personal.contract.MyFollowContract
 import com.meltaria.plat_user_lib.page.personal.presenter.MyFollowPresenter
+import com.meltaria.uikit.loadstatusview.LoadStatusView
 import com.meltaria.uikit.qmuidialog.QMUITipDialog
-import kotlinx.android.synthetic.main.my_follow_layout.*
+import com.meltaria.uikit.topbar.QMUITopBar
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -21,6 +25,12 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class MyFollowActivity : BaseMvpActivity<MyFollowPresenter>(), MyFollowContract.IView,
     MyFollowAdapter.IClickItemListener {
+
+    private val top_bar by lazy { findViewById<QMUITopBar>(R.id.top_bar) }
+    internal val refresh_layout by lazy { findViewById<SmartRefreshLayout>(R.id.refresh_layout) }
+    private val load_status_view by lazy { findViewById<LoadStatusView>(R.id.load_status_view) }
+    private val recyclerView by lazy { findViewById<RecyclerView>(R.id.recyclerView) }
+    private val search_edit by lazy { findViewById<EditText>(R.id.search_edit) }
 
     private var tipDialog: QMUITipDialog? = null
     /**
@@ -44,7 +54,7 @@ class MyFollowActivity : BaseMvpActivity<MyFollowPresenter>(), MyFollowContract.
     internal val followPresenter: MyFollowPresenter?
         get() = presenter
 
-    override fun buildLayoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.my_follow_layout
     }
 
@@ -52,7 +62,7 @@ class MyFollowActivity : BaseMvpActivity<MyFollowPresenter>(), MyFollowContract.
         return true
     }
 
-    override fun buildPresenter(): MyFollowPresenter {
+    override fun createPresenter(): MyFollowPresenter {
         return MyFollowPresenter()
     }
 
@@ -60,13 +70,13 @@ class MyFollowActivity : BaseMvpActivity<MyFollowPresenter>(), MyFollowContract.
         top_bar.addLeftImageButton(R.mipmap.icon_common_bar_arrow_left_dark, R.id.qmui_topbar_item_left_menu1)
             .setOnClickListener(MyFollowBackClickListener(this@MyFollowActivity))
         top_bar.setTitle("我的关注")
-        refresh_layout.f()
+        refresh_layout.autoRefresh()
         load_status_view.setRetryClickListener(MyFollowReloadClickListener(this@MyFollowActivity))
         setAdapter()
         setListener()
     }
 
-    override fun getNickName(): String {
+    override fun getSearchKey(): String {
         return nickName
     }
 
@@ -83,12 +93,12 @@ class MyFollowActivity : BaseMvpActivity<MyFollowPresenter>(), MyFollowContract.
             // Code 10001 removes the row at clickPos. That can be the row opened through
             // clickItem, not only one unfollowed here.
             if (eventBusBean.code == 10001) {
-                cancelFollowSuccess()
+                showNoData()
             }
         }
     }
 
-    override fun cancelFollowSuccess() {
+    override fun showNoData() {
         followList.removeAt(clickPos)
         followAdapter.notifyDataSetChanged()
         // Removing the last row switches to the empty state.
@@ -104,7 +114,7 @@ class MyFollowActivity : BaseMvpActivity<MyFollowPresenter>(), MyFollowContract.
 
     private fun setListener() {
         search_edit.setOnEditorActionListener(MyFollowSearchActionListener(this@MyFollowActivity))
-        refresh_layout.a(MyFollowRefreshListener(this@MyFollowActivity))
+        refresh_layout.setOnRefreshLoadMoreListener(MyFollowRefreshListener(this@MyFollowActivity))
     }
 
     override fun clickItem(position: Int) {
@@ -121,7 +131,7 @@ class MyFollowActivity : BaseMvpActivity<MyFollowPresenter>(), MyFollowContract.
         presenter?.unfollow(followList[clickPos].id.toString())
     }
 
-    override fun showLoading(str: String?) {
+    override fun showMessage(str: String?) {
         showLoadingDialog(str)
     }
 
@@ -138,9 +148,9 @@ class MyFollowActivity : BaseMvpActivity<MyFollowPresenter>(), MyFollowContract.
         tipDialog?.show()
     }
 
-    override fun getFollowListSuccess(myFollowBean: MyFollowBean?, page: Int) {
-        refresh_layout.a()
-        refresh_layout.c()
+    override fun showFollows(myFollowBean: MyFollowBean?, page: Int) {
+        refresh_layout.finishRefresh()
+        refresh_layout.finishLoadMore()
         // A null bean shows the error state; a bean with a null list changes nothing.
         if (myFollowBean == null) {
             load_status_view.showError()
@@ -159,7 +169,7 @@ class MyFollowActivity : BaseMvpActivity<MyFollowPresenter>(), MyFollowContract.
                 load_status_view.showContent()
                 // An empty later page leaves the list and page unchanged.
                 if (page != 1 && follows.size == 0) {
-                    refresh_layout.a(true)
+                    refresh_layout.setNoMoreData(true)
                 } else {
                     // Page 1 replaces the rows and later pages append. Page only advances when
                     // rows arrive: page 2 with rows sets page 2, and an empty page 3 keeps it at
@@ -179,7 +189,7 @@ class MyFollowActivity : BaseMvpActivity<MyFollowPresenter>(), MyFollowContract.
         }
     }
 
-    override fun hideLoading() {
+    override fun showLoading() {
         dismissLoadingDialog()
     }
 }

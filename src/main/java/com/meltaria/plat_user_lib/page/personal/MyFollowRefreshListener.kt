@@ -2,13 +2,12 @@ package com.meltaria.plat_user_lib.page.personal
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
-import kotlinx.android.synthetic.main.my_follow_layout.*
 
 class MyFollowRefreshListener(private val activity: MyFollowActivity) :
     OnRefreshLoadMoreListener {
     // Pull-to-refresh restarts from page 1 with the current nickName.
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        activity.refresh_layout.a(false)
+        activity.refresh_layout.setNoMoreData(false)
         activity.followPresenter?.loadFollows(1)
     }
 

@@ -21,7 +21,7 @@ class SkipFollowClickListener implements View.OnClickListener {
         EventBusBean eventBusBean = new EventBusBean(90000);
         eventBusBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEvent(
                 "Follow_skip", "跳过关注引导"));
-        EventBus.getDefault().c(eventBusBean);
+        EventBus.getDefault().post(eventBusBean);
         activity.finish();
     }
 }

@@ -31,13 +31,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class TbAuthActivity extends BaseMvpActivity<BasePresenter> {
 
     //    界面元素
-    @BindView(R2.id.authWeb)
+    @BindView(R2.id.auth_web)
     WebView authWeb;
 
-    @BindView(R2.id.refreshLayout)
+    @BindView(R2.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
 
-    @BindView(R2.id.topBar)
+    @BindView(R2.id.top_bar)
     QMUITopBar topBar;
 
     //    页面参数
@@ -102,12 +102,12 @@ public class TbAuthActivity extends BaseMvpActivity<BasePresenter> {
         parseIntent(getIntent());
 
         //        标题
-        topBar.a(R.mipmap.icon_common_bar_arrow_left_dark, R.id.qmui_topbar_item_left_menu1)
+        topBar.addLeftImageButton(R.mipmap.icon_common_bar_arrow_left_dark, R.id.qmui_topbar_item_left_menu1)
                 .setOnClickListener(v -> close());
-        topBar.b("淘宝授权");
+        topBar.setTitle("淘宝授权");
 
         // A refresh reloads the auth page through the same path as the first load.
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) layout -> loadAuthPage());
+        refreshLayout.setOnRefreshListener(layout -> loadAuthPage());
 
         // Must come before loadAuthPage, which passes these clients to AlibcTrade.
         setupWebView();

@@ -5,7 +5,7 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import com.meltaria.basekit.utils.ToastUtils;
+import com.meltaria.basekit.toast.ToastUtils;
 
 class TbAuthWebChromeClient
         extends WebChromeClient {

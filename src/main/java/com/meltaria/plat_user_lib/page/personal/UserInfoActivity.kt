@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.meltaria.basekit.base.mvp.BaseMvpActivity
 import com.meltaria.basekit.entity.base.EventBusBean
 import com.meltaria.basekit.entity.user.UserBean
-import com.meltaria.basekit.manager.UserSession
+import com.meltaria.basekit.session.UserSession
 import com.meltaria.basekit.utinity.UriToPathUtil
 import com.meltaria.basekit.utinity.c.NumberUtil
 import com.meltaria.basekit.utinity.d.FileSize
@@ -21,9 +21,10 @@ import com.meltaria.plat_user_lib.page.personal.contract.UserInfoContract
 import com.meltaria.plat_user_lib.page.personal.presenter.ProfileEditPresenter
 import com.meltaria.uikit.qmuidialog.TipDialog
 import com.meltaria.uikit.topbar.QMUITopBar
-import com.hb.dialog.myDialog.c_2
-import com.hb.dialog.myDialog.l_2
+import com.hb.dialog.myDialog.ActionSheetDialog
+import com.hb.dialog.myDialog.MyAlertInputDialog
 import com.wildma.pictureselector.PictureBean
+import com.wildma.pictureselector.PictureSelector
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -55,7 +56,12 @@ class UserInfoActivity : BaseMvpActivity<ProfileEditPresenter>(), UserInfoContra
         findViewById<LinearLayout>(R.id.sign_layout).setOnClickListener { showInputDialog(1) }
         findViewById<LinearLayout>(R.id.choose_sex_layout).setOnClickListener { showChooseSexDialog() }
         // The avatar choices are fetched first, and the picker opens in showTags once they arrive.
-        findViewById<ImageView>(R.id.choose_head_img).setOnClickListener { presenter?.getTags() }
+        findViewById<ImageView>(R.id.choose_head_img).setOnClickListener { presenter?.loadTags() }
+        // A long press picks a picture from the gallery instead; it comes back in onActivityResult.
+        findViewById<ImageView>(R.id.choose_head_img).setOnLongClickListener {
+            PictureSelector.create(this, PictureSelector.SELECT_REQUEST_CODE).selectPicture(false)
+            true
+        }
     }
 
     private fun setUserInfo() {
@@ -81,8 +87,8 @@ class UserInfoActivity : BaseMvpActivity<ProfileEditPresenter>(), UserInfoContra
         Glide.with(this)
             .load(user.getAvatar())
             .apply(
-                RequestOptions.W()
-                    .b(R.drawable.icon_common_default_avatar)
+                RequestOptions.circleCropTransform()
+                    .placeholder(R.drawable.icon_common_default_avatar)
             )
             .into(findViewById<ImageView>(R.id.choose_head_img))
     }
@@ -91,12 +97,12 @@ class UserInfoActivity : BaseMvpActivity<ProfileEditPresenter>(), UserInfoContra
      * 显示保存性别dialog
      */
     private fun showChooseSexDialog() {
-        c_2(this)
-            .a()
-            .a("请选择性别")
-            .a("男性", null) { dialog, which -> presenter?.saveUserInfo("sex", 1) }
-            .a("女性", null) { dialog, which -> presenter?.saveUserInfo("sex", 0) }
-            .b()
+        ActionSheetDialog(this)
+            .builder()
+            .setTitle("请选择性别")
+            .addSheetItem("男性", null) { which -> presenter?.saveUserInfo("sex", 1) }
+            .addSheetItem("女性", null) { which -> presenter?.saveUserInfo("sex", 0) }
+            .show()
     }
 
     /**
@@ -105,25 +111,25 @@ class UserInfoActivity : BaseMvpActivity<ProfileEditPresenter>(), UserInfoContra
      */
     private fun showInputDialog(type: Int) {
         val title = if (type == 0) "请输入昵称" else "请输入签名"
-        val l = l_2(this)
-            .a()
-            .c(title)
-            .a(title)
-        l.b("确认") { dialog, which ->
-            val content = l.getEditText().getText().toString()
+        val l = MyAlertInputDialog(this)
+            .builder()
+            .setTitle(title)
+            .setEditText(title)
+        l.setPositiveButton("确认") {
+            val content = l.getResult()
             // On empty input the title is shown as a toast and this handler returns without
             // dismissing, so the user can keep typing.
             if (TextUtils.isEmpty(content)) {
                 showToast(title)
-                return@b
+                return@setPositiveButton
             }
             when (type) {
                 0 -> presenter?.saveUserInfo("name", content)
                 1 -> presenter?.saveUserInfo("signature", content)
             }
-            dialog.dismiss()
-        }.a("取消") { dialog, which -> dialog.dismiss() }
-        l.g()
+            l.dismiss()
+        }.setNegativeButton("取消") { l.dismiss() }
+        l.show()
     }
 
     /**

@@ -251,9 +251,9 @@ public class UserPersonalSettingActivity extends BaseMvpActivity<UserInfoPresent
   @Override
   protected void initView() {
     topBar
-        .a(R.mipmap.icon_common_bar_arrow_left_dark, R.id.qmui_topbar_item_left_menu1)
+        .addLeftImageButton(R.mipmap.icon_common_bar_arrow_left_dark, R.id.qmui_topbar_item_left_menu1)
         .setOnClickListener(new CloseClickListener(this));
-    topBar.b(getApplicationContext().getResources().getString(R.string.user_index_mine_setting));
+    topBar.setTitle(getApplicationContext().getResources().getString(R.string.user_index_mine_setting));
 
     // initData must run before updateVersionInfo. It attaches the listeners and starts the
     // settings load.

@@ -137,7 +137,7 @@ public class UserPreferInitActivity extends BaseMvpActivity<FocusAnchorPresenter
     parseIntent(getIntent());
     skipView = new UserRightView(getApplicationContext());
     skipView.setRightText("跳过");
-    topBar.b(skipView,R.id.qmui_topbar_item_right_menu1);
+    topBar.addRightView(skipView, R.id.qmui_topbar_item_right_menu1);
 
     skipView.setOnClickListener(new SkipFollowClickListener(this));
 

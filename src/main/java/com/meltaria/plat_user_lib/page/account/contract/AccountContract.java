@@ -8,7 +8,7 @@ import com.meltaria.basekit.entity.user.UserInfoResponseEntity;
 import com.meltaria.basekit.entity.user.UserLoginEntity;
 import com.google.gson.JsonElement;
 
-import h.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Contract for the account login screen: presenter actions, model requests and view updates.
@@ -60,7 +60,7 @@ public interface AccountContract {
          * @param phone phone
          * @param code code
          */
-        l_2<BaseResult<UserLoginEntity>> loginByCode(Context context, String phone, String code);
+        Observable<BaseResult<UserLoginEntity>> loginByCode(Context context, String phone, String code);
 
         /**
          * 获取验证码
@@ -68,7 +68,7 @@ public interface AccountContract {
          * @param context context
          * @param phone phone
          */
-        l_2<BaseResult<JsonElement>> sendCode(Context context, String phone);
+        Observable<BaseResult<JsonElement>> sendCode(Context context, String phone);
 
         /**
          * 通过密码登录
@@ -77,14 +77,14 @@ public interface AccountContract {
          * @param phone phone
          * @param password password
          */
-        l_2<BaseResult<UserLoginEntity>> loginByPassword(Context context, String phone, String password);
+        Observable<BaseResult<UserLoginEntity>> loginByPassword(Context context, String phone, String password);
 
         /**
          * 获取用户信息
          *
          * @param context context
          */
-        l_2<BaseResult<UserInfoResponseEntity>> fetchUserInfo(Context context);
+        Observable<BaseResult<UserInfoResponseEntity>> fetchUserInfo(Context context);
 
     }
 

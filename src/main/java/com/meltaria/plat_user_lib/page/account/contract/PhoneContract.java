@@ -6,7 +6,7 @@ import com.meltaria.basekit.base.mvp.MvpView;
 import com.meltaria.basekit.entity.base.BaseResult;
 import com.google.gson.JsonElement;
 
-import h.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Contract for the phone binding screen: sending a code and binding a number, wired together by
@@ -47,7 +47,7 @@ public interface PhoneContract {
          * @param context context
          * @param phone phone
          */
-        l_2<BaseResult<JsonElement>> sendCode(Context context, String phone);
+        Observable<BaseResult<JsonElement>> sendCode(Context context, String phone);
 
         /**
          * 绑定手机号
@@ -57,7 +57,7 @@ public interface PhoneContract {
          * @param userId userId
          * @param code code
          */
-        l_2<BaseResult<JsonElement>> bindPhone(Context context, String phone, String userId, String code);
+        Observable<BaseResult<JsonElement>> bindPhone(Context context, String phone, String userId, String code);
     }
 
     /**

@@ -9,10 +9,12 @@ import com.meltaria.plat_user_lib.page.account.contract.AccountContract;
 import com.meltaria.plat_user_lib.net.UserRepository;
 import com.google.gson.JsonElement;
 
-import h.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Account model for phone logins; each request is a flat string map sent through the shared
@@ -21,7 +23,7 @@ import java.util.Map;
 public class LoginRepositoryImpl implements AccountContract.AccountModel {
 
     @Override
-    public l_2<BaseResult<UserLoginEntity>> loginByCode(Context context, String phone,
+    public Observable<BaseResult<UserLoginEntity>> loginByCode(Context context, String phone,
                                                                 String verifyCode) {
         // loginType "2" marks a verification-code login; the same login call also takes "3" for
         // password and "1" for a one-key token.
@@ -30,12 +32,12 @@ public class LoginRepositoryImpl implements AccountContract.AccountModel {
         params.put("phone", phone);
         params.put("verifyCode", verifyCode);
         return UserRepository.INSTANCE.login(params)
-                .c(h.a.m.b_2.b())
-                .a(h.a.a.b.b_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public l_2<BaseResult<UserLoginEntity>> loginByPassword(Context context, String phone,
+    public Observable<BaseResult<UserLoginEntity>> loginByPassword(Context context, String phone,
                                                             String password) {
         // Differs from the code login only in loginType "3" and in sending password instead of
         // verifyCode.
@@ -44,26 +46,26 @@ public class LoginRepositoryImpl implements AccountContract.AccountModel {
         params.put("phone", phone);
         params.put("password", password);
         return UserRepository.INSTANCE.login(params)
-                .c(h.a.m.b_2.b())
-                .a(h.a.a.b.b_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public l_2<BaseResult<JsonElement>> sendCode(Context context, String phone) {
+    public Observable<BaseResult<JsonElement>> sendCode(Context context, String phone) {
         Map<String, String> params = new HashMap<>();
         params.put("bizType", "login");
         params.put("phone", phone);
         return UserRepository.INSTANCE.sendCode(params)
-                .c(h.a.m.b_2.b())
-                .a(h.a.a.b.b_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public l_2<BaseResult<UserInfoResponseEntity>> fetchUserInfo(Context context) {
+    public Observable<BaseResult<UserInfoResponseEntity>> fetchUserInfo(Context context) {
         // The map is left empty, so the request carries no explicit parameters.
         HashMap<String, String> params = new HashMap<>();
         return UserRepository.INSTANCE.getCustomerInfo(params)
-                .c(h.a.m.b_2.b())
-                .a(h.a.a.b.b_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

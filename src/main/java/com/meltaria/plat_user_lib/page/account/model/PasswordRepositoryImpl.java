@@ -7,10 +7,12 @@ import com.meltaria.plat_user_lib.page.account.contract.PhoneContract;
 import com.meltaria.plat_user_lib.net.UserRepository;
 import com.google.gson.JsonElement;
 
-import h.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Password-setting model; bindPhone posts phone, verification code and new password together to
@@ -18,26 +20,26 @@ import java.util.Map;
  */
 public class PasswordRepositoryImpl implements PhoneContract.PhoneModel {
     @Override
-    public l_2<BaseResult<JsonElement>> bindPhone(Context context, String phone, String verifyCode, String password) {
+    public Observable<BaseResult<JsonElement>> bindPhone(Context context, String phone, String verifyCode, String password) {
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);
         params.put("verifyCode", verifyCode);
         params.put("password", password);
         return UserRepository.INSTANCE.setPassword(params)
-                .c(h.a.m.b_2.b())
-                .a(h.a.a.b.b_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public l_2<BaseResult<JsonElement>> sendCode(Context context, String phone) {
+    public Observable<BaseResult<JsonElement>> sendCode(Context context, String phone) {
         // Same sendCode call as the login screen, but bizType "pwdSet" instead of "login" tags the
         // request for password setting.
         Map<String, String> params = new HashMap<>();
         params.put("bizType", "pwdSet");
         params.put("phone", phone);
         return UserRepository.INSTANCE.sendCode(params)
-                .c(h.a.m.b_2.b())
-                .a(h.a.a.b.b_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

@@ -8,9 +8,10 @@ import com.meltaria.plat_user_lib.page.account.contract.AccountContract.AccountM
 import com.meltaria.plat_user_lib.page.account.contract.AccountContract.AccountView;
 import com.meltaria.plat_user_lib.page.account.model.LoginRepositoryImpl;
 
-import h.a.C;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the login screen. It covers code and password login, code sending, the resend
@@ -29,14 +30,14 @@ public class AccountPresenter extends BasePresenter<AccountView> implements Acco
 
     private void loginByCode(Context context, String phone, String code) {
         model.loginByCode(context, phone, code)
-                .a(getView().bindLifecycle())
-                .a(new CodeLoginSuccessCallback(this), new CodeLoginErrorCallback(this));
+                .as(getView().bindLifecycle())
+                .subscribe(new CodeLoginSuccessCallback(this), new CodeLoginErrorCallback(this));
     }
 
     private void loginByPassword(Context context, String phone, String password) {
         model.loginByPassword(context, phone, password)
-                .a(getView().bindLifecycle())
-                .a(new PasswordLoginSuccessCallback(this), new PasswordLoginErrorCallback(this));
+                .as(getView().bindLifecycle())
+                .subscribe(new PasswordLoginSuccessCallback(this), new PasswordLoginErrorCallback(this));
     }
 
     @Override
@@ -65,28 +66,28 @@ public class AccountPresenter extends BasePresenter<AccountView> implements Acco
         }
         getView().showMessage("");
         model.sendCode(context, phone)
-                .a(getView().bindLifecycle())
-                .a(new SendCodeSuccessCallback(this), new SendCodeErrorCallback(this));
+                .as(getView().bindLifecycle())
+                .subscribe(new SendCodeSuccessCallback(this), new SendCodeErrorCallback(this));
     }
 
     // one tick per second, 61 ticks: 60 down to 0
     final void startCountdown() {
         // Called from SendCodeSuccessCallback after a code send succeeds. The mapper turns tick
         // indexes 0 to 60 into 60 down to 0.
-        C
-                .b(0L, 1L, TimeUnit.SECONDS)
-                .f(61L)
-                .u(new CountdownMapper(this))
-                .a(h.a.a.b.b_2.a())
-                .a(getView().bindLifecycle())
-                .a(new CountdownObserver(this));
+        Observable
+                .interval(0L, 1L, TimeUnit.SECONDS)
+                .take(61L)
+                .map(new CountdownMapper(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(getView().bindLifecycle())
+                .subscribe(new CountdownObserver(this));
     }
 
     @Override
     public void getUserInfo(Context context) {
         // Unlike the other actions, this has no isViewAttached check before getView() is used.
         model.fetchUserInfo(context)
-                .a(getView().bindLifecycle())
-                .a(new UserInfoSuccessCallback(this), new UserInfoErrorCallback(this));
+                .as(getView().bindLifecycle())
+                .subscribe(new UserInfoSuccessCallback(this), new UserInfoErrorCallback(this));
     }
 }

@@ -3,7 +3,7 @@ package com.meltaria.plat_user_lib.page.account.presenter;
 /**
  * Maps a tick index to the seconds left for the login countdown.
  */
-class CountdownMapper implements h.a.f.o_2<java.lang.Long, Integer> {
+class CountdownMapper implements io.reactivex.functions.Function<Long, Integer> {
     final AccountPresenter presenter;
 
     CountdownMapper(AccountPresenter presenter)

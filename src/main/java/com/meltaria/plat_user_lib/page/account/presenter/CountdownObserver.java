@@ -1,11 +1,12 @@
 package com.meltaria.plat_user_lib.page.account.presenter;
 
-import h.a.J;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Forwards each countdown stage from AccountPresenter.startCountdown to the view.
  */
-class CountdownObserver implements J<Integer> {
+class CountdownObserver implements Observer<Integer> {
     final AccountPresenter presenter;
 
     CountdownObserver(AccountPresenter presenter)
@@ -30,7 +31,7 @@ class CountdownObserver implements J<Integer> {
     }
 
     @Override
-    public void onSubscribe(h.a.c.c_2 d) {
+    public void onSubscribe(Disposable d) {
         presenter.getView().showCountdownStart();
     }
 }

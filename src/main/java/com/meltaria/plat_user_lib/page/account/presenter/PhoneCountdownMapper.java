@@ -3,7 +3,7 @@ package com.meltaria.plat_user_lib.page.account.presenter;
 /**
  * Maps a tick index to the seconds left for the phone-binding countdown.
  */
-class PhoneCountdownMapper implements h.a.f.o_2<java.lang.Long, Integer> {
+class PhoneCountdownMapper implements io.reactivex.functions.Function<Long, Integer> {
     final PhonePresenter presenter;
 
     PhoneCountdownMapper(PhonePresenter presenter)

@@ -1,11 +1,12 @@
 package com.meltaria.plat_user_lib.page.account.presenter;
 
-import h.a.J;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Forwards each countdown stage from PhonePresenter.startCountdown to the phone view.
  */
-class PhoneCountdownObserver implements J<Integer> {
+class PhoneCountdownObserver implements Observer<Integer> {
     final PhonePresenter presenter;
 
     PhoneCountdownObserver(PhonePresenter presenter)
@@ -30,7 +31,7 @@ class PhoneCountdownObserver implements J<Integer> {
     }
 
     @Override
-    public void onSubscribe(h.a.c.c_2 d) {
+    public void onSubscribe(Disposable d) {
         presenter.getView().showCountdownStart();
     }
 }

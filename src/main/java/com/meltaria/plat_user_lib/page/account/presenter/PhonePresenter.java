@@ -8,9 +8,10 @@ import com.meltaria.plat_user_lib.page.account.contract.PhoneContract.PhoneModel
 import com.meltaria.plat_user_lib.page.account.contract.PhoneContract.PhoneView;
 import com.meltaria.plat_user_lib.page.account.model.PasswordRepositoryImpl;
 
-import h.a.C;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the phone binding screen. It covers code sending, the resend countdown and the
@@ -31,12 +32,12 @@ public class PhonePresenter extends BasePresenter<PhoneView> implements PhoneCon
     // one tick per second, 61 ticks: 60 down to 0
     final void startCountdown() {
         // Called from PhoneSendCodeSuccessCallback after a code send succeeds.
-        C.b(0L, 1L, TimeUnit.SECONDS)
-                .f(61L)
-                .u(new PhoneCountdownMapper(this))
-                .a(h.a.a.b.b_2.a())
-                .a(getView().bindLifecycle())
-                .a(new PhoneCountdownObserver(this));
+        Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(61L)
+                .map(new PhoneCountdownMapper(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(getView().bindLifecycle())
+                .subscribe(new PhoneCountdownObserver(this));
     }
 
     @Override
@@ -48,8 +49,8 @@ public class PhonePresenter extends BasePresenter<PhoneView> implements PhoneCon
         }
         getView().showMessage("");
         model.sendCode(context, phone)
-                .a(getView().bindLifecycle())
-                .a(new PhoneSendCodeSuccessCallback(this), new PhoneSendCodeErrorCallback(this));
+                .as(getView().bindLifecycle())
+                .subscribe(new PhoneSendCodeSuccessCallback(this), new PhoneSendCodeErrorCallback(this));
     }
 
     @Override
@@ -60,7 +61,7 @@ public class PhonePresenter extends BasePresenter<PhoneView> implements PhoneCon
         getView().showMessage("");
         // familyId is passed as the model's userId argument.
         model.bindPhone(context, phone, familyId, code)
-                .a(getView().bindLifecycle())
-                .a(new PhoneBindSuccessCallback(this), new PhoneBindErrorCallback(this));
+                .as(getView().bindLifecycle())
+                .subscribe(new PhoneBindSuccessCallback(this), new PhoneBindErrorCallback(this));
     }
 }

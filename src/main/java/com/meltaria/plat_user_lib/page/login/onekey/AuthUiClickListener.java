@@ -44,7 +44,7 @@ class AuthUiClickListener implements UMAuthUIControlClickListener {
                     EventBusBean event = new EventBusBean(90000);
                     event.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEvent(
                             "Login_onekey_submit", "一键登录点击"));
-                    EventBus.getDefault().c(event);
+                    EventBus.getDefault().post(event);
                     // This only shows a toast; the listener itself neither starts nor blocks the
                     // login.
                     if (!jsonObject.getBoolean("isChecked")) {

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.meltaria.basekit.display.DensityUtils;
+import com.meltaria.basekit.utinity.display.DensityUtil;
 import com.meltaria.plat_user_lib.R;
 import com.umeng.umverify.UMVerifyHelper;
 
@@ -42,7 +42,7 @@ public abstract class BaseAuthPage implements AuthPageController {
      *
      * @return 一键登录页控制器
      */
-    public static AuthPageController create2(Activity activity, UMVerifyHelper verifyHelper) {
+    public static AuthPageController create(Activity activity, UMVerifyHelper verifyHelper) {
         // Always the one-key page; no other controller type is returned.
         return new OneKeyAuthPage(activity, verifyHelper);
 
@@ -82,8 +82,8 @@ public abstract class BaseAuthPage implements AuthPageController {
         layout.setGravity(Gravity.CENTER_VERTICAL);
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-                RelativeLayout.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPx(context, 50));
-        layoutParams.setMargins(0, 0, DensityUtils.dpToPx(context, rightMarginDp), 0);
+                RelativeLayout.LayoutParams.WRAP_CONTENT, DensityUtil.dp2px(context, 50));
+        layoutParams.setMargins(0, 0, DensityUtil.dp2px(context, rightMarginDp), 0);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 
         TextView textView = new TextView(context);
@@ -96,9 +96,9 @@ public abstract class BaseAuthPage implements AuthPageController {
         imageView.setBackgroundResource(R.drawable.icon_arrow_little);
         // The arrow is 5dp wide and 8dp tall, placed 5dp after the text.
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(
-                DensityUtils.dpToPx(context, 5),
-                DensityUtils.dpToPx(context, 8));
-        layoutParams1.setMarginStart(DensityUtils.dpToPx(context, 5));
+                DensityUtil.dp2px(context, 5),
+                DensityUtil.dp2px(context, 8));
+        layoutParams1.setMarginStart(DensityUtil.dp2px(context, 5));
         imageView.setLayoutParams(layoutParams1);
         layout.addView(imageView);
 

@@ -26,6 +26,6 @@ class SkipLoginListener implements UMCustomInterface {
 
         EventBusBean event = new EventBusBean(90000);
         event.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEvent("Login_skip", "跳过登录"));
-        EventBus.getDefault().c(event);
+        EventBus.getDefault().post(event);
     }
 }

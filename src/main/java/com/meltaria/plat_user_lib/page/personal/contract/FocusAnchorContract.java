@@ -7,7 +7,7 @@ import com.meltaria.basekit.entity.base.BaseResult;
 import com.meltaria.basekit.entity.user.UserFocusAnchorListBean;
 import com.google.gson.JsonElement;
 
-import h.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -16,9 +16,9 @@ import java.util.List;
  */
 public interface FocusAnchorContract {
     interface Model {
-        l_2<BaseResult<JsonElement>> getFollowResult(Context context, String anchorId);
+        Observable<BaseResult<JsonElement>> getFollowResult(Context context, String anchorId);
 
-        l_2<BaseResult<List<UserFocusAnchorListBean>>> getFocusAnchors(Context context);
+        Observable<BaseResult<List<UserFocusAnchorListBean>>> getFocusAnchors(Context context);
     }
 
     interface Presenter {
@@ -27,7 +27,7 @@ public interface FocusAnchorContract {
         void loadFocusAnchors(Context context);
     }
 
-    interface View extends MvpView {
+    interface View2 extends MvpView {
         /**
          * Receives the whole BaseResult, not just its data, so the view can inspect the full
          * response itself.

@@ -12,8 +12,8 @@ interface MyCollectContract {
         /*收藏商品*/
         fun showGoods(goods: ArrayList<HomeGoodsBean>?, pageNo: Int)
 
-        /*加载失败*/
-        fun hideLoading4()
+        /*取消收藏成功*/
+        fun onCollectSuccess()
     }
 
     interface IPresenter {

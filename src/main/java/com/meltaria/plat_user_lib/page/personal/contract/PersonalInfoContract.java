@@ -6,7 +6,7 @@ import com.meltaria.basekit.base.mvp.MvpView;
 import com.meltaria.basekit.entity.base.BaseResult;
 import com.meltaria.basekit.entity.user.UserInfoResponseEntity;
 
-import h.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * MVP contract for the personal info page. Model returns BaseResult-wrapped requests, Presenter
@@ -14,13 +14,13 @@ import h.a.l_2;
  */
 public interface PersonalInfoContract {
     interface Model {
-        l_2<BaseResult<UserInfoResponseEntity>> getUserInfo(Context ctx);
+        Observable<BaseResult<UserInfoResponseEntity>> getUserInfo(Context ctx);
 
-        l_2<BaseResult<String>> getToken(Context ctx);
+        Observable<BaseResult<String>> getToken(Context ctx);
 
-        l_2<BaseResult<String>> getNickname(Context ctx);
+        Observable<BaseResult<String>> getNickname(Context ctx);
 
-        l_2<BaseResult<Boolean>> getBindStatus(Context ctx);
+        Observable<BaseResult<Boolean>> getBindStatus(Context ctx);
     }
 
     interface Presenter {
@@ -38,7 +38,7 @@ public interface PersonalInfoContract {
         void loadSettings(Context ctx);
     }
 
-    interface View extends MvpView {
+    interface View2 extends MvpView {
         void showUserInfo(UserInfoResponseEntity data);
 
         void showBindStatus(boolean isBind);

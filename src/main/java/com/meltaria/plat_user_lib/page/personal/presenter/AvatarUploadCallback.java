@@ -1,12 +1,10 @@
 package com.meltaria.plat_user_lib.page.personal.presenter;
 
-import android.util.Log;
-
 import com.meltaria.lib_qiniu.QiniuUploadCallback;
 
 /**
  * Final step of the avatar upload. Both failure kinds show the same retry toast. On success the
- * view is not given the filename.
+ * uploaded file's key is saved as the avatar.
  */
 class AvatarUploadCallback implements QiniuUploadCallback {
     final ProfileEditPresenter presenter;
@@ -30,7 +28,7 @@ class AvatarUploadCallback implements QiniuUploadCallback {
     @Override
     public void onSuccess(String filename) {
         presenter.getView().showLoading();
-        Log.e("qwer", filename + "==========");
+        presenter.saveUserInfo("headImg", filename);
     }
 
     /**

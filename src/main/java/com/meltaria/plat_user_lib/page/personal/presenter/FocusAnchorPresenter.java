@@ -7,7 +7,7 @@ import com.meltaria.plat_user_lib.page.personal.contract.FocusAnchorContract;
 import com.meltaria.plat_user_lib.page.personal.model.FocusAnchorModel;
 
 public class FocusAnchorPresenter
-        extends BasePresenter<FocusAnchorContract.View>
+        extends BasePresenter<FocusAnchorContract.View2>
         implements FocusAnchorContract.Presenter {
     /**
      * Each presenter owns its own model instance.
@@ -20,8 +20,8 @@ public class FocusAnchorPresenter
         // this is called.
         getView().showHint("");
         model.getFollowResult(context, anchorId)
-                .a(getView().bindLifecycle())
-                .a(new FollowSuccessCallback(this), new FollowErrorCallback(this));
+                .as(getView().bindLifecycle())
+                .subscribe(new FollowSuccessCallback(this), new FollowErrorCallback(this));
     }
 
     @Override
@@ -30,7 +30,7 @@ public class FocusAnchorPresenter
         if (!isViewAttached()) return;
         getView().showMessage("");
         model.getFocusAnchors(context)
-                .a(getView().bindLifecycle())
-                .a(new FocusAnchorListSuccessCallback(this), new FocusAnchorListErrorCallback(this));
+                .as(getView().bindLifecycle())
+                .subscribe(new FocusAnchorListSuccessCallback(this), new FocusAnchorListErrorCallback(this));
     }
 }

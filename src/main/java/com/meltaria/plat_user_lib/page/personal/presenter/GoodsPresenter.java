@@ -13,8 +13,8 @@ public class GoodsPresenter extends BasePresenter<MyCollectContract.IView>
         // The same page number goes to both callbacks, so success and failure report against the
         // same page.
         model.loadGoodsPage(page)
-                .a(getView().bindLifecycle())
-                .a(new GoodsSuccessCallback(this, page), new GoodsErrorCallback(this, page));
+                .as(getView().bindLifecycle())
+                .subscribe(new GoodsSuccessCallback(this, page), new GoodsErrorCallback(this, page));
     }
 
     @Override
@@ -23,7 +23,7 @@ public class GoodsPresenter extends BasePresenter<MyCollectContract.IView>
         // view must be attached.
         getView().showMessage("加载中");
         model.collectGoods(requestId, platform)
-                .a(getView().bindLifecycle())
-                .a(new SaveSuccessCallback(this), new SaveErrorCallback(this));
+                .as(getView().bindLifecycle())
+                .subscribe(new SaveSuccessCallback(this), new SaveErrorCallback(this));
     }
 }

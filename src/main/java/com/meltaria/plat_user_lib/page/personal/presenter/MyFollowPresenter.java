@@ -3,6 +3,7 @@ package com.meltaria.plat_user_lib.page.personal.presenter;
 import com.meltaria.basekit.base.mvp.BasePresenter;
 import com.meltaria.plat_user_lib.page.personal.contract.MyFollowContract;
 import com.meltaria.plat_user_lib.page.personal.model.MyFollowApi;
+import org.jetbrains.annotations.NotNull;
 
 public class MyFollowPresenter extends BasePresenter<MyFollowContract.IView>
         implements MyFollowContract.IPresenter {
@@ -13,16 +14,16 @@ public class MyFollowPresenter extends BasePresenter<MyFollowContract.IView>
         // The search key is read from the view at call time, so each page request uses the current
         // key.
         model.loadFollowList(getView().getSearchKey(), page)
-                .a(getView().bindLifecycle())
-                .a(new MyFollowSuccessCallback(this, page), new MyFollowErrorCallback(this, page));
+                .as(getView().bindLifecycle())
+                .subscribe(new MyFollowSuccessCallback(this, page), new MyFollowErrorCallback(this, page));
     }
 
     @Override
-    public void unfollow(@n.b.a.d_2 String userId) {
+    public void unfollow(@NotNull String userId) {
         // The message is shown before the request, and the view must be attached for both calls.
         getView().showMessage("");
         model.unfollowAnchors(userId)
-                .a(getView().bindLifecycle())
-                .a(new FollowActionSuccessCallback(this), new FollowActionErrorCallback(this));
+                .as(getView().bindLifecycle())
+                .subscribe(new FollowActionSuccessCallback(this), new FollowActionErrorCallback(this));
     }
 }

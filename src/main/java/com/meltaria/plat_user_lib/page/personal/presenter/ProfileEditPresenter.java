@@ -7,21 +7,22 @@ import com.meltaria.plat_user_lib.page.personal.contract.UserInfoContract;
 import com.meltaria.plat_user_lib.page.personal.model.UserInfoApi;
 
 import java.util.HashMap;
+import org.jetbrains.annotations.NotNull;
 
 public class ProfileEditPresenter extends BasePresenter<UserInfoContract.IView>
         implements UserInfoContract.IPresenter {
     private UserInfoApi model = new UserInfoApi();
 
     @Override
-    public void saveUserInfo(@n.b.a.d_2 String key, @n.b.a.d_2 Object value) {
+    public void saveUserInfo(@NotNull String key, @NotNull Object value) {
         getView().showMessage("");
         // Each call saves exactly one field. For example, saveUserInfo("k", v) sends the
         // single-entry map {k: v}.
         HashMap<String, Object> infoMap = new HashMap<>();
         infoMap.put(key, value);
         model.saveUserInfo(infoMap)
-                .a(getView().bindLifecycle())
-                .a(new ProfileFieldSuccessCallback(this, key, value), new ProfileFieldErrorCallback(this));
+                .as(getView().bindLifecycle())
+                .subscribe(new ProfileFieldSuccessCallback(this, key, value), new ProfileFieldErrorCallback(this));
     }
 
     /**
@@ -31,8 +32,8 @@ public class ProfileEditPresenter extends BasePresenter<UserInfoContract.IView>
     public void loadTags() {
         getView().showMessage("");
         model.loadTags()
-                .a(getView().bindLifecycle())
-                .a(new TagListSuccessCallback(this), new TagListErrorCallback(this));
+                .as(getView().bindLifecycle())
+                .subscribe(new TagListSuccessCallback(this), new TagListErrorCallback(this));
     }
 
     /**
@@ -40,11 +41,11 @@ public class ProfileEditPresenter extends BasePresenter<UserInfoContract.IView>
      * upload.
      */
     @Override
-    public void saveUserField(@n.b.a.d_2 String name, @n.b.a.d_2 String key) {
+    public void saveUserField(@NotNull String name, @NotNull String key) {
         getView().showMessage("");
         model.getQiniuToken(name)
-                .a(getView().bindLifecycle())
-                .a(new AvatarTokenSuccessCallback(this, key), new AvatarTokenErrorCallback(this));
+                .as(getView().bindLifecycle())
+                .subscribe(new AvatarTokenSuccessCallback(this, key), new AvatarTokenErrorCallback(this));
     }
 
     // Uploads the local file to Qiniu under the file name handed out with the token
