@@ -1,0 +1,134 @@
+package com.meltaria.plat_user_lib;
+
+import static com.meltaria.plat_user_lib.UserScreens.await;
+import static com.meltaria.plat_user_lib.UserScreens.idle;
+import static com.meltaria.plat_user_lib.UserScreens.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.meltaria.basekit.entity.base.EventBusBean;
+import com.meltaria.basekit.session.UserSession;
+import com.meltaria.plat_user_lib.page.account.UserLoginActivity;
+import com.meltaria.plat_user_lib.page.account.UserSetPswActivity;
+import com.meltaria.plat_user_lib.page.personal.UserPersonalSettingActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+/** Issue 9: one-key login's fallback, code and password login, set password, Taobao authorisation. */
+@RunWith(RobolectricTestRunner.class)
+public class UserLoginTest {
+
+    @Before
+    public void setUp() throws Exception {
+        UserScreens.startBackend();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String sendCode(Activity a, String phone) throws Exception {
+        type(a, R.id.user_ed_tel_phone, phone);
+        a.findViewById(R.id.user_tv_get_code).performClick();
+        await("the SMS code", () -> Backend.sentCode(phone) != null);
+        return Backend.sentCode(phone);
+    }
+
+    @Test
+    public void oneKeyLoginWithoutSimFallsBackToCodeLogin() throws Exception {
+        Activity oneKey = open("/user_um_verify");
+        Intent next = shadowOf(oneKey).getNextStartedActivity();
+        assertEquals(UserLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(oneKey.isFinishing());
+    }
+
+    @Test
+    public void codeLoginStoresSessionAndPostsLoginEvent() throws Exception {
+        Activity login = open("/userLogin");
+        String code = sendCode(login, "13800000001");
+        await("the countdown", () -> ((TextView) login.findViewById(R.id.user_tv_get_code)).getText().toString().endsWith("秒后重新获取"));
+        assertFalse(login.findViewById(R.id.user_tv_get_code).isEnabled());
+        type(login, R.id.user_ed_code, code);
+        login.findViewById(R.id.user_linear_btn_base).performClick();
+        await("the login", login::isFinishing);
+        assertTrue(UserSession.getInstance().isLogin());
+        assertEquals("13800000001", UserSession.getInstance().getUserInfo().getPhone());
+        assertEquals(10000, EventBus.getDefault().getStickyEvent(EventBusBean.class).getCode());
+    }
+
+    @Test
+    public void wrongCodeAndEmptyPhoneAreRefused() throws Exception {
+        Activity login = open("/userLogin");
+        login.findViewById(R.id.user_linear_btn_base).performClick();
+        assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
+        String code = sendCode(login, "13800000002");
+        type(login, R.id.user_ed_code, code.equals("000000") ? "111111" : "000000");
+        login.findViewById(R.id.user_linear_btn_base).performClick();
+        await("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+        assertFalse(UserSession.getInstance().isLogin());
+    }
+
+    @Test
+    public void setPasswordThenPasswordLogin() throws Exception {
+        UserScreens.logIn("13800000003");
+        Activity setPsw = Robolectric.buildActivity(UserSetPswActivity.class,
+                UserSetPswActivity.newIntent(org.robolectric.RuntimeEnvironment.getApplication())).setup().get();
+        assertFalse(setPsw.findViewById(R.id.user_linear_btn_base).isEnabled());
+        String code = sendCode(setPsw, "13800000003");
+        type(setPsw, R.id.user_ed_code, code);
+        type(setPsw, R.id.user_ed_pass, "secret123");
+        assertTrue(setPsw.findViewById(R.id.user_linear_btn_base).isEnabled());
+        setPsw.findViewById(R.id.user_linear_btn_base).performClick();
+        await("the password set", setPsw::isFinishing);
+        assertEquals("成功", ShadowToast.getTextOfLatestToast());
+
+        UserSession.getInstance().logout(setPsw.getApplicationContext());
+        Activity login = open("/userLogin");
+        login.findViewById(R.id.user_tv_login_type).performClick();
+        type(login, R.id.user_ed_tel_phone, "13800000003");
+        type(login, R.id.user_ed_pass, "wrong1234");
+        login.findViewById(R.id.user_linear_btn_base).performClick();
+        await("the refusal", () -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(login, R.id.user_ed_pass, "secret123");
+        login.findViewById(R.id.user_linear_btn_base).performClick();
+        await("the login", login::isFinishing);
+        assertTrue(UserSession.getInstance().isLogin());
+    }
+
+    @Test
+    public void skipLeavesLoginLoggedOut() throws Exception {
+        Activity login = open("/userLogin");
+        login.findViewById(R.id.qmui_topbar_item_right_menu1).performClick();
+        assertTrue(login.isFinishing());
+        assertFalse(UserSession.getInstance().isLogin());
+    }
+
+    @Test
+    public void taobaoAuthorisationIsRefusedWithTheAppsMessage() throws Exception {
+        UserScreens.logIn("13800000004");
+        UserPersonalSettingActivity settings = open("/user_setting");
+        settings.findViewById(R.id.user_personal_setting_linear_auth).performClick();
+        await("the refusal", () -> "阿里百川未初始化".equals(ShadowToast.getTextOfLatestToast()));
+        idle();
+        assertNotNull(settings);
+        assertEquals(null, shadowOf(settings).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,178 @@
+package com.meltaria.plat_user_lib;
+
+import static com.meltaria.plat_user_lib.UserScreens.await;
+import static com.meltaria.plat_user_lib.UserScreens.logIn;
+import static com.meltaria.plat_user_lib.UserScreens.open;
+import static com.meltaria.plat_user_lib.UserScreens.post;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meltaria.basekit.entity.base.EventBusBean;
+import com.meltaria.basekit.session.UserSession;
+import com.meltaria.plat_user_lib.page.personal.UserPreferInitActivity;
+import com.wildma.pictureselector.PictureBean;
+import com.wildma.pictureselector.PictureSelector;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Set;
+
+import backend.Backend;
+
+/** Issue 10: settings, profile edit with avatar upload, my collections, my follows, pick anchors. */
+@RunWith(RobolectricTestRunner.class)
+public class UserPersonalTest {
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        UserScreens.startBackend();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    private static int rows(Activity a) {
+        return rows(a, R.id.recyclerView);
+    }
+
+    private static int rows(Activity a, int listId) {
+        RecyclerView list = a.findViewById(listId);
+        return list.getAdapter().getItemCount();
+    }
+
+    private static EditText findEditText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText found = findEditText(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean clickText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v.performClick();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Lays the list out so its rows exist as views, and returns row i. */
+    private static RecyclerView.ViewHolder row(Activity a, int i) {
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(i);
+    }
+
+    @Test
+    public void settingsShowUserAndLogOut() throws Exception {
+        logIn("13900000001");
+        Activity settings = open("/user_setting");
+        String shown = ((TextView) settings.findViewById(R.id.user_personal_setting_tv_phone)).getText().toString();
+        assertTrue(shown, shown.startsWith("+86 ") && shown.replace(" ", "").endsWith("13900000001"));
+        settings.findViewById(R.id.user_personal_setting_layout_logout).performClick();
+        assertFalse(UserSession.getInstance().isLogin());
+        assertEquals(10000, EventBus.getDefault().getStickyEvent(EventBusBean.class).getCode());
+        assertNotNull(shadowOf(settings).getNextStartedActivity());
+    }
+
+    @Test
+    public void profileEditSavesNicknameAndRefusesAnEmptyOne() throws Exception {
+        token = logIn("13900000002");
+        Activity profile = open("/user_userinfo");
+        profile.findViewById(R.id.nickname_layout).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText input = findEditText(dialog.getWindow().getDecorView());
+        input.setText("");
+        clickText(dialog.getWindow().getDecorView(), "确认");
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        input.setText("小明");
+        clickText(dialog.getWindow().getDecorView(), "确认");
+        await("the saved nickname", () -> "小明".equals(((TextView) profile.findViewById(R.id.nickname_text)).getText().toString()));
+        assertEquals("小明", post("api/live/customer/customerInfo", token).getAsJsonObject("data").get("nickname").getAsString());
+    }
+
+    @Test
+    public void avatarPickedFromGalleryIsUploadedAndSaved() throws Exception {
+        token = logIn("13900000003");
+        Activity profile = open("/user_userinfo");
+        profile.findViewById(R.id.choose_head_img).performLongClick();
+        ShadowActivity.IntentForResult picker = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(PictureSelector.SELECT_REQUEST_CODE, picker.requestCode);
+        File picture = File.createTempFile("avatar", ".jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
+        Intent result = new Intent().putExtra(PictureSelector.PICTURE_RESULT,
+                new PictureBean(null, Uri.fromFile(picture), false));
+        shadowOf(profile).receiveResult(picker.intent, Activity.RESULT_OK, result);
+        await("the saved avatar", () -> !post("api/live/customer/customerInfo", token)
+                .getAsJsonObject("data").get("avatar").getAsString().isEmpty());
+    }
+
+    @Test
+    public void myCollectionsListAndUncollect() throws Exception {
+        token = logIn("13900000004");
+        post("api/live/customer/collect", token, "goodsIds", "1", "anchorId", "a1", "status", "1");
+        Activity collect = open("/user_mycollect");
+        await("the collected goods", () -> rows(collect) == 1);
+        assertEquals("保湿精华水 150ml", ((TextView) row(collect, 0).itemView.findViewById(R.id.tv_goods_title)).getText().toString());
+        row(collect, 0).itemView.findViewById(R.id.tv_cancel_collect).performClick();
+        await("the removal", () -> rows(collect) == 0);
+        assertTrue(Backend.held("collect", "13900000004").isEmpty());
+    }
+
+    @Test
+    public void myFollowsListSearchAndUnfollow() throws Exception {
+        token = logIn("13900000005");
+        post("api/live/customer/follow", token, "anchorIds", "a1,a2", "status", "1");
+        Activity follow = open("/user_myfollow");
+        await("the follows", () -> rows(follow) == 2);
+        assertEquals("关注用户(2)", ((TextView) follow.findViewById(R.id.tv_follow_num)).getText().toString());
+        EditText search = follow.findViewById(R.id.search_edit);
+        search.setText("老周");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        await("the search", () -> rows(follow) == 1);
+        row(follow, 0).itemView.findViewById(R.id.tv_cancel_follow).performClick();
+        await("the unfollow", () -> rows(follow) == 0);
+        assertEquals(Set.of("a1"), Backend.held("follow", "13900000005"));
+    }
+
+    @Test
+    public void pickAnchorsFollowsTheChosenOnes() throws Exception {
+        token = logIn("13900000006");
+        Activity pick = Robolectric.buildActivity(UserPreferInitActivity.class,
+                UserPreferInitActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        await("the anchors", () -> rows(pick, R.id.user_prefer_init_rec_list) == 4 + 3);
+        pick.findViewById(R.id.user_prefer_init_btn_next_step).performClick();
+        await("the follows", pick::isFinishing);
+        assertEquals(Set.of("a1", "a2", "a3", "a4"), Backend.held("follow", "13900000006"));
+    }
+}
