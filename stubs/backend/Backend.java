@@ -25,6 +25,7 @@ import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -93,6 +94,7 @@ public final class Backend {
     private static final Map<String, String> outbox = new HashMap<>();         // phone -> last SMS code
     private static final Map<String, Set<String>> held = new HashMap<>();      // "kind:phone" -> ids
     private static final List<JsonElement> points = new ArrayList<>();         // stats points and app infos
+    private static final Set<String> uploads = new HashSet<>();                // keys of uploaded files
 
     /** Starts on a free loopback port (once) and returns its URL, e.g. http://127.0.0.1:PORT/. */
     public static synchronized String start() throws IOException {
@@ -515,8 +517,20 @@ public final class Backend {
         ROUTES.put("api/live/get-tag-list", r -> data.get("tags"));
         ROUTES.put("api/live/get-qiniu-token", r -> {
             JsonObject o = new JsonObject();
-            o.addProperty("token", UUID.randomUUID().toString());
+            // an upload token in Qiniu's form (access key, signature, policy), which its SDK parses
+            String policy = "{\"scope\":\"avatar\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+            o.addProperty("token", "backend:" + UUID.randomUUID() + ":"
+                    + Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8)));
             o.addProperty("file_name", r.p("dir_name") + "/" + r.me().hashCode() + "_" + System.currentTimeMillis());
+            return o;
+        });
+        // Qiniu form upload (multipart POST to the upload host, which the app points here): keeps the key
+        ROUTES.put("", r -> {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"key\"\r\n\r\n([^\r]*)").matcher(r.body);
+            if (!r.body.contains("name=\"token\"") || !m.find()) throw new Err(400, "invalid upload");
+            uploads.add(m.group(1));
+            JsonObject o = new JsonObject();
+            o.addProperty("key", m.group(1));
             return o;
         });
         ROUTES.put("sendPoint", r -> {
