@@ -51,7 +51,7 @@ public class QiniuUploader {
                         : new FixedZone(new String[]{Uri.parse(backend).getEncodedAuthority()}))
                 .build();
         //创建上传对象
-        uploadManager = new UploadManager(config,3);
+        uploadManager = new UploadManager(config);
     }
 
     /**

@@ -133,8 +133,10 @@ public class UserPersonalTest {
         Intent result = new Intent().putExtra(PictureSelector.PICTURE_RESULT,
                 new PictureBean(null, Uri.fromFile(picture), false));
         shadowOf(profile).receiveResult(picker.intent, Activity.RESULT_OK, result);
-        await("the saved avatar", () -> !post("api/live/customer/customerInfo", token)
-                .getAsJsonObject("data").get("avatar").getAsString().isEmpty());
+        await("the upload", () -> !android.text.TextUtils.isEmpty(UserSession.getInstance().getUserInfo().getAvatar()));
+        String key = UserSession.getInstance().getUserInfo().getAvatar();
+        assertTrue(key, key.endsWith(".jpg"));
+        assertEquals(key, post("api/live/customer/customerInfo", token).getAsJsonObject("data").get("avatar").getAsString());
     }
 
     @Test
