@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltaria.basekit.entity.base.EventBusBean;
 import com.meltaria.basekit.session.UserSession;
+import com.meltaria.basekit.utinity.common.PreferenceUtils;
 import com.meltaria.plat_user_lib.page.personal.UserPreferInitActivity;
 import com.wildma.pictureselector.PictureBean;
 import com.wildma.pictureselector.PictureSelector;
@@ -98,11 +100,36 @@ public class UserPersonalTest {
         logIn("13900000001");
         Activity settings = open("/user_setting");
         String shown = ((TextView) settings.findViewById(R.id.user_personal_setting_tv_phone)).getText().toString();
-        assertTrue(shown, shown.startsWith("+86 ") && shown.replace(" ", "").endsWith("13900000001"));
+        assertTrue(shown, shown.startsWith("+86 139") && shown.endsWith("0001"));
         settings.findViewById(R.id.user_personal_setting_layout_logout).performClick();
         assertFalse(UserSession.getInstance().isLogin());
         assertEquals(10000, EventBus.getDefault().getStickyEvent(EventBusBean.class).getCode());
         assertNotNull(shadowOf(settings).getNextStartedActivity());
+    }
+
+    @Test
+    public void settingsClearTheCache() throws Exception {
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image_manager_disk_cache/a.0");
+        cached.getParentFile().mkdirs();
+        Files.write(cached.toPath(), new byte[4096]);
+        Activity settings = open("/user_setting");
+        TextView size = settings.findViewById(R.id.user_personal_setting_tv_cache);
+        assertEquals("4.00KB", size.getText().toString());
+        settings.findViewById(R.id.user_personal_setting_linear_clean_cache).performClick();
+        await("the clearing", () -> "清除完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", size.getText().toString());
+        assertFalse(cached.exists());
+    }
+
+    @Test
+    public void settingsSwitchAutoPlayAndCheckForUpdate() throws Exception {
+        Activity settings = open("/user_setting");
+        CompoundButton autoPlay = settings.findViewById(R.id.user_personal_setting_switch_btn_video_play);
+        assertFalse(autoPlay.isChecked());
+        autoPlay.performClick();
+        assertEquals(1, PreferenceUtils.getPreference(settings, "XH_PREFERENCES", "preferences_key_auto_play", 0));
+        settings.findViewById(R.id.user_personal_setting_linear_check_update).performClick();
+        await("the update check", () -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
