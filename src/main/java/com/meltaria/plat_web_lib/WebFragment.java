@@ -21,6 +21,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import com.meltaria.basekit.entity.base.PushJumpBean;
 import com.meltaria.basekit.image2.ImageCompressor;
 import com.meltaria.basekit.toast.ToastUtils;
@@ -39,6 +41,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.io.File;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 网页浏览的fragment
@@ -95,7 +102,7 @@ public class WebFragment extends Fragment implements ResultCallback {
      */
     private File cameraFile;
 
-    private com.google.android.material.bottomsheet.j_2 bottomSheetDialog;
+    private BottomSheetDialog bottomSheetDialog;
 
     /**
      * for disable or enable pager scrolling
@@ -121,7 +128,7 @@ public class WebFragment extends Fragment implements ResultCallback {
     FileChooserListener fileChooserListener;
 
     // 可取消的请求集合
-    private h.a.c.b_2 disposable;
+    private CompositeDisposable disposable;
 
     public interface FileChooserListener {
         void onShowFileChooser(ValueCallback<Uri[]> valueCallbacks, WebChromeClient.FileChooserParams
@@ -229,8 +236,8 @@ public class WebFragment extends Fragment implements ResultCallback {
      * 取消Fragment全部请求
      */
     public void cancelRequests() {
-        if (disposable != null && disposable.d()) {
-            disposable.e();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
@@ -269,11 +276,11 @@ public class WebFragment extends Fragment implements ResultCallback {
         return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public void addDisposable(h.a.c.c_2 disposable) {
+    public void addDisposable(Disposable disposable) {
         if (this.disposable == null) {
-            this.disposable = new h.a.c.b_2();
+            this.disposable = new CompositeDisposable();
         }
-        this.disposable.b(disposable);
+        this.disposable.add(disposable);
     }
 
     public void setViewPager(CustomViewPager viewPager) {
@@ -321,6 +328,16 @@ public class WebFragment extends Fragment implements ResultCallback {
         if (bundle != null) {
             url = bundle.getString("url");
             loadUrl(url);
+        }
+    }
+
+    /**
+     * 页面的分享（JsBridgeHandler 发出），只由显示中的页面处理
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onShareEvent(PushJumpBean shareDTO) {
+        if (isResumed()) {
+            showShareDialog(shareDTO);
         }
     }
 

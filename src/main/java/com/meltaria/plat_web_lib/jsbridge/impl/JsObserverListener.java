@@ -1,8 +1,8 @@
-package com.meltaria.uikit.web.jsbridge.impl;
+package com.meltaria.plat_web_lib.jsbridge.impl;
 
 import android.webkit.WebView;
 
-import com.meltaria.uikit.web.jsbridge.Callback;
+import com.meltaria.plat_web_lib.jsbridge.Callback;
 
 import org.json.JSONObject;
 

@@ -1,4 +1,4 @@
-package com.meltaria.uikit.web.jsbridge;
+package com.meltaria.plat_web_lib.jsbridge;
 
 /**
  * Marker interface with no members; BridgeImpl implements it.

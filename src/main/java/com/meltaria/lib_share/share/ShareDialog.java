@@ -1,4 +1,4 @@
-package com.meltaria.lib_share.view;
+package com.meltaria.lib_share.share;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -19,6 +19,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.meltaria.basekit.dialog.AnzoUiBaseDialogFragment;
 import com.meltaria.lib_share.R;
+import com.meltaria.lib_share.view.ShareAdapter;
+import com.meltaria.lib_share.view.ShareItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +28,7 @@ import java.util.List;
 /**
  * 分享弹窗
  */
-public class ShareDialogFragment extends AnzoUiBaseDialogFragment {
+public class ShareDialog extends AnzoUiBaseDialogFragment {
     /**
      * 分享标题
      */
@@ -43,7 +45,7 @@ public class ShareDialogFragment extends AnzoUiBaseDialogFragment {
     /**
      * 点击事件监听
      */
-    OnShareItemClickListener itemClickListener;
+    OnShareTypeSelectedListener itemClickListener;
 
     /**
      * This is separate from the base dismissListener, and both are called on dismiss: the base one
@@ -51,11 +53,11 @@ public class ShareDialogFragment extends AnzoUiBaseDialogFragment {
      */
     private DialogInterface.OnDismissListener dismissListener4;
 
-    public ShareDialogFragment() {
+    public ShareDialog() {
     }
 
-    public static ShareDialogFragment newInstance() {
-        return new ShareDialogFragment();
+    public static ShareDialog newInstance() {
+        return new ShareDialog();
     }
 
     public void setDismissListener2(DialogInterface.OnDismissListener dismissListener) {
@@ -72,7 +74,7 @@ public class ShareDialogFragment extends AnzoUiBaseDialogFragment {
     /**
      * 点击事件
      */
-    public void setItemClickListener(OnShareItemClickListener itemClickListener) {
+    public void setListener(OnShareTypeSelectedListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 
@@ -100,7 +102,7 @@ public class ShareDialogFragment extends AnzoUiBaseDialogFragment {
     /**
      * 添加支持分享的项
      */
-    public ShareDialogFragment setupShareItems() {
+    public ShareDialog setupShareItems() {
         // The order of this list fixes which position maps to which type when an item is clicked.
         List<ShareItem> shareItemList = new ArrayList<>();
 
@@ -143,7 +145,7 @@ public class ShareDialogFragment extends AnzoUiBaseDialogFragment {
     private void onShareItemClick(ShareAdapter adapter, AdapterView<?> parent, View view, int position, long id) {
         // 1qq 2微信 3微博
         if (itemClickListener != null)
-            itemClickListener.onItemClick(adapter.getShareItem(position).getType());
+            itemClickListener.onSelected(adapter.getShareItem(position).getType());
     }
 
     @Override
@@ -194,12 +196,12 @@ public class ShareDialogFragment extends AnzoUiBaseDialogFragment {
     }
 
 
-    public interface OnShareItemClickListener {
+    public interface OnShareTypeSelectedListener {
 
         /**
          * type is the value set in setupShareItems: 1, 2 or 3.
          */
-        void onItemClick(int type);
+        void onSelected(int type);
 
     }
 

@@ -1,4 +1,4 @@
-package com.meltaria.uikit.web.jsbridge;
+package com.meltaria.plat_web_lib.jsbridge;
 
 import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;

@@ -1,11 +1,11 @@
-package com.meltaria.uikit.web.util;
+package com.meltaria.plat_web_lib.util;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 
-import com.meltaria.uikit.web.WebViewFragment;
+import com.meltaria.plat_web_lib.WebFragment;
 
 public class CustomWebView extends WebView {
     /**
@@ -29,9 +29,9 @@ public class CustomWebView extends WebView {
         super(context, attrs, defStyle);
     }
 
-    WebViewFragment fragment;
+    WebFragment fragment;
 
-    public void setFragment(WebViewFragment fragment) {
+    public void setFragment(WebFragment fragment) {
         this.fragment = fragment;
     }
 
