@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.JsPromptResult;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,5 +110,22 @@ public class WebActivityTest {
         prompt(activity.findViewById(R.id.webView), "{\"action\":\"share\"}");
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("ShareDialogFragment"));
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+    }
+    @Test
+    public void pageFileInputOpensTheChooser() {
+        WebActivity activity = open("t", URL);
+        WebView webView = activity.findViewById(R.id.webView);
+        Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
+        shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, uris -> { }, new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return pick; }
+        });
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, started.intent.getAction());
+        // the result goes through WebChromeClient.FileChooserParams.parseResult, which needs a real WebView provider
     }
 }
