@@ -1,0 +1,125 @@
+package com.meltaria.netkit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.meltaria.basekit.entity.base.AppProfile;
+import com.meltaria.netkit.api.ExApiHelper;
+import com.meltaria.netkit.api.GoodsRepository;
+import com.meltaria.netkit.converter.ApiErrorConsumer;
+import com.meltaria.netkit.interceptor.HostInterceptor;
+import com.meltaria.netkit.update.api.AppUpdateRepo;
+import com.meltaria.netkit.update.version.VersionUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class NetkitTest {
+
+    private final List<String> events = new ArrayList<>();
+
+    @After
+    public void tearDown() {
+        System.clearProperty("app.backend.url");
+        AppProfile.getInstance().setAppTempToken("");
+    }
+
+    private ApiErrorConsumer errors() {
+        return new ApiErrorConsumer() {
+            @Override
+            protected void onTokenError() {
+                events.add("token");
+            }
+
+            @Override
+            protected void onApiError(int code, String msg) {
+                events.add("api " + code + " " + msg);
+            }
+
+            @Override
+            protected void onError(int code, String msg) {
+                events.add("error " + code);
+            }
+        };
+    }
+
+    /** Envelope: 200 passes the data on, 401022 is a token error, another code an API error; headers added, urlname dropped. */
+    @Test
+    public void repositoriesThroughBackendSettingAndEnvelope() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"code\":200,\"data\":{\"version\":\"2.1.0\"}}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":401022,\"msg\":\"expired\"}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":500,\"msg\":\"bad\",\"info\":\"!\"}"));
+        server.start();
+        System.setProperty("app.backend.url", server.url("/").toString());
+        AppProfile.getInstance().setAppToken("tok");
+        AppProfile.getInstance().setAppTempToken("tmp");
+
+        AppUpdateRepo.INSTANCE.checkAppUpdate().subscribe(r -> events.add("ok " + r.getData().getVersion()), errors());
+        GoodsRepository.INSTANCE.getPrivilege("g1").subscribe(r -> events.add("ok"), errors());
+        ExApiHelper.collect(Collections.singletonMap("goodsIds", "g1")).subscribe(r -> events.add("ok"), errors());
+
+        assertEquals(List.of("ok 2.1.0", "token", "api 500 bad!"), events);
+        RecordedRequest update = server.takeRequest();
+        assertEquals("/api/live/check-app-version?type=android", update.getPath());
+        assertEquals("tmp", update.getHeader("Auth-Token"));
+        assertNull(update.getHeader("urlname"));
+        assertEquals("/api/live/get-privilege-link?goodsId=g1", server.takeRequest().getPath());
+        RecordedRequest collect = server.takeRequest();
+        assertEquals("POST /api/live/customer/collect", collect.getMethod() + " " + collect.getPath());
+        assertEquals("goodsIds=g1", collect.getBody().readUtf8());
+        server.shutdown();
+    }
+
+    private String routedUrl(String urlname) throws Exception {
+        List<String> seen = new ArrayList<>();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new HostInterceptor())
+                .addInterceptor(chain -> {
+                    seen.add(chain.request().url().toString());
+                    return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                            .code(200).message("OK").body(ResponseBody.create(null, "")).build();
+                }).build();
+        Request.Builder request = new Request.Builder().url("http://main.example/sendPoint?a=1");
+        if (urlname != null) {
+            request.header("urlname", urlname);
+        }
+        client.newCall(request.build()).execute().close();
+        return seen.get(0);
+    }
+
+    @Test
+    public void hostInterceptorRoutesByUrlnameUnlessBackendIsSet() throws Exception {
+        assertEquals("https://stats.example/sendPoint?a=1", routedUrl("stat"));
+        assertEquals("https://content.example/sendPoint?a=1", routedUrl("cms_java"));
+        assertEquals("http://main.example/sendPoint?a=1", routedUrl("base"));
+        System.setProperty("app.backend.url", "http://127.0.0.1:8123/");
+        assertEquals("http://127.0.0.1:8123/sendPoint?a=1", routedUrl("local_test"));
+        assertEquals("http://127.0.0.1:8123/sendPoint?a=1", routedUrl(null));
+    }
+
+    @Test
+    public void compareVersion() {
+        assertEquals(-1, VersionUtils.compareVersion("1.9", "1.10"));
+        assertEquals(0, VersionUtils.compareVersion("1.2", "1.2.0"));
+        assertEquals(1, VersionUtils.compareVersion("1.2.1", "1.2"));
+        assertTrue(VersionUtils.compareVersion("", "3") == 0);
+    }
+}
