@@ -12,12 +12,12 @@ import com.meltaria.basekit.image.glide.GlideLoader;
 import com.meltaria.basekit.utinity.c.NumberUtil;
 import com.meltaria.plat_anchor_lib.R;
 
-import g.a.a.a.a.l_2;
-import g.a.a.a.a.p_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class GoodsLinearAdapter extends l_2<AnchorGoodsBean, p_2> {
+public class GoodsLinearAdapter extends BaseQuickAdapter<AnchorGoodsBean, BaseViewHolder> {
 
     public GoodsLinearAdapter(List<AnchorGoodsBean> data) {
         super(R.layout.layout_rec_item_goods_linear, data);
@@ -25,27 +25,27 @@ public class GoodsLinearAdapter extends l_2<AnchorGoodsBean, p_2> {
 
     /** 绑定商品数据 */
     @Override
-    protected void a(p_2 helper, AnchorGoodsBean item) {
-        GlideLoader.loadWithSuffixRounded(m, item.getMainPic(), ImageUrl.smallSuffix, (ImageView) helper.e(R.id.img_goods_pic), 4);
+    protected void convert(BaseViewHolder helper, AnchorGoodsBean item) {
+        GlideLoader.loadWithSuffixRounded(mContext, item.getMainPic(), ImageUrl.smallSuffix, (ImageView) helper.getView(R.id.img_goods_pic), 4);
         if (item.getTbStatus() == 1) {
-            helper.c(R.id.layout_goods_over, false);
+            helper.setGone(R.id.layout_goods_over, false);
         } else {
-            helper.d(R.id.layout_goods_over, true);
+            helper.setVisible(R.id.layout_goods_over, true);
         }
-        helper.a(R.id.tv_goods_name, item.getGoodTitle());
+        helper.setText(R.id.tv_goods_name, item.getGoodTitle());
 
         // The discount label is only filled when goodsDesc is non-empty.
         if (!TextUtils.isEmpty(item.getGoodsDesc())) {
-            helper.d(R.id.tv_goods_discounts, true);
-            helper.a(R.id.tv_goods_discounts, item.getGoodsDesc());
+            helper.setVisible(R.id.tv_goods_discounts, true);
+            helper.setText(R.id.tv_goods_discounts, item.getGoodsDesc());
         } else {
-            helper.c(R.id.tv_goods_discounts, false);
+            helper.setGone(R.id.tv_goods_discounts, false);
         }
 
-        helper.a(R.id.tv_goods_sale_num, NumberUtil.formatCountK(item.getSales()) + "人已购买");
-        helper.a(R.id.tv_goods_price, "到手价 " + NumberUtil.trimTrailingZeros(item.getPrice()) + "元");
+        helper.setText(R.id.tv_goods_sale_num, NumberUtil.formatCountK(item.getSales()) + "人已购买");
+        helper.setText(R.id.tv_goods_price, "到手价 " + NumberUtil.trimTrailingZeros(item.getPrice()) + "元");
 
-        AppCompatTextView tvPriceOri = helper.e(R.id.tv_goods_price_original);
+        AppCompatTextView tvPriceOri = helper.getView(R.id.tv_goods_price_original);
         // When goodsPrice is empty, the text is left unchanged, so whatever the view already held
         // stays on screen.
         if (!TextUtils.isEmpty(item.getGoodsPrice())) {

@@ -6,7 +6,7 @@ import com.meltaria.basekit.entity.anchor.AnchorGoodsForeBean;
 import com.meltaria.basekit.entity.base.BaseResult;
 import com.google.gson.JsonElement;
 
-import h.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -25,61 +25,61 @@ public interface AnchorApi {
 
     /**
      * 关注/取消关注主播
-     * @return l_2<BaseResult<JsonElement>>
+     * @return Observable<BaseResult<JsonElement>>
      */
     @FormUrlEncoded
     @Headers("urlname:base")
     @POST("api/live/customer/follow")
-    l_2<BaseResult<JsonElement>> followAnchor(@FieldMap Map<String, String> body);
+    Observable<BaseResult<JsonElement>> followAnchor(@FieldMap Map<String, String> body);
 
     /**
      * 取消预约开播消息推送
      *
      * @param map 参数
-     * @return l_2<BaseResult<JsonElement>>
+     * @return Observable<BaseResult<JsonElement>>
      */
     @GET("api/live/del-remind-log")
     @Headers({"urlname:base"})
-    l_2<BaseResult<JsonElement>> delRemindLog(@QueryMap Map<String, String> map);
+    Observable<BaseResult<JsonElement>> delRemindLog(@QueryMap Map<String, String> map);
 
     /**
      * <p> 设置预约开播消息推送</p>
      *
      * @param map 参数
-     * @return l_2<BaseResult < JsonElement>>
+     * @return Observable<BaseResult < JsonElement>>
      */
     @GET("api/live/add-remind-log")
     @Headers({"urlname:base"})
-    l_2<BaseResult<JsonElement>> addRemindLog(@QueryMap Map<String, String> map);
+    Observable<BaseResult<JsonElement>> addRemindLog(@QueryMap Map<String, String> map);
 
     /**
      * 主播关联的商品信息（不分预告商品和售卖商品）
      * @param map 参数
-     * @return l_2<BaseResult<List<AnchorGoodsBean>>>
+     * @return Observable<BaseResult<List<AnchorGoodsBean>>>
      */
     @GET("api/live/get-anchorGoods-info")
     @Headers({"urlname:base"})
-    l_2<BaseResult<List<AnchorGoodsBean>>> getAnchorGoodsInfo(@QueryMap Map<String, String> map);
+    Observable<BaseResult<List<AnchorGoodsBean>>> getAnchorGoodsInfo(@QueryMap Map<String, String> map);
 
 
     /**
      * 主播详情页
      * @param map 参数
-     * @return l_2<BaseResult<AnchorDetailBean>>
+     * @return Observable<BaseResult<AnchorDetailBean>>
      */
     @GET("api/live/get-anchor-page")
     @Headers({"urlname:base"})
-    l_2<BaseResult<AnchorDetailBean>> getAnchorPage(@QueryMap Map<String, String> map);
+    Observable<BaseResult<AnchorDetailBean>> getAnchorPage(@QueryMap Map<String, String> map);
 
 
     /**
      * 获取商家关联商品列表接口
      * @param map 参数
-     * @return l_2<BaseResult<List<AnchorGoodsForeBean>>>
+     * @return Observable<BaseResult<List<AnchorGoodsForeBean>>>
      */
     @GET("api/live/get-advanceGoods-info")
     @Headers({"urlname:base"})
-    l_2<BaseResult<List<AnchorGoodsForeBean>>> getAdvanceGoodsInfo(@QueryMap Map<String, String> map);
+    Observable<BaseResult<List<AnchorGoodsForeBean>>> getAdvanceGoodsInfo(@QueryMap Map<String, String> map);
 
 
 

@@ -7,7 +7,7 @@ import com.meltaria.basekit.entity.base.BaseResult;
 import com.meltaria.netkit.RetrofitManager;
 import com.google.gson.JsonElement;
 
-import h.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -21,30 +21,30 @@ public enum AnchorRepo {
     /**
      * The service is created once, with the enum singleton, and shared by every call.
      */
-    private AnchorApi exApi = RetrofitManager.getInstance().getRetrofit().a(AnchorApi.class);
+    private AnchorApi exApi = RetrofitManager.getInstance().getRetrofit().create(AnchorApi.class);
 
-    public l_2<BaseResult<List<AnchorGoodsBean>>> getAnchorGoods(Map<String, String> queryMap) {
+    public Observable<BaseResult<List<AnchorGoodsBean>>> getAnchorGoods(Map<String, String> queryMap) {
         return exApi.getAnchorGoodsInfo(queryMap);
     }
 
-    public l_2<BaseResult<List<AnchorGoodsForeBean>>> getAdvanceGoods(Map<String, String> queryMap) {
+    public Observable<BaseResult<List<AnchorGoodsForeBean>>> getAdvanceGoods(Map<String, String> queryMap) {
         return exApi.getAdvanceGoodsInfo(queryMap);
     }
 
-    public l_2<BaseResult<AnchorDetailBean>> getAnchorPageInfo(Map<String, String> queryMap) {
+    public Observable<BaseResult<AnchorDetailBean>> getAnchorPageInfo(Map<String, String> queryMap) {
         return exApi.getAnchorPage(queryMap);
     }
 
-    public l_2<BaseResult<JsonElement>> addRemindLog(Map queryMap) {
+    public Observable<BaseResult<JsonElement>> addRemindLog(Map queryMap) {
         return exApi.addRemindLog(queryMap);
     }
 
-    public l_2<BaseResult<JsonElement>> delRemindLog(Map queryMap) {
+    public Observable<BaseResult<JsonElement>> delRemindLog(Map queryMap) {
         return exApi.delRemindLog(queryMap);
     }
 
     //关注/取消关注主播
-    public l_2<BaseResult<JsonElement>> followAnchor(Map<String, String> queryMap) {
+    public Observable<BaseResult<JsonElement>> followAnchor(Map<String, String> queryMap) {
         // Despite the parameter name, the entries are sent as form fields in a POST body, not as a
         // query.
         return exApi.followAnchor(queryMap);

@@ -5,7 +5,7 @@ import com.meltaria.basekit.entity.details.DetailMicroBean;
 import com.meltaria.netkit.RetrofitManager;
 import com.google.gson.JsonElement;
 
-import h.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -22,33 +22,33 @@ public enum DetailRepository  {
      * Each method passes its map straight to the matching DetailApi call, with no copying or
      * validation.
      */
-    public l_2<BaseResult<JsonElement>> collectGoods(Map<String, String> dataMap) {
+    public Observable<BaseResult<JsonElement>> collectGoods(Map<String, String> dataMap) {
         return exApi.collectGoods(dataMap);
     }
 
-    public l_2<BaseResult<JsonElement>> deleteRemindLog(Map<String, String> dataMap) {
+    public Observable<BaseResult<JsonElement>> deleteRemindLog(Map<String, String> dataMap) {
         return exApi.deleteRemindLog(dataMap);
     }
 
-    public l_2<BaseResult<DetailMicroBean>> getGoodsDetail(Map<String, String> dataMap) {
+    public Observable<BaseResult<DetailMicroBean>> getGoodsDetail(Map<String, String> dataMap) {
         return exApi.getGoodsDetail(dataMap);
     }
 
     DetailRepository() {
         // Runs once per process during enum initialization. If this throws, the enum fails to
         // initialize and every later use of DetailRepository fails too.
-        exApi = RetrofitManager.getInstance().getRetrofit().a(DetailApi.class);
+        exApi = RetrofitManager.getInstance().getRetrofit().create(DetailApi.class);
     }
 
-    public l_2<BaseResult<List<DetailMicroBean>>> getGoodInfoDetail(Map<String, String> dataMap) {
+    public Observable<BaseResult<List<DetailMicroBean>>> getGoodInfoDetail(Map<String, String> dataMap) {
         return exApi.getGoodInfoDetail(dataMap);
     }
 
-    public l_2<BaseResult<List<DetailMicroBean>>> getDetailListByAnchor(Map<String, String> dataMap) {
+    public Observable<BaseResult<List<DetailMicroBean>>> getDetailListByAnchor(Map<String, String> dataMap) {
         return exApi.getDetailListByAnchor(dataMap);
     }
 
-    public l_2<BaseResult<JsonElement>> addRemindLog(Map<String, String> dataMap) {
+    public Observable<BaseResult<JsonElement>> addRemindLog(Map<String, String> dataMap) {
         return exApi.addRemindLog(dataMap);
     }
 

@@ -26,11 +26,11 @@ import com.meltaria.basekit.base.mvp.BasePresenter;
 import com.meltaria.basekit.base.mvp.MvpView;
 import com.meltaria.basekit.callback.DataCallback;
 import com.meltaria.basekit.entity.base.BaseGoods;
-import com.meltaria.basekit.input.ClipboardPrefs;
-import com.meltaria.basekit.input.ClipboardUtils;
+import com.meltaria.basekit.clipboard.ClipTextStore;
+import com.meltaria.basekit.clipboard.ClipboardUtil;
 import com.meltaria.basekit.a.b.SchemeNavigator;
 import com.meltaria.basekit.toast.ToastUtils;
-import com.meltaria.basekit.utils.StatusBarUtil;
+import com.meltaria.basekit.statusbar.StatusBarUtil;
 import com.meltaria.netkit.api.GoodsRepository;
 import com.meltaria.uikit.LoadingDialog;
 import com.meltaria.uikit.dialog.GoodsDialogFragment;
@@ -85,10 +85,10 @@ public abstract class BaseDetailsMvpActivity<T extends BasePresenter> extends Fr
         public void handleMessage(Message msg) {
             BaseDetailsMvpActivity activity = activityRef.get();
             if (activity != null) {
-                String content = ClipboardUtils.getClipboardText(activity.getApplicationContext());
+                String content = ClipboardUtil.getText(activity.getApplicationContext());
                 // The cached value is written by handleClipboardKeyword, so text searched once is
                 // skipped on later resumes until the clipboard changes.
-                String lastTime = ClipboardPrefs.getClipboardCache(activity.getApplicationContext());
+                String lastTime = ClipTextStore.load(activity.getApplicationContext());
                 //判断剪贴板内容为文本，当前剪贴板内容和之前不同，即将缓存剪贴板有效期，搜索
                 if (content != null && !TextUtils.isEmpty(content) && !TextUtils.equals(content, lastTime)) {
                     activity.handleClipboardKeyword(content, activity);
@@ -145,8 +145,8 @@ public abstract class BaseDetailsMvpActivity<T extends BasePresenter> extends Fr
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         if (initEventBus()) {
-            if (!EventBus.getDefault().b(this)) {
-                EventBus.getDefault().e(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         }
 
@@ -171,7 +171,7 @@ public abstract class BaseDetailsMvpActivity<T extends BasePresenter> extends Fr
         // destroyed activity.
         clearDisposables();
 
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
 
         super.onDestroy();
     }
@@ -194,8 +194,8 @@ public abstract class BaseDetailsMvpActivity<T extends BasePresenter> extends Fr
     public void setContentView(int layoutId) {
         super.setContentView(layoutId);
         if (useStatusBar()) {
-            StatusBarUtil.setImmersive(this);//沉浸式状态栏
-            StatusBarUtil.setDarkFont(this);//设置状态栏黑色字体
+            StatusBarUtil.setTranslucentStatus(this);//沉浸式状态栏
+            StatusBarUtil.setLightStatusBar(this);//设置状态栏黑色字体
         }
         // Binding runs after super.setContentView because ButterKnife looks up the views just
         // inflated.
@@ -211,8 +211,8 @@ public abstract class BaseDetailsMvpActivity<T extends BasePresenter> extends Fr
 
     @SuppressWarnings("unused")
     public void clearDisposables() {
-        if (disposables != null && disposables.d()) {
-            disposables.e();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 
@@ -227,7 +227,7 @@ public abstract class BaseDetailsMvpActivity<T extends BasePresenter> extends Fr
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -316,7 +316,7 @@ public abstract class BaseDetailsMvpActivity<T extends BasePresenter> extends Fr
     protected void handleClipboardKeyword(String content, FragmentActivity activity) {
         //定时器检测到剪贴板改变后直接提取数据
         //1.缓存当前剪贴板内容，以判断是否存在内容变更
-        ClipboardPrefs.saveClipboardCache(activity.getApplicationContext(), content);
+        ClipTextStore.save(activity.getApplicationContext(), content);
 
         //2.搜索请求
         searchGoods(content);
@@ -334,9 +334,9 @@ public abstract class BaseDetailsMvpActivity<T extends BasePresenter> extends Fr
         // The request key is "keyWords". The disposable is kept so that onDestroy ends the
         // request.
         Disposable disposable = GoodsRepository.INSTANCE.searchDtkGoods(goodsMap)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new GoodsSearchObserver(this, keyword), new SearchErrorObserver(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new GoodsSearchObserver(this, keyword), new SearchErrorObserver(this));
         addDisposable(disposable);
     }
 
@@ -368,9 +368,9 @@ public abstract class BaseDetailsMvpActivity<T extends BasePresenter> extends Fr
             return;
         }
         addDisposable(GoodsRepository.INSTANCE.getPrivilege(goodsId)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new GoodsCovertObserver(this, callback), new CovertErrorObserver(this, callback)));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new GoodsCovertObserver(this, callback), new CovertErrorObserver(this, callback)));
     }
 
     protected void setKeyboardListener(OnKeyboardListener keyboardListener) {

@@ -10,7 +10,6 @@ public class AnchorGoodsBean extends BaseGoods implements Serializable {
      * Stored as given, with no range or value check.
      */
     private int status;
-    private String id;
 
     public String getAdvanceGoodsId() {
         return advanceGoodsId;
@@ -30,14 +29,14 @@ public class AnchorGoodsBean extends BaseGoods implements Serializable {
     }
 
     public String getId() {
-        return id;
+        return super.getId();
     }
 
     /**
-     * Despite the parameter name, this only sets id, which is what getId returns. No other field
+     * Despite the parameter name, this only sets BaseGoods' id (the JSON id), which is what getId returns. No other field
      * changes.
      */
     public void setId(String liveSubsId) {
-        this.id = liveSubsId;
+        super.setId(liveSubsId);
     }
 }

@@ -12,6 +12,7 @@ public class BaseGoods implements Serializable {
     private String id;
     private String anchorId;
     private String title;
+    private String goodTitle;
     private String pic;
     private String mainPic;
     private String price;
@@ -54,6 +55,10 @@ public class BaseGoods implements Serializable {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getGoodTitle() {
+        return goodTitle;
     }
 
     public String getPic() {

@@ -20,9 +20,9 @@ import com.meltaria.plat_anchor_lib.page.main.presenter.AnchorGoodsPresenterImpl
 import com.meltaria.uikit.loadstatusview.LoadStatusView;
 import com.meltaria.uikit.qmuidialog.TipDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import common.util.DeviceUtils;
+import com.meltaria.common.util.DeviceUtils;
 
 import java.util.Collection;
 import java.util.List;
@@ -83,10 +83,10 @@ public class AnchorListAllFragment extends BaseLazyFragment<AnchorGoodsPresenter
         anchorListRec.setLayoutManager(layoutManager);
         anchorListRec.setAdapter(adapter);
         anchorListRec.addOnScrollListener(new AllGoodsScrollListener(this));
-        adapter.a(new AllGoodsItemClickListener(this));
+        adapter.setOnItemClickListener(new AllGoodsItemClickListener(this));
         // Paging reuses the current anchorSource and dataType, so both must already be set by
         // initViews.
-        adapter.a(() -> {
+        adapter.setOnLoadMoreListener(() -> {
             //上拉加载更多
             getPresenter().loadMore(getActivity().getApplicationContext(), anchorSource, dataType);
         }, anchorListRec);
@@ -118,21 +118,21 @@ public class AnchorListAllFragment extends BaseLazyFragment<AnchorGoodsPresenter
         // adapter exists only after setupList has run; a presenter callback arriving earlier is
         // ignored here.
         if (adapter != null) {
-            adapter.E();
+            adapter.loadMoreComplete();
         }
     }
 
     @Override
     public void showEmptyState() {
         if (adapter != null) {
-            adapter.F();
+            adapter.loadMoreEnd();
         }
     }
 
     @Override
     public void finishLoadMore() {
         if (adapter != null) {
-            adapter.E();
+            adapter.loadMoreComplete();
         }
     }
 
@@ -171,13 +171,13 @@ public class AnchorListAllFragment extends BaseLazyFragment<AnchorGoodsPresenter
         // A null or empty first page shows the empty-state page instead of touching the list
         // contents.
         if (data != null && !data.isEmpty()) {
-            layoutManager.j(0);
-            adapter.a(data);
+            layoutManager.scrollToPosition(0);
+            adapter.setNewData(data);
             showLoading();
-            adapter.E();
+            adapter.loadMoreComplete();
         } else {
             showEmptyState2();
-            adapter.F();
+            adapter.loadMoreEnd();
         }
     }
 
@@ -186,10 +186,10 @@ public class AnchorListAllFragment extends BaseLazyFragment<AnchorGoodsPresenter
         if (data != null && !data.isEmpty()) {
             // The cast selects the Collection overload of a, which is a different overload from
             // the List one used in refreshGoods.
-            adapter.a((Collection<AnchorGoodsBean>) data);
-            adapter.E();
+            adapter.addData((Collection<AnchorGoodsBean>) data);
+            adapter.loadMoreComplete();
         } else {
-            adapter.F();
+            adapter.loadMoreEnd();
         }
     }
 
@@ -203,7 +203,7 @@ public class AnchorListAllFragment extends BaseLazyFragment<AnchorGoodsPresenter
 
     @Override
     protected void initViews(final View rootView) {
-        refreshLayout.s(false);
+        refreshLayout.setEnableLoadMore(false);
         // The cast requires the host to be AnchorMainActivity, or it throws. If there is no host,
         // anchorSource stays null.
         activity2 = (AnchorMainActivity) getActivity();
@@ -228,7 +228,7 @@ public class AnchorListAllFragment extends BaseLazyFragment<AnchorGoodsPresenter
                     getPresenter().refresh(getActivity().getApplicationContext(), anchorSource, dataType);
                 }
         );
-        refreshLayout.a((d_2) refreshLayout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             //向下拉刷新
             getPresenter().refresh(getActivity().getApplicationContext(), anchorSource, dataType);
         });
@@ -262,7 +262,7 @@ public class AnchorListAllFragment extends BaseLazyFragment<AnchorGoodsPresenter
     public void showLoading() {
         loadStatusView.removeStatusViews();
         showLoading2();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
 
@@ -279,7 +279,7 @@ public class AnchorListAllFragment extends BaseLazyFragment<AnchorGoodsPresenter
     public void hideLoading() {
         super.hideLoading();
         // Hiding the loading state falls back to showLoading, which clears status views and calls
-        // refreshLayout.a().
+        // refreshLayout.finishRefresh().
         showLoading();
     }
 

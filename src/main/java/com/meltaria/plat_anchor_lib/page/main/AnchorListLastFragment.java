@@ -20,9 +20,9 @@ import com.meltaria.plat_anchor_lib.page.main.presenter.AnchorGoodsPresenterImpl
 import com.meltaria.uikit.loadstatusview.LoadStatusView;
 import com.meltaria.uikit.qmuidialog.TipDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import common.util.DeviceUtils;
+import com.meltaria.common.util.DeviceUtils;
 
 import java.util.Collection;
 import java.util.List;
@@ -86,11 +86,11 @@ public class AnchorListLastFragment extends BaseLazyFragment<AnchorGoodsPresente
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         anchorListRec.setLayoutManager(layoutManager);
         anchorListRec.setAdapter(adapter);
-        anchorListRec.addOnScrollListener(new LastGoodsScrollListener(this));
-        adapter.a(new LastGoodsItemClickListener(this));
+        anchorListRec.addOnScrollListener(new BackTopScrollListener2(this));
+        adapter.setOnItemClickListener(new GoodsItemClickListener2(this));
         // Paging uses the current anchorSource and dataType, which initViews sets before this
         // runs.
-        adapter.a(() -> {
+        adapter.setOnLoadMoreListener(() -> {
             //上拉加载更多
             getPresenter().loadMore(getActivity().getApplicationContext(), anchorSource, dataType);
         }, anchorListRec);
@@ -119,21 +119,21 @@ public class AnchorListLastFragment extends BaseLazyFragment<AnchorGoodsPresente
     public void finishRefresh() {
         // adapter is null until setupList runs; callbacks arriving earlier are skipped.
         if (adapter != null) {
-            adapter.E();
+            adapter.loadMoreComplete();
         }
     }
 
     @Override
     public void showEmptyState() {
         if (adapter != null) {
-            adapter.F();
+            adapter.loadMoreEnd();
         }
     }
 
     @Override
     public void finishLoadMore() {
         if (adapter != null) {
-            adapter.E();
+            adapter.loadMoreComplete();
         }
     }
 
@@ -171,13 +171,13 @@ public class AnchorListLastFragment extends BaseLazyFragment<AnchorGoodsPresente
         DeviceUtils.setFullscreenLight(getActivity());
         // A null or empty first page shows the empty-state page.
         if (data != null && !data.isEmpty()) {
-            layoutManager.j(0);
-            adapter.a(data);
+            layoutManager.scrollToPosition(0);
+            adapter.setNewData(data);
             showLoading();
-            adapter.E();
+            adapter.loadMoreComplete();
         } else {
             showEmptyState3();
-            adapter.F();
+            adapter.loadMoreEnd();
         }
     }
 
@@ -186,10 +186,10 @@ public class AnchorListLastFragment extends BaseLazyFragment<AnchorGoodsPresente
         if (data != null && !data.isEmpty()) {
             // The cast picks the Collection overload of a instead of the List overload used in
             // refreshGoods.
-            adapter.a((Collection<AnchorGoodsBean>) data);
-            adapter.E();
+            adapter.addData((Collection<AnchorGoodsBean>) data);
+            adapter.loadMoreComplete();
         } else {
-            adapter.F();
+            adapter.loadMoreEnd();
         }
     }
 
@@ -203,7 +203,7 @@ public class AnchorListLastFragment extends BaseLazyFragment<AnchorGoodsPresente
 
     @Override
     protected void initViews(final View rootView) {
-        refreshLayout.s(false);
+        refreshLayout.setEnableLoadMore(false);
         // The host must be AnchorMainActivity or this cast throws. With no host, anchorSource
         // stays null.
         activity3 = (AnchorMainActivity) getActivity();
@@ -221,7 +221,7 @@ public class AnchorListLastFragment extends BaseLazyFragment<AnchorGoodsPresente
                     getPresenter().refresh(getActivity().getApplicationContext(), anchorSource, dataType);
                 }
         );
-        refreshLayout.a((d_2) refreshLayout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             //向下拉刷新
             getPresenter().refresh(getActivity().getApplicationContext(), anchorSource, dataType);
         });
@@ -254,7 +254,7 @@ public class AnchorListLastFragment extends BaseLazyFragment<AnchorGoodsPresente
     public void showLoading() {
         loadStatusView.removeStatusViews();
         showLoading2();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
 
@@ -271,7 +271,7 @@ public class AnchorListLastFragment extends BaseLazyFragment<AnchorGoodsPresente
     public void hideLoading() {
         super.hideLoading();
         // Ending the loading state goes through showLoading, which clears status views and calls
-        // refreshLayout.a().
+        // refreshLayout.finishRefresh().
         showLoading();
     }
 

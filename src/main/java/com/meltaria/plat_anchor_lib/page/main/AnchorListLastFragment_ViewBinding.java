@@ -2,8 +2,8 @@ package com.meltaria.plat_anchor_lib.page.main;
 
 import android.view.View;
 
-import androidx.annotation.Z;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,18 +23,18 @@ public class AnchorListLastFragment_ViewBinding implements Unbinder {
 
   private View backTopView;
 
-  @Z
+  @UiThread
   public AnchorListLastFragment_ViewBinding(final AnchorListLastFragment target, View source) {
     this.target = target;
 
     View view;
     // The description strings name the field in the error raised when a required view is missing
     // from the layout.
-    target.loadStatusView = Utils.c(source, R.id.load_status_view, "field 'loadStatusView'", LoadStatusView.class);
-    target.refreshLayout = Utils.c(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.anchorListRec = Utils.c(source, R.id.rc_recyclerView, "field 'anchorListRec'", RecyclerView.class);
+    target.loadStatusView = Utils.findRequiredViewAsType(source, R.id.load_status_view, "field 'loadStatusView'", LoadStatusView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.anchorListRec = Utils.findRequiredViewAsType(source, R.id.rc_recyclerView, "field 'anchorListRec'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.img_back_top, "field 'img_back_top' and method 'backToTop'");
-    target.img_back_top = Utils.a(view, R.id.img_back_top, "field 'img_back_top'", AppCompatImageView.class);
+    target.img_back_top = Utils.castView(view, R.id.img_back_top, "field 'img_back_top'", AppCompatImageView.class);
     // The view is retained so unbind can remove its click listener after the fragment fields are
     // nulled.
     backTopView = view;
@@ -42,7 +42,7 @@ public class AnchorListLastFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AnchorListLastFragment target = this.target;
     // target is cleared on the first call, so calling unbind a second time throws.

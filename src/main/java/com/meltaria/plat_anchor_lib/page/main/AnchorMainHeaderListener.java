@@ -12,17 +12,17 @@ class AnchorMainHeaderListener extends SimpleMultiPurposeListener {
         this.activity=activity;
     }
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
-        refreshLayout.e(3000);
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        refreshLayout.finishRefresh(3000);
     }
 
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
-        refreshLayout.b(2000);
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        refreshLayout.finishLoadMore(2000);
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.g_2 kernel, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+    public void onHeaderMoving(com.scwang.smartrefresh.layout.api.RefreshHeader kernel, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
         // Half the header offset moves the background image. For example, offset 200 gives
         // headerHeight 100, so the image is translated by 100 minus scrollThreshold.
         activity.headerHeight=offset/2;

@@ -3,13 +3,13 @@ package com.meltaria.plat_anchor_lib.page.main;
 import androidx.annotation.NonNull;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Reloads the detail with the application context and the activity's current anchorId at the time
  * of the call.
  */
-class AnchorMainRefreshListener implements d_2 {
+class AnchorMainRefreshListener implements OnRefreshListener {
     final AnchorMainActivity activity;
 
     AnchorMainRefreshListener(AnchorMainActivity activity) {
@@ -17,7 +17,7 @@ class AnchorMainRefreshListener implements d_2 {
     }
 
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         activity.getPresenter().loadDetail(activity.getApplicationContext(), activity.anchorId);
     }
 }

@@ -24,10 +24,10 @@ class BackTopScrollListener2 extends RecyclerView.OnScrollListener {
             StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
             int lastVisibleItemPositions[] = new int[2];
 
-            int[] firstVisibleItemPositions = layoutManager.b(new int[2]);
+            int[] firstVisibleItemPositions = layoutManager.findFirstVisibleItemPositions(new int[2]);
             int firstVisibleItemPosition = Math.min(firstVisibleItemPositions[0], firstVisibleItemPositions[1]);
 
-            lastVisibleItemPositions = layoutManager.d(lastVisibleItemPositions);
+            lastVisibleItemPositions = layoutManager.findLastVisibleItemPositions(lastVisibleItemPositions);
             int lastVisibleItemPosition = Math.max(lastVisibleItemPositions[0], lastVisibleItemPositions[1]);
 
         }
@@ -40,7 +40,7 @@ class BackTopScrollListener2 extends RecyclerView.OnScrollListener {
         // Two slots are allocated and index 1 is read, so the fragment's layout manager must fill
         // both.
         int lastVisibleItemPosition[] = new int[2];
-        lastVisibleItemPosition = fragment.layoutManager.d(lastVisibleItemPosition);
+        lastVisibleItemPosition = fragment.layoutManager.findLastVisibleItemPositions(lastVisibleItemPosition);
 
 
         // Entry 1 above 10 shows the image; 10 or below hides it with GONE.

@@ -7,7 +7,7 @@ import com.meltaria.basekit.entity.anchor.AnchorGoodsBean;
 import com.meltaria.basekit.entity.base.EventBusBean;
 import com.meltaria.basekit.utinity.common.StatEvents;
 
-import g.a.a.a.a.l_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,16 +17,16 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Opens goods details for the tapped item and posts a click statistics event.
  */
-class GoodsItemClickListener2 implements l_2.d_2{
+class GoodsItemClickListener2 implements BaseQuickAdapter.OnItemClickListener{
     final AnchorListLastFragment fragment;
 
     GoodsItemClickListener2(AnchorListLastFragment fragment) {
         this.fragment=fragment;
     }
     @Override
-    public void a(l_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // 跳转到商详页
-        AnchorGoodsBean goods = fragment.adapter.i(position);
+        AnchorGoodsBean goods = fragment.adapter.getItem(position);
         // A null item at the position skips both the navigation and the event.
         if (goods != null) {
             SchemeNavigator.openGoodsDetails(fragment.getActivity(), goods.getGoodsId(),goods.getId(),fragment.anchorSource,"",""+goods.getIsAlliance()," ");
@@ -40,7 +40,7 @@ class GoodsItemClickListener2 implements l_2.d_2{
             params.put("tbGid", goods.getGoodsId());
             params.put("is_dtk", goods.getIsAlliance());
             eventBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEventWithParams("Star_detail", "选品官主页进入商详页", params));
-            EventBus.getDefault().c(eventBean);
+            EventBus.getDefault().post(eventBean);
         }
     }
 }

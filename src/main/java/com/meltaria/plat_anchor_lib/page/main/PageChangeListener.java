@@ -24,8 +24,8 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        activity.magicIndicator.b(position);
-        activity.magicIndicator.a(position, 0, 0);
+        activity.magicIndicator.onPageSelected(position);
+        activity.magicIndicator.onPageScrolled(position, 0, 0);
 
         // The selected position indexes categories, so the pager order must match that list.
         activity.initCurrentCategoryFragment(activity.categories.get(position));

@@ -47,8 +47,8 @@ class TabNavigatorAdapter extends CommonNavigatorAdapter{
         simplePagerTitleView.setSelectedColor(activity.getResources().getColor(R.color.color_333333));
         // Tapping a title updates the indicator and moves the pager to the same position.
         simplePagerTitleView.setOnClickListener(v -> {
-            activity.magicIndicator.b(position);
-            activity.magicIndicator.a(position, 0, 0);
+            activity.magicIndicator.onPageSelected(position);
+            activity.magicIndicator.onPageScrolled(position, 0, 0);
             activity.viewPager.setCurrentItem(position);
         });
         // The tab at position 1 gets wider 20dp padding instead of 16dp. This must stay after the
@@ -66,9 +66,9 @@ class TabNavigatorAdapter extends CommonNavigatorAdapter{
         LinePagerIndicatorEx indicator = new HXLinePagerIndicator(context,new int[]{0xFFFF8AA2,0xFFFF1F4C});
 
         indicator.setMode(2);
-        indicator.setLineHeight(net.lucode.hackware.magicindicator.b.b_2.a(context, 2));
-        indicator.setLineWidth(net.lucode.hackware.magicindicator.b.b_2.a(context, 20));
-        indicator.setRoundRadius(net.lucode.hackware.magicindicator.b.b_2.a(context, 2));
+        indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 2));
+        indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 20));
+        indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 2));
         // An accelerating start and a decelerating end with factor 2 shape how the line slides
         // between tabs.
         indicator.setStartInterpolator(new AccelerateInterpolator());

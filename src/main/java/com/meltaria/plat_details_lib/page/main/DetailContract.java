@@ -119,7 +119,7 @@ public interface DetailContract {
          * @param page      页数
          * @param sourceVal 来源值
          */
-        h.a.l_2<BaseResult<List<DetailMicroBean>>> fetchDetailList(Context context, String goodsId, String id, String anchorId, String source, int page, String sourceVal);
+        io.reactivex.Observable<BaseResult<List<DetailMicroBean>>> fetchDetailList(Context context, String goodsId, String id, String anchorId, String source, int page, String sourceVal);
 
         /**
          * 关注主播
@@ -129,7 +129,7 @@ public interface DetailContract {
          * @param source  来源
          * @param status  状态
          */
-        h.a.l_2<BaseResult<JsonElement>> followAnchor(Context context, String id, String source, int status);
+        io.reactivex.Observable<BaseResult<JsonElement>> followAnchor(Context context, String id, String source, int status);
 
         /**
          * 收藏商品
@@ -139,6 +139,6 @@ public interface DetailContract {
          * @param anchorId 主播id
          * @param status   状态
          */
-        h.a.l_2<BaseResult<JsonElement>> collectGoods(Context context, String goodsIds, String anchorId, int status);
+        io.reactivex.Observable<BaseResult<JsonElement>> collectGoods(Context context, String goodsIds, String anchorId, int status);
     }
 }

@@ -25,8 +25,8 @@ public class DetailPresenter extends BasePresenter<DetailContract.View2> impleme
         // Reset before sending so a refresh never continues from an old page count.
         page = 1;
         model.fetchDetailList(context, goodsId, id, anchorId, source, page, sourceVal)
-                .a(getView().bindLifecycle())
-                .a(new FirstPageObserver(this), new FirstPageErrorObserver(this));
+                .as(getView().bindLifecycle())
+                .subscribe(new FirstPageObserver(this), new FirstPageErrorObserver(this));
     }
 
     @Override
@@ -37,8 +37,8 @@ public class DetailPresenter extends BasePresenter<DetailContract.View2> impleme
         // No reset here. The request uses page exactly as the last reply left it, for example 3
         // after page 2 arrived with rows.
         model.fetchDetailList(context, goodsId, id, anchorId, source, page, sourceVal)
-                .a(getView().bindLifecycle())
-                .a(new NextPageObserver(this), new NextPageErrorObserver(this));
+                .as(getView().bindLifecycle())
+                .subscribe(new NextPageObserver(this), new NextPageErrorObserver(this));
     }
 
     @Override
@@ -48,8 +48,8 @@ public class DetailPresenter extends BasePresenter<DetailContract.View2> impleme
         }
         // position and status go to both observers so either outcome reaches the right row.
         model.followAnchor(context, id, source, status)
-                .a(getView().bindLifecycle())
-                .a(new FollowSuccessObserver(this, position, status), new FollowErrorObserver(this, position, status));
+                .as(getView().bindLifecycle())
+                .subscribe(new FollowSuccessObserver(this, position, status), new FollowErrorObserver(this, position, status));
     }
 
     @Override
@@ -58,7 +58,7 @@ public class DetailPresenter extends BasePresenter<DetailContract.View2> impleme
             return;
         }
         model.collectGoods(context, goodsIds, anchorId, status)
-                .a(getView().bindLifecycle())
-                .a(new CollectSuccessObserver(this, position, status), new CollectErrorObserver(this, position, status));
+                .as(getView().bindLifecycle())
+                .subscribe(new CollectSuccessObserver(this, position, status), new CollectErrorObserver(this, position, status));
     }
 }

@@ -9,14 +9,14 @@ import com.meltaria.common.biz.FootGoodsBizImpl;
 import com.meltaria.common.biz.api.FootGoodsBiz;
 import com.google.gson.JsonElement;
 
-import h.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Turns the call arguments into a string map and sends it through DetailRemoteRepository.
+ * Turns the call arguments into a string map and sends it through api.DetailRepository.
  */
 public class DetailRepository implements DetailContract.Model {
 
@@ -27,7 +27,7 @@ public class DetailRepository implements DetailContract.Model {
     }
 
     @Override
-    public h.a.l_2<BaseResult<List<DetailMicroBean>>> fetchDetailList(Context context, String goodsId, String id, String anchorId, String source, int page, String sourceVal) {
+    public io.reactivex.Observable<BaseResult<List<DetailMicroBean>>> fetchDetailList(Context context, String goodsId, String id, String anchorId, String source, int page, String sourceVal) {
         // The anchor-dynamic list is keyed only by anchorId and pageNo. goodsId, id and source are
         // not sent on this path.
         if (TextUtils.equals(sourceVal, "home_anchor_dynamic")) {
@@ -37,10 +37,10 @@ public class DetailRepository implements DetailContract.Model {
                 map.put("anchorId", "" + anchorId);
             }
             map.put("pageNo", "" + page);
-            return com.meltaria.plat_details_lib.repository.DetailRemoteRepository.INSTANCE
+            return com.meltaria.plat_details_lib.api.DetailRepository.INSTANCE
                     .getDetailListByAnchor(map)
-                    .c(h.a.m.b_2.b())
-                    .a(b_2.a());
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         } else {
             Map<String, String> map = new HashMap<>();
             if (!TextUtils.isEmpty(goodsId)) {
@@ -63,15 +63,15 @@ public class DetailRepository implements DetailContract.Model {
                     map.put("type", "1");
                 }
             }
-            return com.meltaria.plat_details_lib.repository.DetailRemoteRepository.INSTANCE
+            return com.meltaria.plat_details_lib.api.DetailRepository.INSTANCE
                     .getGoodInfoDetail(map)
-                    .c(h.a.m.b_2.b())
-                    .a(b_2.a());
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
     }
 
     @Override
-    public h.a.l_2<BaseResult<JsonElement>> followAnchor(Context context, String id, String source, int status) {
+    public io.reactivex.Observable<BaseResult<JsonElement>> followAnchor(Context context, String id, String source, int status) {
         Map<String, String> map = new HashMap<>();
         // These keys are always put. A null id or source becomes the text "null" through string
         // concatenation.
@@ -80,29 +80,29 @@ public class DetailRepository implements DetailContract.Model {
         map.put("source", "" + source);
         // status 1 adds the remind log. Every other value, including 0 or negatives, deletes it.
         if (status == 1) {
-            return com.meltaria.plat_details_lib.repository.DetailRemoteRepository.INSTANCE
+            return com.meltaria.plat_details_lib.api.DetailRepository.INSTANCE
                     .addRemindLog(map)
-                    .c(h.a.m.b_2.b())
-                    .a(b_2.a());
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         } else {
-            return com.meltaria.plat_details_lib.repository.DetailRemoteRepository.INSTANCE
+            return com.meltaria.plat_details_lib.api.DetailRepository.INSTANCE
                     .deleteRemindLog(map)
-                    .c(h.a.m.b_2.b())
-                    .a(b_2.a());
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
     }
 
     @Override
-    public h.a.l_2<BaseResult<JsonElement>> collectGoods(Context context, String goodsIds, String anchorId, int status) {
+    public io.reactivex.Observable<BaseResult<JsonElement>> collectGoods(Context context, String goodsIds, String anchorId, int status) {
         Map<String, String> map = new HashMap<>();
         // A null goodsIds or anchorId is sent as the text "null". status is passed through
         // unchanged.
         map.put("goodsIds", "" + goodsIds);
         map.put("anchorId", "" + anchorId);
         map.put("status", "" + status);
-        return com.meltaria.plat_details_lib.repository.DetailRemoteRepository.INSTANCE
+        return com.meltaria.plat_details_lib.api.DetailRepository.INSTANCE
                 .collectGoods(map)
-                .c(h.a.m.b_2.b())
-                .a(b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -7,19 +7,19 @@ import com.meltaria.basekit.entity.anchor.AnchorDetailBean;
 import com.meltaria.basekit.entity.base.BaseResult;
 import com.google.gson.JsonElement;
 
-import h.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * MVP contract for the anchor detail screen: model requests, view updates and presenter actions.
  */
 public interface AnchorDetailContract {
     interface DetailModel {
-        l_2<BaseResult<AnchorDetailBean>> loadDetail(Context context, String anchorId);
+        Observable<BaseResult<AnchorDetailBean>> loadDetail(Context context, String anchorId);
         /**
          * The follow value is passed through unchanged and comes back to setFollowed together with
          * a toast flag.
          */
-        l_2<BaseResult<JsonElement>> follow(Context context, String anchorId, int follow);
+        Observable<BaseResult<JsonElement>> follow(Context context, String anchorId, int follow);
     }
 
     interface DetailView extends BaseView {

@@ -6,7 +6,7 @@ import com.meltaria.basekit.base.mvp.BaseView;
 import com.meltaria.basekit.entity.anchor.AnchorGoodsBean;
 import com.meltaria.basekit.entity.base.BaseResult;
 
-import h.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public interface GoodsContract {
         /**
          * page is the page number sent with the request; a refresh always asks for 1.
          */
-        l_2<BaseResult<List<AnchorGoodsBean>>> loadGoods(Context context, String anchorId, String category, int page);
+        Observable<BaseResult<List<AnchorGoodsBean>>> loadGoods(Context context, String anchorId, String category, int page);
     }
 
     interface GoodsView extends BaseView {

@@ -9,27 +9,27 @@ import com.meltaria.plat_anchor_lib.api.AnchorRepo;
 import com.meltaria.plat_anchor_lib.page.main.contract.AnchorDetailContract;
 import com.google.gson.JsonElement;
 
-import h.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class AnchorDetailRemote implements AnchorDetailContract.DetailModel {
     @Override
-    public l_2<BaseResult<JsonElement>> follow(Context context, String anchorIds, int status) {
+    public Observable<BaseResult<JsonElement>> follow(Context context, String anchorIds, int status) {
         // anchorIds is stored as given, so a null arrives as a null map value. status is sent as
         // its decimal text, e.g. 1 becomes "1".
         Map<String, String> dataMap = new HashMap<>();
         dataMap.put("anchorIds", anchorIds);
         dataMap.put("status", status + "");
         return AnchorRepo.INSTANCE.followAnchor(dataMap)
-                .c(h.a.m.b_2.b())
-                .a(h.a.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 
     @Override
-    public l_2<BaseResult<AnchorDetailBean>> loadDetail(Context context, String anchorId) {
+    public Observable<BaseResult<AnchorDetailBean>> loadDetail(Context context, String anchorId) {
         // The anchorId key is added only when the id is non-null and non-empty. Otherwise the map
         // stays empty and the request carries no anchorId at all.
         Map<String, String> dataMap = new HashMap<>();
@@ -37,7 +37,7 @@ public class AnchorDetailRemote implements AnchorDetailContract.DetailModel {
             dataMap.put("anchorId", anchorId);
         }
         return AnchorRepo.INSTANCE.getAnchorPageInfo(dataMap)
-                .c(h.a.m.b_2.b())
-                .a(h.a.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

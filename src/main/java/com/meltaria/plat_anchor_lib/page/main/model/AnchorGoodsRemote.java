@@ -7,7 +7,7 @@ import com.meltaria.basekit.entity.base.BaseResult;
 import com.meltaria.plat_anchor_lib.api.AnchorRepo;
 import com.meltaria.plat_anchor_lib.page.main.contract.GoodsContract;
 
-import h.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.Map;
 
 public class AnchorGoodsRemote implements GoodsContract.GoodsModel {
     @Override
-    public l_2<BaseResult<List<AnchorGoodsBean>>> loadGoods(
+    public Observable<BaseResult<List<AnchorGoodsBean>>> loadGoods(
             Context context,
             String anchorId,
             String type,
@@ -29,8 +29,8 @@ public class AnchorGoodsRemote implements GoodsContract.GoodsModel {
         dataMap.put("pageNo", "" + pageNo);
 
         return AnchorRepo.INSTANCE.getAnchorGoods(dataMap)
-                .c(h.a.m.b_2.b())
-                .a(h.a.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 }

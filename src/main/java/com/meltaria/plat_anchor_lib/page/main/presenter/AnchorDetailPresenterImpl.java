@@ -34,8 +34,8 @@ public class AnchorDetailPresenterImpl extends BasePresenter<AnchorDetailContrac
 
         getView().showMessage("");
         model.loadDetail(context, anchorId)
-                .a(this.getView().bindLifecycle())
-                .a(new AnchorDetailSuccessCallback(this),new AnchorDetailErrorCallback(this));
+                .as(this.getView().bindLifecycle())
+                .subscribe(new AnchorDetailSuccessCallback(this), new AnchorDetailErrorCallback(this));
     }
 
     @Override
@@ -47,7 +47,7 @@ public class AnchorDetailPresenterImpl extends BasePresenter<AnchorDetailContrac
         // The same follow value goes to both callbacks, so success and failure both report the
         // value that was requested.
         model.follow(context, anchorId, follow)
-                .a(this.getView().bindLifecycle())
-                .a(new FollowSuccessCallback(this,follow),new FollowErrorCallback(this,follow));
+                .as(this.getView().bindLifecycle())
+                .subscribe(new FollowSuccessCallback(this,follow), new FollowErrorCallback(this,follow));
     }
 }

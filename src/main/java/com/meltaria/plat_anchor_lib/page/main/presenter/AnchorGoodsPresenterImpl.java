@@ -30,8 +30,8 @@ public class AnchorGoodsPresenterImpl extends BasePresenter<GoodsContract.GoodsV
         this.page = 1;
         getView().showMessage("");
         model.loadGoods(context, anchorId, category, page)
-                .a(this.getView().bindLifecycle())
-                .a(new GoodsRefreshSuccessCallback(this),new GoodsRefreshErrorCallback(this));
+                .as(this.getView().bindLifecycle())
+                .subscribe(new GoodsRefreshSuccessCallback(this), new GoodsRefreshErrorCallback(this));
     }
 
     @Override
@@ -42,7 +42,7 @@ public class AnchorGoodsPresenterImpl extends BasePresenter<GoodsContract.GoodsV
 
         // page is sent as it stands; it is 0 before any refresh has succeeded.
         model.loadGoods(context, anchorId, category, page)
-                .a(this.getView().bindLifecycle())
-                .a(new GoodsLoadMoreSuccessCallback(this),new GoodsLoadMoreErrorCallback(this));
+                .as(this.getView().bindLifecycle())
+                .subscribe(new GoodsLoadMoreSuccessCallback(this), new GoodsLoadMoreErrorCallback(this));
     }
 }
