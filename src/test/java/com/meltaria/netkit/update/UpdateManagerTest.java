@@ -4,15 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.meltaria.basekit.BaseConfig;
 import com.meltaria.basekit.R;
 import com.meltaria.basekit.entity.AppUpdateEntity;
 import com.meltaria.basekit.entity.base.AppProfile;
 import com.meltaria.basekit.update.UpdateTipDialog;
+import com.meltaria.basekit.utinity.d.StoragePathManager;
+
+import java.io.File;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateManagerTest {
@@ -63,5 +69,20 @@ public class UpdateManagerTest {
         assertEquals("修复问题", ((TextView) tip.getDialog().findViewById(R.id.update_content)).getText().toString());
         System.clearProperty("app.backend.url");
         server.shutdown();
+    }
+
+    /** Clicking the finished-download notification hands the apk to the installer through the FileProvider. */
+    @Test
+    public void notificationClickInstallsApk() throws Exception {
+        File apk = new File(StoragePathManager.getInstance().getDownloadDir() + "dtk_1.apk");
+        apk.createNewFile();
+        Intent click = new Intent().putExtra(BaseConfig.KEY_APP_UPDATE_ENTITY, new AppUpdateEntity()).putExtra("path", apk.getPath());
+
+        new UpdateNotiyClickReceiver().onReceive(RuntimeEnvironment.getApplication(), click);
+
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content://com.meltaria.app.fileprovider/external_files/Download/dtk_1.apk", install.getData().toString());
     }
 }
