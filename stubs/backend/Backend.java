@@ -228,7 +228,6 @@ public final class Backend {
     private static JsonObject goodsView(JsonObject g, Req r) {
         JsonObject v = g.deepCopy();
         String id = g.get("id").getAsString();
-        v.addProperty("pic", "https://img.example/goods/" + id + ".jpg");
         v.add("mainPic", v.get("pic"));
         v.add("goodTitle", v.get("title"));
         v.add("goodsPrice", v.get("price"));
@@ -246,7 +245,7 @@ public final class Backend {
             v.add("anchorName", a.get("anchorName"));
             v.add("anchorDesc", a.get("desc"));
             v.add("isLive", a.get("isLive"));
-            v.addProperty("headImg", "https://img.example/anchor/" + a.get("id").getAsString() + ".jpg");
+            v.add("headImg", a.get("anchorAvatar"));
         }
         return v;
     }
@@ -256,7 +255,6 @@ public final class Backend {
         JsonObject v = a.deepCopy();
         String id = a.get("id").getAsString();
         v.addProperty("anchorId", id);
-        v.addProperty("anchorAvatar", "https://img.example/anchor/" + id + ".jpg");
         v.addProperty("isAttention", has(r, "follow", id) ? 1 : 0);
         v.addProperty("haveRead", has(r, "read", id) ? 1 : 0);
         List<JsonObject> own = goods.stream().filter(g -> g.get("anchorId").getAsString().equals(id)).collect(Collectors.toList());
