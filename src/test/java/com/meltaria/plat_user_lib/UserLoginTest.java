@@ -22,6 +22,7 @@ import com.meltaria.plat_user_lib.page.personal.UserPersonalSettingActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,10 +35,14 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class UserLoginTest {
 
-    @Before
-    public void setUp() throws Exception {
+    @BeforeClass
+    public static void startBackend() throws Exception {
         UserScreens.startBackend();
-        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @Before
+    public void setUp() {
+        UserScreens.loggedOut();
     }
 
     private static void type(Activity a, int id, String text) {

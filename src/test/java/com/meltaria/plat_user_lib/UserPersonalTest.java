@@ -31,6 +31,7 @@ import com.wildma.pictureselector.PictureSelector;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,10 +52,14 @@ import backend.Backend;
 public class UserPersonalTest {
     private String token;
 
-    @Before
-    public void setUp() throws Exception {
+    @BeforeClass
+    public static void startBackend() throws Exception {
         UserScreens.startBackend();
-        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @Before
+    public void setUp() {
+        UserScreens.loggedOut();
     }
 
     private static int rows(Activity a) {

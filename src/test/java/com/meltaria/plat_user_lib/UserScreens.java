@@ -10,13 +10,17 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.meltaria.basekit.entity.user.UserBean;
+import com.meltaria.basekit.entity.user.UserInfoResponseEntity;
 import com.meltaria.basekit.session.UserSession;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -30,9 +34,14 @@ final class UserScreens {
     private UserScreens() {
     }
 
+    /** Before the application starts (in @BeforeClass), so that start-up sees the setting too. */
     static void startBackend() throws Exception {
         System.setProperty("app.backend.url", Backend.start());
+    }
+
+    static void loggedOut() {
         UserSession.getInstance().logout(RuntimeEnvironment.getApplication());
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     /** Opens combuydanceljyx://platform_user:8888/PATH through the manifest's intent filters. */
@@ -57,7 +66,7 @@ final class UserScreens {
         while (true) {
             idle();
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what + "; last toast: " + ShadowToast.getTextOfLatestToast());
             Thread.sleep(20);
         }
     }
@@ -82,6 +91,8 @@ final class UserScreens {
         user.setPhone(phone);
         user.setToken(data.get("authToken").getAsString());
         UserSession.getInstance().saveUserBean(RuntimeEnvironment.getApplication(), user);
+        UserSession.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), new Gson().fromJson(
+                post("api/live/customer/customerInfo", user.getToken()).get("data"), UserInfoResponseEntity.class));
         return user.getToken();
     }
 }

@@ -16,6 +16,8 @@ import com.meltaria.basekit.session.UserSession;
 import com.meltaria.basekit.toast.ToastUtils;
 import com.meltaria.basekit.utinity.common.DeviceIdStore;
 import com.meltaria.basekit.utinity.common.PackageInfoUtil;
+import com.meltaria.lib_alibc.AliManager;
+import com.meltaria.lib_qiniu.QiniuUploader;
 import com.meltaria.routerkit.component.IComApplication;
 
 import org.litepal.LitePal;
@@ -62,6 +64,8 @@ public class BaseApplication extends Application {
         LitePal.initialize(this);
         Fresco.initialize(this);
         FileDownloader.setup(this);
+        QiniuUploader.getInstance().init(this);
+        AliManager.getInstance().init(this);
 
         initAppProfile();
         createComponents();
