@@ -28,18 +28,18 @@ public class MyFollowBean implements Serializable {
     /** A followed anchor. */
     public static class MyFollowListBean implements Serializable {
 
-        private int id;
+        private String id;
         private String anchorId;
         private String anchorName;
         private String anchorAvatar;
         private String desc;
         private int fansNum;
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 
-        public void setId(int id) {
+        public void setId(String id) {
             this.id = id;
         }
 
