@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltaria.basekit.entity.base.EventBusBean;
+import com.meltaria.basekit.entity.user.UserBean;
 import com.meltaria.basekit.session.UserSession;
 import com.meltaria.basekit.utinity.common.PreferenceUtils;
 import com.meltaria.plat_user_lib.page.personal.UserPreferInitActivity;
@@ -178,9 +179,22 @@ public class UserPersonalTest {
         Activity collect = open("/user_mycollect");
         await("the collected goods", () -> rows(collect) == 1);
         assertEquals("保湿精华水 150ml", ((TextView) row(collect, 0).itemView.findViewById(R.id.tv_goods_title)).getText().toString());
+        row(collect, 0).itemView.performClick();
+        assertEquals("/goods_details_home", shadowOf(collect).getNextStartedActivity().getData().getPath());
         row(collect, 0).itemView.findViewById(R.id.tv_cancel_collect).performClick();
         await("the removal", () -> rows(collect) == 0);
         assertTrue(Backend.held("collect", "13900000004").isEmpty());
+    }
+
+    @Test
+    public void expiredSessionOnMyCollectionsIsSentHome() throws Exception {
+        logIn("13900000007");
+        UserBean stale = UserSession.getInstance().getUserInfo();
+        stale.setToken("expired");
+        UserSession.getInstance().saveUserBean(RuntimeEnvironment.getApplication(), stale);
+        Activity collect = open("/user_mycollect");
+        await("the expiry", () -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("/index", shadowOf(collect).getNextStartedActivity().getData().getPath());
     }
 
     @Test
@@ -194,6 +208,8 @@ public class UserPersonalTest {
         search.setText("老周");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         await("the search", () -> rows(follow) == 1);
+        row(follow, 0).itemView.performClick();
+        assertEquals("/anchor_home", shadowOf(follow).getNextStartedActivity().getData().getPath());
         row(follow, 0).itemView.findViewById(R.id.tv_cancel_follow).performClick();
         await("the unfollow", () -> rows(follow) == 0);
         assertEquals(Set.of("a1"), Backend.held("follow", "13900000005"));
@@ -208,5 +224,25 @@ public class UserPersonalTest {
         pick.findViewById(R.id.user_prefer_init_btn_next_step).performClick();
         await("the follows", pick::isFinishing);
         assertEquals(Set.of("a1", "a2", "a3", "a4"), Backend.held("follow", "13900000006"));
+    }
+
+    @Test
+    public void pickAnchorsCanBeSkipped() throws Exception {
+        logIn("13900000008");
+        Activity pick = Robolectric.buildActivity(UserPreferInitActivity.class,
+                UserPreferInitActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        pick.findViewById(R.id.qmui_topbar_item_right_menu1).performClick();
+        assertTrue(pick.isFinishing());
+        assertTrue(Backend.held("follow", "13900000008").isEmpty());
+    }
+
+    @Test
+    public void profileEditSavesGender() throws Exception {
+        token = logIn("13900000009");
+        Activity profile = open("/user_userinfo");
+        profile.findViewById(R.id.choose_sex_layout).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "女性");
+        await("the saved gender", () -> "女性".equals(((TextView) profile.findViewById(R.id.sex_text)).getText().toString()));
+        assertEquals(0, post("api/live/customer/customerInfo", token).getAsJsonObject("data").get("sex").getAsInt());
     }
 }
