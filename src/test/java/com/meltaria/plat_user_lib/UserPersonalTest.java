@@ -175,7 +175,7 @@ public class UserPersonalTest {
     @Test
     public void myCollectionsListAndUncollect() throws Exception {
         token = logIn("13900000004");
-        post("api/live/customer/collect", token, "goodsIds", "1", "anchorId", "a1", "status", "1");
+        post("api/live/customer/collect", token, "goodsIds", "1", "anchorId", "101", "status", "1");
         Activity collect = open("/user_mycollect");
         await("the collected goods", () -> rows(collect) == 1);
         assertEquals("保湿精华水 150ml", ((TextView) row(collect, 0).itemView.findViewById(R.id.tv_goods_title)).getText().toString());
@@ -200,7 +200,7 @@ public class UserPersonalTest {
     @Test
     public void myFollowsListSearchAndUnfollow() throws Exception {
         token = logIn("13900000005");
-        post("api/live/customer/follow", token, "anchorIds", "a1,a2", "status", "1");
+        post("api/live/customer/follow", token, "anchorIds", "101,102", "status", "1");
         Activity follow = open("/user_myfollow");
         await("the follows", () -> rows(follow) == 2);
         assertEquals("关注用户(2)", ((TextView) follow.findViewById(R.id.tv_follow_num)).getText().toString());
@@ -212,7 +212,7 @@ public class UserPersonalTest {
         assertEquals("/anchor_home", shadowOf(follow).getNextStartedActivity().getData().getPath());
         row(follow, 0).itemView.findViewById(R.id.tv_cancel_follow).performClick();
         await("the unfollow", () -> rows(follow) == 0);
-        assertEquals(Set.of("a1"), Backend.held("follow", "13900000005"));
+        assertEquals(Set.of("101"), Backend.held("follow", "13900000005"));
     }
 
     @Test
@@ -223,7 +223,7 @@ public class UserPersonalTest {
         await("the anchors", () -> rows(pick, R.id.user_prefer_init_rec_list) == 4 + 3);
         pick.findViewById(R.id.user_prefer_init_btn_next_step).performClick();
         await("the follows", pick::isFinishing);
-        assertEquals(Set.of("a1", "a2", "a3", "a4"), Backend.held("follow", "13900000006"));
+        assertEquals(Set.of("101", "102", "103", "104"), Backend.held("follow", "13900000006"));
     }
 
     @Test

@@ -28,18 +28,18 @@ public class MyFollowBean implements Serializable {
     /** A followed anchor. */
     public static class MyFollowListBean implements Serializable {
 
-        private String id;
+        private int id;
         private String anchorId;
         private String anchorName;
         private String anchorAvatar;
         private String desc;
         private int fansNum;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 
