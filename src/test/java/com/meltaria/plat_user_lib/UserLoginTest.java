@@ -5,19 +5,23 @@ import static com.meltaria.plat_user_lib.UserScreens.idle;
 import static com.meltaria.plat_user_lib.UserScreens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.meltaria.basekit.BaseConfig;
 import com.meltaria.basekit.entity.base.EventBusBean;
 import com.meltaria.basekit.session.UserSession;
 import com.meltaria.plat_user_lib.page.account.UserLoginActivity;
 import com.meltaria.plat_user_lib.page.account.UserSetPswActivity;
+import com.meltaria.plat_user_lib.page.personal.TbAuthActivity;
 import com.meltaria.plat_user_lib.page.personal.UserPersonalSettingActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -95,7 +100,7 @@ public class UserLoginTest {
     public void setPasswordThenPasswordLogin() throws Exception {
         UserScreens.logIn("13800000003");
         Activity setPsw = Robolectric.buildActivity(UserSetPswActivity.class,
-                UserSetPswActivity.newIntent(org.robolectric.RuntimeEnvironment.getApplication())).setup().get();
+                UserSetPswActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
         assertFalse(setPsw.findViewById(R.id.user_linear_btn_base).isEnabled());
         String code = sendCode(setPsw, "13800000003");
         type(setPsw, R.id.user_ed_code, code);
@@ -127,13 +132,22 @@ public class UserLoginTest {
     }
 
     @Test
+    public void taobaoAuthPageLoadsTheUrlItIsGiven() {
+        Bundle extra = new Bundle();
+        extra.putString(BaseConfig.EXTRA_URL, "https://oauth.example/authorize?state=1");
+        TbAuthActivity auth = Robolectric.buildActivity(TbAuthActivity.class,
+                TbAuthActivity.createIntent(RuntimeEnvironment.getApplication(), extra)).setup().get();
+        WebView web = auth.findViewById(R.id.auth_web);
+        assertEquals("https://oauth.example/authorize?state=1", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
     public void taobaoAuthorisationIsRefusedWithTheAppsMessage() throws Exception {
         UserScreens.logIn("13800000004");
         UserPersonalSettingActivity settings = open("/user_setting");
         settings.findViewById(R.id.user_personal_setting_linear_auth).performClick();
         await("the refusal", () -> "阿里百川未初始化".equals(ShadowToast.getTextOfLatestToast()));
         idle();
-        assertNotNull(settings);
-        assertEquals(null, shadowOf(settings).getNextStartedActivity());
+        assertNull(shadowOf(settings).getNextStartedActivity());
     }
 }
