@@ -10,6 +10,7 @@ import com.meltaria.netkit.api.ExApiHelper;
 import com.meltaria.netkit.api.GoodsRepository;
 import com.meltaria.netkit.converter.ApiErrorConsumer;
 import com.meltaria.netkit.interceptor.HostInterceptor;
+import com.meltaria.netkit.service.StatApiClient;
 import com.meltaria.netkit.update.api.AppUpdateRepo;
 import com.meltaria.netkit.update.version.VersionUtils;
 
@@ -17,9 +18,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.mockwebserver.MockResponse;
@@ -69,6 +72,7 @@ public class NetkitTest {
         server.enqueue(new MockResponse().setBody("{\"code\":200,\"time\":2000000000,\"data\":{\"version\":\"2.1.0\"}}"));
         server.enqueue(new MockResponse().setBody("{\"code\":401022,\"msg\":\"expired\"}"));
         server.enqueue(new MockResponse().setBody("{\"code\":500,\"msg\":\"bad\",\"info\":\"!\"}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":0}"));
         server.start();
         System.setProperty("app.backend.url", server.url("/").toString());
         AppProfile.getInstance().setAppToken("tok");
@@ -77,8 +81,10 @@ public class NetkitTest {
         AppUpdateRepo.INSTANCE.checkAppUpdate().subscribe(r -> events.add("ok " + r.getData().getVersion()), errors());
         GoodsRepository.INSTANCE.getPrivilege("g1").subscribe(r -> events.add("ok"), errors());
         ExApiHelper.collect(Collections.singletonMap("goodsIds", "g1")).subscribe(r -> events.add("ok"), errors());
+        StatApiClient.INSTANCE.sendPoint(RequestBody.create(MediaType.parse("application/json"), "{\"eventName\":\"e\"}"))
+                .subscribe(r -> events.add("stat " + r), errors());
 
-        assertEquals(List.of("ok 2.1.0", "token", "api 500 bad!"), events);
+        assertEquals(List.of("ok 2.1.0", "token", "api 500 bad!", "stat {\"code\":0}"), events);
         assertTrue(Math.abs(ServerTimeSync.getInstance().getCurrentTime() - 2000000000L) < 60);
         RecordedRequest update = server.takeRequest();
         assertEquals("/api/live/check-app-version?type=android", update.getPath());
@@ -88,6 +94,8 @@ public class NetkitTest {
         RecordedRequest collect = server.takeRequest();
         assertEquals("POST /api/live/customer/collect", collect.getMethod() + " " + collect.getPath());
         assertEquals("goodsIds=g1", collect.getBody().readUtf8());
+        RecordedRequest stat = server.takeRequest();
+        assertEquals("POST /sendPoint {\"eventName\":\"e\"}", stat.getMethod() + " " + stat.getPath() + " " + stat.getBody().readUtf8());
         server.shutdown();
     }
 
