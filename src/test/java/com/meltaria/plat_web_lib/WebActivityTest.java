@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
@@ -79,6 +81,12 @@ public class WebActivityTest {
         WebActivity activity = open("关于我们", "");
         assertEquals("关于我们", titleOf(activity));
         assertNull(activity.findViewById(R.id.webView));
+    }
+
+    @Test
+    public void statusBarParamHidesTheTopBar() {
+        WebActivity activity = open("t", URL + "?status_bar=" + Uri.encode("{\"hide_nav_bar\":1}"));
+        assertEquals(View.GONE, activity.findViewById(R.id.top_bar).getVisibility());
     }
 
     @Test
