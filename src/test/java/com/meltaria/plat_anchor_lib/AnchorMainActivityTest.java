@@ -127,11 +127,11 @@ public class AnchorMainActivityTest {
 
     @Test
     public void headerAndCategoryGoodsComeFromBackend() throws Exception {
-        AnchorMainActivity a = open("a1");
+        AnchorMainActivity a = open("101");
         await("header", () -> "小雅".equals(text(a, R.id.tv_anchor_name)));
         assertEquals("美妆选品官", text(a, R.id.tv_anchor_desc));
         assertFalse(((FocusViewAnchor) a.findViewById(R.id.focus_view)).isChecked());
-        // today's goods in the first tab, earlier ones in the second: together all of a1's goods
+        // today's goods in the first tab, earlier ones in the second: together all of 101's goods
         Set<String> expected = Set.of("保湿精华水 150ml", titleOf("2"), titleOf("3"));
         await("both tabs", () -> {
             Set<String> all = titles(a, 0);
@@ -149,19 +149,19 @@ public class AnchorMainActivityTest {
     @Test
     public void followAndUnfollowChangeWhatBackendHolds() throws Exception {
         logIn("13800000071", true);
-        AnchorMainActivity a = open("a2");
+        AnchorMainActivity a = open("102");
         FocusViewAnchor focus = a.findViewById(R.id.focus_view);
         await("header", () -> "立即关注".equals(((TextView) focus.findViewById(R.id.tv_text)).getText().toString()));
         focus.performClick();
-        await("followed", () -> Backend.held("follow", "13800000071").contains("a2") && focus.isChecked());
+        await("followed", () -> Backend.held("follow", "13800000071").contains("102") && focus.isChecked());
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
         focus.performClick();
-        await("unfollowed", () -> !Backend.held("follow", "13800000071").contains("a2") && !focus.isChecked());
+        await("unfollowed", () -> !Backend.held("follow", "13800000071").contains("102") && !focus.isChecked());
     }
 
     @Test
     public void followWhenLoggedOutOpensLoginAndExpiredTokenKeepsState() throws Exception {
-        AnchorMainActivity a = open("a3");
+        AnchorMainActivity a = open("103");
         await("header", () -> !text(a, R.id.tv_anchor_name).isEmpty());
         FocusViewAnchor focus = a.findViewById(R.id.focus_view);
         focus.performClick();
@@ -188,7 +188,7 @@ public class AnchorMainActivityTest {
 
     @Test
     public void shareOpensDialogAndReachesShareService() throws Exception {
-        AnchorMainActivity a = open("a1");
+        AnchorMainActivity a = open("101");
         await("header", () -> "小雅".equals(text(a, R.id.tv_anchor_name)));
         a.findViewById(R.id.img_share).performClick();
         idle();
@@ -198,23 +198,23 @@ public class AnchorMainActivityTest {
         grid.performItemClick(null, 1, 1);
         idle();
         String shared = ShadowLog.getLogsForTag("UMShare").get(0).msg;
-        assertTrue(shared, shared.contains("a1") && shared.contains("title=小雅"));
+        assertTrue(shared, shared.contains("101") && shared.contains("title=小雅"));
     }
 
     @Test
     public void pullToRefreshReloadsHeader() throws Exception {
-        AnchorMainActivity a = open("a3");
+        AnchorMainActivity a = open("103");
         await("header", () -> text(a, R.id.tv_fans_num).length() > 0);
         String before = text(a, R.id.tv_fans_num);
-        // someone else follows a3 meanwhile: its fan count changes at the backend
-        post("api/live/customer/follow", logIn("13800000073", false), "anchorIds", "a3", "status", "1");
+        // someone else follows 103 meanwhile: its fan count changes at the backend
+        post("api/live/customer/follow", logIn("13800000073", false), "anchorIds", "103", "status", "1");
         ((SmartRefreshLayout) a.findViewById(R.id.refresh_layout)).autoRefresh();
         await("new fan count", () -> !before.equals(text(a, R.id.tv_fans_num)));
     }
 
     @Test
     public void goodsListLoadsToItsEndAndTapOpensDetails() throws Exception {
-        AnchorMainActivity a = open("a1");
+        AnchorMainActivity a = open("101");
         ViewPager pager = a.findViewById(R.id.view_pager);
         pager.setCurrentItem(1);
         String earlier = titleOf("3");
@@ -232,7 +232,7 @@ public class AnchorMainActivityTest {
                 app.getPackageManager().resolveActivity(details, 0).activityInfo.name);
         Bundle extras = details.getBundleExtra(BaseConfig.KEY_BUNDLE);
         assertEquals("3", extras.getString(BaseConfig.KEY_GOODS_ID));
-        assertEquals("a1", extras.getString(BaseConfig.KEY_UID));
+        assertEquals("101", extras.getString(BaseConfig.KEY_UID));
         assertNotNull(extras.getString(BaseConfig.KEY_SHOP_ID));
     }
 }
