@@ -117,14 +117,14 @@ public class AutoPlayController {
         // Scans positions 0 to itemCount - 1 and stops at the first player view that is fully
         // visible vertically.
         for (int i = 0; i < itemCount; i++) {
-            if (lm.f(i) == null) {
+            if (lm.findViewByPosition(i) == null) {
                 continue;
             }
-            if (lm.f(i).findViewById(playerViewId) == null) {
+            if (lm.findViewByPosition(i).findViewById(playerViewId) == null) {
                 continue;
             }
             //获取组件NiceVideoPlayer
-            NiceVideoPlayer player = (NiceVideoPlayer) lm.f(i).findViewById(playerViewId);
+            NiceVideoPlayer player = (NiceVideoPlayer) lm.findViewByPosition(i).findViewById(playerViewId);
             Rect rect = new Rect();
             player.getLocalVisibleRect(rect);//获得可见区域坐标
             int videoHeight = player.getHeight();

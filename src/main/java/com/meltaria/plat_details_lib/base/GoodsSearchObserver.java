@@ -2,7 +2,7 @@ package com.meltaria.plat_details_lib.base;
 
 import com.meltaria.basekit.entity.base.BaseGoods;
 import com.meltaria.basekit.entity.base.BaseResult;
-import com.meltaria.basekit.input.ClipboardUtils;
+import com.meltaria.basekit.clipboard.ClipboardUtil;
 import com.meltaria.netkit.converter.ApiSuccessConsumer;
 
 import java.util.List;
@@ -23,7 +23,7 @@ class GoodsSearchObserver extends ApiSuccessConsumer<BaseResult<List<BaseGoods>>
     @Override
     protected void onSuccess(BaseResult<List<BaseGoods>> dataBaseResult) {
         // Runs on every success, even when no goods come back.
-        ClipboardUtils.saveEmpty(activity.getApplicationContext(), "");
+        ClipboardUtil.setText(activity.getApplicationContext(), "");
         //请求接口返回成功，且请求接口参数为用户粘贴口令
         if (dataBaseResult.getData() != null && dataBaseResult.getData().size() > 0) {
             // Only the first result is shown; null or empty data shows nothing.

@@ -6,7 +6,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.umeng.umzid.pro.pp;
+import com.meltaria.basekit.statusbar.StatusBarUtil;
+import com.meltaria.basekit.utinity.display.DensityUtil;
 
 /**
  * Adds top space above the first item only when built with MODE_TOP; otherwise every offset stays
@@ -40,7 +41,7 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
         // offset.
         int position = parent.getChildAdapterPosition(view);
         if (mode == MODE_TOP && position == 0) {
-            outRect.top = pp.e(context) + pp.a(context, 30.0);
+            outRect.top = StatusBarUtil.getStatusBarHeight(context) + DensityUtil.dp2px(context, 30.0);
         }
     }
 }
