@@ -29,6 +29,7 @@ import com.meltaria.basekit.session.UserSession;
 import com.meltaria.lib_share.share.ShareDialog;
 import com.meltaria.plat_anchor_lib.page.main.AnchorMainActivity;
 import com.meltaria.plat_anchor_lib.util.FocusViewAnchor;
+import com.meltaria.routerkit.component.RouterRegister;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -139,6 +140,8 @@ public class AnchorMainActivityTest {
             return all.equals(expected);
         });
         assertTrue(titles(a, 1).contains(titleOf("3")));
+        // RouterConfig.ANCHOR_COMPONENT registered the anchor service at start
+        assertNotNull(RouterRegister.getInstance().getService("IAnchorService"));
     }
 
     private static String titleOf(String goodsId) throws Exception {
