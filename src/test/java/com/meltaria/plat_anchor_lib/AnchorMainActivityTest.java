@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -41,6 +42,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
@@ -228,7 +232,6 @@ public class AnchorMainActivityTest {
             View end = list.findViewById(com.meltaria.basekit.R.id.load_more_load_end_view);
             return end != null && end.getVisibility() == View.VISIBLE;
         });
-        a.findViewById(R.id.img_back_top).performClick();
         list.getChildAt(0).performClick();
         Intent details = shadowOf(a).getNextStartedActivity();
         assertEquals("com.meltaria.plat_details_lib.page.main.GoodsDetailActivity",
@@ -237,5 +240,29 @@ public class AnchorMainActivityTest {
         assertEquals("3", extras.getString(BaseConfig.KEY_GOODS_ID));
         assertEquals("101", extras.getString(BaseConfig.KEY_UID));
         assertNotNull(extras.getString(BaseConfig.KEY_SHOP_ID));
+    }
+
+    @Test
+    public void backToTopShowsPastTenRowsAndScrollsUp() throws Exception {
+        AnchorMainActivity a = open("101");
+        ViewPager pager = a.findViewById(R.id.view_pager);
+        String earlier = titleOf("3");
+        await("earlier goods", () -> titles(a, 1).contains(earlier));
+        // the seed holds three goods an anchor: the today list gets more rows here to scroll through
+        View today = pager.getChildAt(0);
+        RecyclerView list = today.findViewById(R.id.rc_recyclerView);
+        RecyclerView other = pager.getChildAt(1).findViewById(R.id.rc_recyclerView);
+        AnchorGoodsBean goods = (AnchorGoodsBean) ((BaseQuickAdapter<?, ?>) other.getAdapter()).getData().get(0);
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<AnchorGoodsBean, ?> adapter = (BaseQuickAdapter<AnchorGoodsBean, ?>) list.getAdapter();
+        adapter.setNewData(new ArrayList<>(Collections.nCopies(20, goods)));
+        list.scrollToPosition(19);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View backTop = today.findViewById(R.id.img_back_top);
+        assertEquals(View.VISIBLE, backTop.getVisibility());
+        backTop.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+        assertEquals(View.GONE, backTop.getVisibility());
     }
 }

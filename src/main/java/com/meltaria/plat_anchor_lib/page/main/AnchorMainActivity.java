@@ -71,8 +71,6 @@ public class AnchorMainActivity extends BaseMvpActivity<AnchorDetailPresenterImp
 
     String anchorId;
     String pageSource;
-    String pageSourceId;
-    String pageSourceName;
 
     int headerHeight;
     int scrollThreshold;
