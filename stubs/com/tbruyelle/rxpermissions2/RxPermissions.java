@@ -1,6 +1,4 @@
-// Stand-in for com.github.tbruyelle:rxpermissions (RxPermissions 0.x for RxJava 2), which is not on
-// the registry. Only the members the app calls. It cannot show the system permission dialog: it
-// answers with whether every asked permission is already granted.
+// Stand-in for RxPermissions 0.10 (com.tbruyelle.rxpermissions2, not served): only the members this app calls.
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
@@ -10,6 +8,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import io.reactivex.Observable;
 
+/**
+ * Answers whether the app holds permissions. It shows no request dialog: the answer is what the
+ * system already granted.
+ */
 public class RxPermissions {
     private final FragmentActivity activity;
 
@@ -17,7 +19,8 @@ public class RxPermissions {
         this.activity = activity;
     }
 
-    public Observable<Boolean> request(String... permissions) {
+    /** One value: true when every permission named is granted. */
+    public Observable<Boolean> request(final String... permissions) {
         return Observable.fromCallable(() -> {
             for (String permission : permissions) {
                 if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
