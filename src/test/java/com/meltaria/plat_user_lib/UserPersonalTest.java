@@ -155,6 +155,21 @@ public class UserPersonalTest {
     }
 
     @Test
+    public void presetAvatarChosenInTheDialogIsSaved() throws Exception {
+        token = logIn("13900000010");
+        androidx.fragment.app.FragmentActivity profile = open("/user_userinfo");
+        profile.findViewById(R.id.choose_head_img).performClick();
+        await("the avatar choices", () -> profile.getSupportFragmentManager().findFragmentByTag("chooseHeadDialog") != null);
+        View dialog = profile.getSupportFragmentManager().findFragmentByTag("chooseHeadDialog").getView();
+        RecyclerView heads = dialog.findViewById(R.id.recyclerView);
+        heads.measure(0, 0);
+        heads.layout(0, 0, 1080, 1920);
+        heads.findViewHolderForAdapterPosition(1).itemView.performClick();
+        await("the saved avatar", () -> "零食".equals(UserSession.getInstance().getUserInfo().getAvatar()));
+        assertEquals("零食", post("api/live/customer/customerInfo", token).getAsJsonObject("data").get("avatar").getAsString());
+    }
+
+    @Test
     public void avatarPickedFromGalleryIsUploadedAndSaved() throws Exception {
         token = logIn("13900000003");
         Activity profile = open("/user_userinfo");
