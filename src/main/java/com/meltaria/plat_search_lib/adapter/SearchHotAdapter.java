@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.meltaria.basekit.entity.search.SearchHotSearchBean;
 import com.meltaria.plat_search_lib.R;
 
-import g.a.a.a.a.l_2;
-import g.a.a.a.a.p_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * title: SearchHotAdapter
  * description: 搜索热词
  */
-public class SearchHotAdapter extends l_2<SearchHotSearchBean, p_2> {
+public class SearchHotAdapter extends BaseQuickAdapter<SearchHotSearchBean, BaseViewHolder> {
 
     /**
      * Data may be null, as annotated.
@@ -28,14 +28,14 @@ public class SearchHotAdapter extends l_2<SearchHotSearchBean, p_2> {
     }
 
     @Override
-    protected void a(p_2 helper, SearchHotSearchBean item) {
+    protected void convert(BaseViewHolder helper, SearchHotSearchBean item) {
 
         // Views are looked up on every bind rather than cached in the holder.
-        AppCompatTextView nameView = (AppCompatTextView) helper.p.findViewById(R.id.tv_search_value);
+        AppCompatTextView nameView = (AppCompatTextView) helper.itemView.findViewById(R.id.tv_search_value);
         nameView.setText(item.getKeyWords());
 
-        View labelLayout = helper.p.findViewById(R.id.layout_search_lab);
-        AppCompatTextView labelText = (AppCompatTextView) helper.p.findViewById(R.id.tv_search_lab);
+        View labelLayout = helper.itemView.findViewById(R.id.layout_search_lab);
+        AppCompatTextView labelText = (AppCompatTextView) helper.itemView.findViewById(R.id.tv_search_lab);
         String label = item.getLabel();
         // A null or empty label hides the whole label layout with GONE, so it takes no space. Both
         // branches set visibility because rows are reused.

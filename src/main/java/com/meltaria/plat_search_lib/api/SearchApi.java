@@ -8,17 +8,17 @@ import com.meltaria.basekit.entity.search.SearchResultAnchorGoodsBean;
 import com.meltaria.basekit.entity.search.SearchResultGoodsBean;
 import com.google.gson.JsonElement;
 
-import h.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
-import p.c.d_2;
-import p.c.e_2;
-import p.c.f_2;
-import p.c.k_2;
-import p.c.o_2;
-import p.c.u;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 /**
  * Every call takes its fields as a flat string map, so callers choose the parameter names; an
@@ -26,33 +26,33 @@ import p.c.u;
  */
 public interface SearchApi {
 
-    @f_2("api/live/dtk-search")
-    @k_2("urlname:base")
-    l_2<BaseResult<List<SearchResultGoodsBean>>> searchGoods(@u Map<String, String> params);
+    @GET("api/live/dtk-search")
+    @Headers("urlname:base")
+    Observable<BaseResult<List<SearchResultGoodsBean>>> searchGoods(@QueryMap Map<String, String> params);
 
-    @f_2("api/live/searchBanner")
-    @k_2("urlname:base")
-    l_2<BaseResult<SearchBannerPreBean>> searchBanner(@u Map<String, String> params);
+    @GET("api/live/searchBanner")
+    @Headers("urlname:base")
+    Observable<BaseResult<SearchBannerPreBean>> searchBanner(@QueryMap Map<String, String> params);
 
-    @f_2("api/live/searchAnchor")
-    @k_2("urlname:base")
-    l_2<BaseResult<SearchResultAnchorBean>> searchAnchor(@u Map<String, String> params);
+    @GET("api/live/searchAnchor")
+    @Headers("urlname:base")
+    Observable<BaseResult<SearchResultAnchorBean>> searchAnchor(@QueryMap Map<String, String> params);
 
-    @f_2("api/live/searchZbGoods")
-    @k_2("urlname:base")
-    l_2<BaseResult<SearchResultAnchorGoodsBean>> searchAnchorGoods(@u Map<String, String> params);
+    @GET("api/live/searchZbGoods")
+    @Headers("urlname:base")
+    Observable<BaseResult<SearchResultAnchorGoodsBean>> searchAnchorGoods(@QueryMap Map<String, String> params);
 
-    @f_2("api/live/get-hot-search")
-    @k_2("urlname:base")
-    l_2<BaseResult<List<SearchHotSearchBean>>> searchHotSearch(@u Map<String, String> params);
+    @GET("api/live/get-hot-search")
+    @Headers("urlname:base")
+    Observable<BaseResult<List<SearchHotSearchBean>>> searchHotSearch(@QueryMap Map<String, String> params);
 
     /**
-     * Only this call uses e_2, o_2 and d_2 instead of f_2 and u. Its result stays a raw
+     * Only this call uses FormUrlEncoded, POST and FieldMap instead of GET and QueryMap. Its result stays a raw
      * JsonElement because no bean is bound to it.
      */
-    @e_2
-    @o_2("api/live/customer/follow")
-    @k_2("urlname:base")
-    l_2<BaseResult<JsonElement>> followCustomer(@d_2 Map<String, String> params);
+    @FormUrlEncoded
+    @POST("api/live/customer/follow")
+    @Headers("urlname:base")
+    Observable<BaseResult<JsonElement>> followCustomer(@FieldMap Map<String, String> params);
 
 }

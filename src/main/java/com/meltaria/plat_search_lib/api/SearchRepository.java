@@ -9,7 +9,7 @@ import com.meltaria.basekit.entity.search.SearchResultGoodsBean;
 import com.meltaria.netkit.RetrofitManager;
 import com.google.gson.JsonElement;
 
-import h.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -27,33 +27,33 @@ public enum  SearchRepository {
     SearchRepository(){
         // This runs while the enum is initialised, so RetrofitManager must be ready before
         // INSTANCE is first touched.
-        exApi = RetrofitManager.getInstance().getRetrofit().a(SearchApi.class);
+        exApi = RetrofitManager.getInstance().getRetrofit().create(SearchApi.class);
     }
 
     /**
      * Each method passes its params map straight to exApi and returns its result unchanged.
      */
-    public l_2<BaseResult<List<SearchResultGoodsBean>>> searchGoods(Map<String, String> params) {
+    public Observable<BaseResult<List<SearchResultGoodsBean>>> searchGoods(Map<String, String> params) {
         return exApi.searchGoods(params);
     }
 
-    public l_2<BaseResult<SearchBannerPreBean>> searchBanner(Map<String, String> params) {
+    public Observable<BaseResult<SearchBannerPreBean>> searchBanner(Map<String, String> params) {
         return exApi.searchBanner(params);
     }
 
-    public l_2<BaseResult<SearchResultAnchorBean>> searchAnchor(Map<String, String> params) {
+    public Observable<BaseResult<SearchResultAnchorBean>> searchAnchor(Map<String, String> params) {
         return exApi.searchAnchor(params);
     }
 
-    public l_2<BaseResult<SearchResultAnchorGoodsBean>> searchAnchorGoods(Map<String, String> params) {
+    public Observable<BaseResult<SearchResultAnchorGoodsBean>> searchAnchorGoods(Map<String, String> params) {
         return exApi.searchAnchorGoods(params);
     }
 
-    public l_2<BaseResult<List<SearchHotSearchBean>>> searchHotSearch(Map<String, String> params) {
+    public Observable<BaseResult<List<SearchHotSearchBean>>> searchHotSearch(Map<String, String> params) {
         return exApi.searchHotSearch(params);
     }
 
-    public l_2<BaseResult<JsonElement>> followCustomer(Map<String, String> params) {
+    public Observable<BaseResult<JsonElement>> followCustomer(Map<String, String> params) {
         return exApi.followCustomer(params);
     }
 

@@ -34,8 +34,13 @@ import com.meltaria.netkit.api.GoodsRepository;
 import com.meltaria.uikit.dialog.GoodsDialogFragment;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import g.g.a.k_2;
-import g.g.a.n_2;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.AutoDisposeConverter;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -56,7 +61,7 @@ public abstract class BaseSearchMvpActivity<T extends BasePresenter> extends Fra
     /**
      * This is created on the first addDisposable call, so it is null until the first request.
      */
-    private h.a.c.b_2 disposables;
+    private CompositeDisposable disposables;
     protected Context context;
     protected T presenter;
     private Unbinder unbinder;
@@ -98,9 +103,9 @@ public abstract class BaseSearchMvpActivity<T extends BasePresenter> extends Fra
     }
 
     @Override
-    public <T> n_2<T> bindLifecycle() {
+    public <T> AutoDisposeConverter<T> bindLifecycle() {
         // Subscriptions bound with this end at the activity's ON_DESTROY event.
-        return k_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY));
+        return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY));
     }
 
     public Context getContext() {
@@ -172,7 +177,7 @@ public abstract class BaseSearchMvpActivity<T extends BasePresenter> extends Fra
 
     public void clearDisposables() {
         // Before the first addDisposable call this does nothing.
-        if (disposables != null && disposables.d()) disposables.e();
+        if (disposables != null && !disposables.isDisposed()) disposables.dispose();
     }
 
     /**
@@ -196,9 +201,9 @@ public abstract class BaseSearchMvpActivity<T extends BasePresenter> extends Fra
         return false;
     }
 
-    public void addDisposable(h.a.c.c_2 disposable) {
-        if (disposables == null) disposables = new h.a.c.b_2();
-        disposables.b(disposable);
+    public void addDisposable(Disposable disposable) {
+        if (disposables == null) disposables = new CompositeDisposable();
+        disposables.add(disposable);
     }
 
     //点击事件处理
@@ -235,16 +240,16 @@ public abstract class BaseSearchMvpActivity<T extends BasePresenter> extends Fra
         map.put("keyWords", keyword);
         // The subscription is kept so onDestroy can cancel a search still in flight.
         addDisposable(GoodsRepository.INSTANCE.searchDtkGoods(map)
-                .c(h.a.m.b_2.b()).a(h.a.a.b.b_2.a())
-                .b(new SearchGoodsCallback(this, keyword), new SearchErrorCallback(this)));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SearchGoodsCallback(this, keyword), new SearchErrorCallback(this)));
     }
 
     public void covertAndJump(String goodsId, DataCallback listener) {
         // An empty goodsId sends nothing, and the listener is never called.
         if (TextUtils.isEmpty(goodsId)) return;
         addDisposable(GoodsRepository.INSTANCE.getPrivilege(goodsId)
-                .c(h.a.m.b_2.b()).a(h.a.a.b.b_2.a())
-                .b(new GoodsCovertCallback(this, listener), new CovertErrorCallback(this, listener)));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new GoodsCovertCallback(this, listener), new CovertErrorCallback(this, listener)));
     }
 
     @Override

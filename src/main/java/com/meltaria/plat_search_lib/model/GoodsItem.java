@@ -4,15 +4,15 @@ import com.meltaria.basekit.entity.anchor.AnchorDetailBean;
 import com.meltaria.basekit.entity.anchor.AnchorGoodsBean;
 import com.meltaria.basekit.entity.search.SearchResultGoodsBean;
 
-import g.a.a.a.a.c.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * <p>
  * Describe : 多类型列表项（搜索商品/主播详情/主播商品）
  */
-public class GoodsItem implements c_2 {
+public class GoodsItem implements MultiItemEntity {
     /**
-     * The value returned by a() is one of these three codes. Each factory sets the matching bean
+     * The value returned by getItemType() is one of these three codes. Each factory sets the matching bean
      * and leaves the other two null.
      */
     public static final int TYPE_SEARCH_GOODS = 1;
@@ -58,7 +58,7 @@ public class GoodsItem implements c_2 {
      * This returns the type code that decides how the item is shown in the list.
      */
     @Override
-    public int a() {
+    public int getItemType() {
         return type;
     }
 

@@ -9,18 +9,18 @@ import com.meltaria.basekit.user.UserSession;
 import com.meltaria.basekit.utinity.common.StatEvents;
 import com.meltaria.plat_search_lib.model.GoodsItem;
 
-import g.a.a.a.a.l_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Only goods rows (item type 1) react. Logged-in users go to a detail page; others are sent to
  * login.
  */
-class AllGoodsItemClickListener implements l_2.d_2 {
+class AllGoodsItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     final SearchResultChildAllFragment fragment;
 
@@ -29,11 +29,11 @@ class AllGoodsItemClickListener implements l_2.d_2 {
     }
 
     @Override
-    public void a(l_2 adapter, View view, int position) {
-        GoodsItem goodsItem = (GoodsItem) (fragment.adapter.i(position));
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        GoodsItem goodsItem = (GoodsItem) (fragment.adapter.getItem(position));
         //跳转详情
         if (goodsItem.getItemType() == 1) {
-            BaseGoods baseGoods = goodsItem.getGoods();
+            BaseGoods baseGoods = goodsItem.getSearchGoods();
 
             if (UserSession.getInstance().isLogin()) {
                 //直播区分导购商品和直播商品
@@ -50,7 +50,7 @@ class AllGoodsItemClickListener implements l_2.d_2 {
                             "search");
                 } else {
                     // Non-live goods open through the activity with a null second argument.
-                    fragment.activity.openGoodsDetail(baseGoods.getGoodsId(),null);
+                    fragment.activity.covertAndJump(baseGoods.getGoodsId(),null);
                 }
 
                 // The click is reported as event code 90000 on the default event bus. Here gid and
@@ -61,7 +61,7 @@ class AllGoodsItemClickListener implements l_2.d_2 {
                 params.put("tbGid", baseGoods.getGoodsId());
                 params.put("is_dtk", baseGoods.getIsAlliance());
                 eventBusBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEventWithParams("Search_detail", "\u641c\u7d22\u8fdb\u5165\u5546\u8be6\u9875",params));
-                e_2.c().c(eventBusBean);
+                EventBus.getDefault().post(eventBusBean);
 
             } else {
                 SchemeNavigator.openLogin(fragment.getActivity(), null);

@@ -7,16 +7,16 @@ import com.meltaria.basekit.entity.search.SearchResultOrderBean;
 import com.meltaria.basekit.utinity.display.DensityUtil;
 import com.meltaria.plat_search_lib.R;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.ext.titles.ScaleTransitionPagerTitleView;
 
 /**
- * One sort tab per orderList entry. a() and the title builder both index orderList, so its size
+ * One sort tab per orderList entry. getCount() and the title builder both index orderList, so its size
  * must stay fixed while tabs are shown. No line indicator is drawn.
  */
-class AllOrderTitleAdapter extends a_2 {
+class AllOrderTitleAdapter extends CommonNavigatorAdapter {
 
     final SearchResultChildAllFragment fragment;
 
@@ -25,17 +25,17 @@ class AllOrderTitleAdapter extends a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragment.orderList.size();
     }
 
     @Override
-    public c_2 a(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         return null;
     }
 
     @Override
-    public d_2 a(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
 
         ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
 
@@ -53,10 +53,10 @@ class AllOrderTitleAdapter extends a_2 {
         // sortType is stored before the search so the new order is the one sent; 0 is the second
         // argument.
         titleView.setOnClickListener(v -> {
-            fragment.search_result_indicator_order.b(index);
-            fragment.search_result_indicator_order.a(index, 0, 0);
+            fragment.search_result_indicator_order.onPageSelected(index);
+            fragment.search_result_indicator_order.onPageScrolled(index, 0, 0);
             fragment.sortType = fragment.orderList.get(index).getOrderType();
-            fragment.getPresenter().search(fragment.activity.getKeyword(), 0, fragment.activity.getSearchSource(), fragment.sortType);
+            fragment.getPresenter().searchGoods(fragment.activity.getContext(), 0, fragment.activity.getKeywordBean(), fragment.sortType);
         });
 
         return titleView;

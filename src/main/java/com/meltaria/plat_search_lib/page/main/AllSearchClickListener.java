@@ -12,9 +12,9 @@ class AllSearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Reruns the search with the current keyword, source and sort type, passing 0 as the
+        // Reruns the search with the current keyword and sort type, passing 0 as the
         // second argument.
-        fragment.getPresenter().search(fragment.activity.getKeyword(), 0, fragment.activity.getSearchSource(), fragment.sortType);
+        fragment.getPresenter().searchGoods(fragment.activity.getContext(), 0, fragment.activity.getKeywordBean(), fragment.sortType);
     }
 
 }

@@ -8,13 +8,13 @@ import com.meltaria.basekit.user.UserSession;
 import com.meltaria.plat_search_lib.R;
 import com.meltaria.plat_search_lib.model.GoodsItem;
 
-import g.a.a.a.a.l_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Child-view click handler. It acts only on the v_anchor_focus view of an anchor row; other child
  * clicks are ignored.
  */
-class AnchorFollowClickListener implements l_2.b_2 {
+class AnchorFollowClickListener implements BaseQuickAdapter.OnItemChildClickListener {
 
     final SearchResultChildAnchorFragment fragment;
 
@@ -23,11 +23,11 @@ class AnchorFollowClickListener implements l_2.b_2 {
     }
 
     @Override
-    public void a(l_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int id = view.getId();
-        GoodsItem goodsItem = (GoodsItem) (fragment.adapter.i(position));
+        GoodsItem goodsItem = (GoodsItem) (fragment.adapter.getItem(position));
         if (goodsItem.getItemType() == 2) {
-            AnchorDetailBean anchorDetailBean = goodsItem.getAnchor();
+            AnchorDetailBean anchorDetailBean = goodsItem.getAnchorDetail();
 
             if (UserSession.getInstance().isLogin()) {
                 if (id == R.id.v_anchor_focus) {

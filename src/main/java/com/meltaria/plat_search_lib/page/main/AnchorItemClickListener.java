@@ -7,13 +7,13 @@ import com.meltaria.basekit.a.b.SchemeNavigator;
 import com.meltaria.basekit.user.UserSession;
 import com.meltaria.plat_search_lib.model.GoodsItem;
 
-import g.a.a.a.a.l_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Only anchor rows (item type 2) react. Logged-in users open the anchor page with "2" as the last
  * argument; others go to login.
  */
-class AnchorItemClickListener implements l_2.d_2 {
+class AnchorItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     final SearchResultChildAnchorFragment fragment;
 
@@ -22,11 +22,11 @@ class AnchorItemClickListener implements l_2.d_2 {
     }
 
     @Override
-    public void a(l_2 adapter, View view, int position) {
-        GoodsItem goodsItem = (GoodsItem) (fragment.adapter.i(position));
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        GoodsItem goodsItem = (GoodsItem) (fragment.adapter.getItem(position));
         //跳转主播详情
         if (goodsItem.getItemType() == 2) {
-            AnchorDetailBean anchorDetailBean = goodsItem.getAnchor();
+            AnchorDetailBean anchorDetailBean = goodsItem.getAnchorDetail();
 
             if (UserSession.getInstance().isLogin()) {
                 SchemeNavigator.openAnchorPage(fragment.getActivity(), anchorDetailBean.getId(), "2");

@@ -12,9 +12,9 @@ class AnchorSearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Anchor search takes no sort type. It reruns with the current keyword and source, passing
+        // Anchor search takes no sort type. It reruns with the current keyword, passing
         // 0 as the second argument.
-        fragment.getPresenter().search(fragment.activity.getKeyword(), 0, fragment.activity.getSearchSource());
+        fragment.getPresenter().searchAnchors(fragment.activity.getContext(), 0, fragment.activity.getKeywordBean());
     }
 
 }

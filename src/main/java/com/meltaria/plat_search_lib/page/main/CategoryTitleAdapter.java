@@ -9,9 +9,10 @@ import com.meltaria.basekit.entity.search.SearchResultCategoryBean;
 import com.meltaria.basekit.utinity.display.DensityUtil;
 import com.meltaria.plat_search_lib.R;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.HXLinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicatorEx;
 import net.lucode.hackware.magicindicator.ext.titles.ScaleTransitionPagerTitleView;
@@ -19,7 +20,7 @@ import net.lucode.hackware.magicindicator.ext.titles.ScaleTransitionPagerTitleVi
 /**
  * One tab per categoryList entry. Selecting a tab drives the result view pager.
  */
-class CategoryTitleAdapter extends a_2 {
+class CategoryTitleAdapter extends CommonNavigatorAdapter {
 
     final SearchResultFragment fragment;
 
@@ -28,19 +29,19 @@ class CategoryTitleAdapter extends a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragment.categoryList.size();
     }
 
     @Override
-    public c_2 a(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         // A gradient line built from the two ARGB colours. Height, width and corner radius are
         // scaled for the context.
         LinePagerIndicatorEx indicator = new HXLinePagerIndicator(context, new int[]{0xFFFF8AA2, 0xFFFF1F4C});
         indicator.setMode(2);
-        indicator.setLineHeight(net.lucode.hackware.magicindicator.b.b_2.a(context, 2.0));
-        indicator.setLineWidth(net.lucode.hackware.magicindicator.b.b_2.a(context, 15.0));
-        indicator.setRoundRadius(net.lucode.hackware.magicindicator.b.b_2.a(context, 2.0));
+        indicator.setLineHeight(UIUtil.dip2px(context, 2.0));
+        indicator.setLineWidth(UIUtil.dip2px(context, 15.0));
+        indicator.setRoundRadius(UIUtil.dip2px(context, 2.0));
         // The start accelerates and the end decelerates with factor 2, so the line moves unevenly
         // between tabs.
         indicator.setStartInterpolator(new AccelerateInterpolator());
@@ -49,7 +50,7 @@ class CategoryTitleAdapter extends a_2 {
     }
 
     @Override
-    public d_2 a(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
 
         ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
 
@@ -66,8 +67,8 @@ class CategoryTitleAdapter extends a_2 {
         // The indicator and the pager are moved to the same index so the tab and the page stay in
         // step.
         titleView.setOnClickListener(v -> {
-            fragment.search_result_indicator.b(index);
-            fragment.search_result_indicator.a(index, 0, 0);
+            fragment.search_result_indicator.onPageSelected(index);
+            fragment.search_result_indicator.onPageScrolled(index, 0, 0);
             fragment.search_result_view_pager.setCurrentItem(index);
         });
 

@@ -12,8 +12,7 @@ class ClearHistoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Passes the application context. The fragment must be attached, because getActivity() is
-        // dereferenced.
-        fragment.getPresenter().clearHistory(fragment.getActivity().getApplicationContext());
+        // Asks for confirmation first; the dialog's confirm button deletes the history.
+        fragment.showDeleteHistoryDialog();
     }
 }

@@ -9,17 +9,17 @@ import com.meltaria.basekit.user.UserSession;
 import com.meltaria.basekit.utinity.common.StatEvents;
 import com.meltaria.plat_search_lib.model.GoodsItem;
 
-import g.a.a.a.a.l_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Only anchor goods rows (item type 3) react. The row is read from goodsAdapter, not adapter.
  */
-class GoodsItemClickListener implements l_2.d_2 {
+class GoodsItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     final SearchResultChildGoodsFragment fragment;
 
@@ -28,8 +28,8 @@ class GoodsItemClickListener implements l_2.d_2 {
     }
 
     @Override
-    public void a(l_2 adapter, View view, int position) {
-        GoodsItem goodsItem = (GoodsItem) (fragment.goodsAdapter.i(position));
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        GoodsItem goodsItem = (GoodsItem) (fragment.goodsAdapter.getItem(position));
         //跳转详情
         if (goodsItem.getItemType() == 3) {
             AnchorGoodsBean item = goodsItem.getAnchorGoods();
@@ -46,7 +46,7 @@ class GoodsItemClickListener implements l_2.d_2 {
                 params.put("tbGid",item.getGoodsId());
                 params.put("is_dtk",item.getIsAlliance());
                 eventBusBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEventWithParams("Search_detail", "\u641c\u7d22\u8fdb\u5165\u5546\u8be6\u9875",params));
-                e_2.c().c(eventBusBean);
+                EventBus.getDefault().post(eventBusBean);
             } else {
                 SchemeNavigator.openLogin(fragment.getActivity(), null);
             }

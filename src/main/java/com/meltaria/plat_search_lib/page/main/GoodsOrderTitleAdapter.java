@@ -7,16 +7,16 @@ import com.meltaria.basekit.entity.search.SearchResultOrderBean;
 import com.meltaria.basekit.utinity.display.DensityUtil;
 import com.meltaria.plat_search_lib.R;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.ext.titles.ScaleTransitionPagerTitleView;
 
 /**
  * One sort tab per orderList entry, and no line indicator. Both methods index orderList, so its
  * size must stay fixed while tabs are shown.
  */
-class GoodsOrderTitleAdapter extends a_2 {
+class GoodsOrderTitleAdapter extends CommonNavigatorAdapter {
 
     final SearchResultChildGoodsFragment fragment;
 
@@ -25,17 +25,17 @@ class GoodsOrderTitleAdapter extends a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragment.orderList.size();
     }
 
     @Override
-    public c_2 a(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         return null;
     }
 
     @Override
-    public d_2 a(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
 
         ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
 
@@ -54,14 +54,14 @@ class GoodsOrderTitleAdapter extends a_2 {
         titleView.setWidth(DensityUtil.getScreenWidth(fragment.getActivity()) / 4);
         // sortType is set before searching so the chosen order is the one sent.
         titleView.setOnClickListener(v -> {
-            fragment.search_result_indicator_order.b(index);
-            fragment.search_result_indicator_order.a(index, 0, 0);
+            fragment.search_result_indicator_order.onPageSelected(index);
+            fragment.search_result_indicator_order.onPageScrolled(index, 0, 0);
             fragment.sortType = fragment.orderList.get(index).getOrderType();
             // The second argument is 2 here, unlike the 0 sent by this fragment's retry click.
-            fragment.getPresenter().search(
-                    fragment.searchActivity.getKeyword(),
-                    2,
-                    fragment.searchActivity.getSearchSource(),
+            fragment.getPresenter().searchAnchorGoods(
+                    fragment.searchActivity.getContext(),
+,
+                    fragment.searchActivity.getKeywordBean(),
                     fragment.sortType
             );
         });

@@ -12,9 +12,9 @@ class GoodsSearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Reruns with the current keyword, source and sort type, passing 0 here while a sort tab
+        // Reruns with the current keyword and sort type, passing 0 here while a sort tab
         // tap in this fragment passes 2.
-        fragment.getPresenter().search(fragment.searchActivity.getKeyword(), 0, fragment.searchActivity.getSearchSource(), fragment.sortType);
+        fragment.getPresenter().searchAnchorGoods(fragment.searchActivity.getContext(), 0, fragment.searchActivity.getKeywordBean(), fragment.sortType);
     }
 
 }

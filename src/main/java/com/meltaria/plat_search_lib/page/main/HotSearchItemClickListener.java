@@ -5,18 +5,18 @@ import android.view.View;
 import com.meltaria.basekit.entity.base.EventBusBean;
 import com.meltaria.basekit.entity.search.SearchBean;
 import com.meltaria.basekit.entity.search.SearchHotSearchBean;
-import com.meltaria.basekit.utinity.common.EventJsonBuilder;
+import com.meltaria.basekit.utinity.common.StatEvents;
 
-import g.a.a.a.a.l_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Click handler for hot-search rows. It reads fragment.searchListener and fragment.hotAdapter on
+ * Click handler for hot-search rows. It reads fragment.activity and fragment.hotAdapter on
  * every click, so both must be set before the first click. The same keyword is passed to the
  * search and to the "keyword" click-event parameter.
  */
-class HotSearchItemClickListener implements l_2.d_2{
+class HotSearchItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     final SearchPreFragment fragment;
 
     HotSearchItemClickListener(SearchPreFragment fragment) {
@@ -24,12 +24,11 @@ class HotSearchItemClickListener implements l_2.d_2{
     }
 
     @Override
-    public void a(l_2 baseQuickAdapter,
-                                              View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         //点击跳转
-        fragment.searchListener.a(new SearchBean(((SearchHotSearchBean) fragment.hotAdapter.i(i)).getKeyWords(), 0, ((SearchHotSearchBean) fragment.hotAdapter.i(i)).getKeyWords()));
+        fragment.activity.search(new SearchBean(((SearchHotSearchBean) fragment.hotAdapter.getItem(i)).getKeyWords(), 0, ((SearchHotSearchBean) fragment.hotAdapter.getItem(i)).getKeyWords()));
         EventBusBean eventBusBean = new EventBusBean(90000);
-        eventBusBean.setObjects(EventJsonBuilder.Holder.INSTANCE.buildClickEventWithParam("Search_hot", "热搜词", "keyword", ((SearchHotSearchBean) fragment.hotAdapter.i(i)).getKeyWords()));
-        EventBus.getDefault().c(eventBusBean);
+        eventBusBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEventWithParam("Search_hot", "热搜词", "keyword", ((SearchHotSearchBean) fragment.hotAdapter.getItem(i)).getKeyWords()));
+        EventBus.getDefault().post(eventBusBean);
     }
 }

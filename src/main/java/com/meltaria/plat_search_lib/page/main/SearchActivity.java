@@ -84,7 +84,7 @@ public class SearchActivity extends BaseSearchMvpActivity<SearchNavigationPresen
     private SearchBean hintBean = null;
 
     /**
-     * Holds the bundle from the last intent that had EXTRA_BUNDLE. It is only ever overwritten, so
+     * Holds the bundle from the last intent that had KEY_BUNDLE. It is only ever overwritten, so
      * a later intent without that extra re-runs the previous keyword search.
      */
     private Bundle pendingExtras;
@@ -380,17 +380,17 @@ public class SearchActivity extends BaseSearchMvpActivity<SearchNavigationPresen
                 intentIndex = intent.getIntExtra(BaseConfig.EXTRA_INDEX, -100);
             }
 
-            if (intent.hasExtra(BaseConfig.EXTRA_BUNDLE)) {
-                pendingExtras = intent.getBundleExtra(BaseConfig.EXTRA_BUNDLE);
+            if (intent.hasExtra(BaseConfig.KEY_BUNDLE)) {
+                pendingExtras = intent.getBundleExtra(BaseConfig.KEY_BUNDLE);
             }
         }
         // 处理 pendingExtras 中的内容
         if (pendingExtras != null) {
             // 如果有关键字
-            if (pendingExtras.get(BaseConfig.EXTRA_KEYWORD) != null) {
+            if (pendingExtras.get(BaseConfig.KEY_KEYWORD) != null) {
                 // getString yields null for a non-String value, and the isEmpty check then skips
                 // the search.
-                String keyword = pendingExtras.getString(BaseConfig.EXTRA_KEYWORD);
+                String keyword = pendingExtras.getString(BaseConfig.KEY_KEYWORD);
                 if (!TextUtils.isEmpty(keyword)) {
                     search(new SearchBean(keyword, 0, keyword));
                 }

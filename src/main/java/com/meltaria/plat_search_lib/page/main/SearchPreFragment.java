@@ -38,7 +38,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.List;
 
-import page.visible.PageVisibleHelper;
+import com.meltaria.common.util.DeviceUtils;
 
 /**
  * Pre-search page: shows history, hot words and a banner, and routes clicks to
@@ -112,7 +112,7 @@ public class SearchPreFragment extends BaseLazyFragment<SearchPreController> imp
      * Requires an attached activity. The dialog is added to the activity's fragment manager, not
      * the child manager.
      */
-    private void showDeleteHistoryDialog() {
+    void showDeleteHistoryDialog() {
         confirmDialog = BaseDialogFragment2.newInstance();
         confirmDialog.setTitle(
                 getActivity().getApplicationContext().getResources().getString(R.string.search_del_history_search_confirm)
@@ -135,11 +135,11 @@ public class SearchPreFragment extends BaseLazyFragment<SearchPreController> imp
 
     @Override
     protected void loadData() {
-        Logger.log("Search", "SearchPreFragment--lazyLoad--isVisible--" + mVisible);
-        Logger.log("Search", "SearchPreFragment--lazyLoad--isPrepared--" + mPrepared);
+        Logger.log("Search", "SearchPreFragment--lazyLoad--isVisible--" + visibleToUser);
+        Logger.log("Search", "SearchPreFragment--lazyLoad--isPrepared--" + initialized);
 
         // Loads only when the fragment is visible and initViews has finished.
-        if (mVisible && mPrepared) {
+        if (visibleToUser && initialized) {
             getPresenter().loadHistory(activity.getApplicationContext());
             getPresenter().loadHotSearch(activity.getApplicationContext());
             getPresenter().loadBanner(activity.getContext());
@@ -157,7 +157,7 @@ public class SearchPreFragment extends BaseLazyFragment<SearchPreController> imp
         super.lazyLoad();
         Logger.log("Search", "SearchPreFragment--onVisible");
         // Requires an attached activity.
-        PageVisibleHelper.onVisible((Context) getActivity());
+        DeviceUtils.setFullscreenLight(getActivity());
     }
 
     @Override
@@ -193,7 +193,7 @@ public class SearchPreFragment extends BaseLazyFragment<SearchPreController> imp
         // 绑定事件
         bindListeners();
         // Set only after the views and listeners are ready, so the loadData call below may run.
-        mPrepared = true;
+        initialized = true;
         loadData();
     }
 
@@ -299,7 +299,7 @@ public class SearchPreFragment extends BaseLazyFragment<SearchPreController> imp
      *
      * @param bean
      */
-    private View createHistoryTag(Goods_Search_History bean) {
+    View createHistoryTag(Goods_Search_History bean) {
         // 创建一个布局View
         RelativeLayout relative_item_tag = (RelativeLayout) LayoutInflater.from(getActivity().getApplicationContext())
                 .inflate(R.layout.search_layout_pre_item_tag_history, search_pre_tag_history_list, false);
@@ -319,7 +319,7 @@ public class SearchPreFragment extends BaseLazyFragment<SearchPreController> imp
      *
      * @param bean
      */
-    private void onHistoryClick(Goods_Search_History bean) {
+    void onHistoryClick(Goods_Search_History bean) {
         // Only the keyword is set; search() toasts instead if it is empty.
         SearchBean searchBean = new SearchBean();
         searchBean.setKeyWords(bean.getKeyword());

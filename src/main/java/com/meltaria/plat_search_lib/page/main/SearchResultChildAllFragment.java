@@ -23,7 +23,7 @@ import com.meltaria.uikit.loadstatusview.LoadStatusView;
 import com.meltaria.uikit.qmuidialog.TipDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import helper.page.PageHelper;
+import com.meltaria.common.util.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -169,7 +169,7 @@ public class SearchResultChildAllFragment extends BaseMvpFragment<SearchResultCo
     }
     @Override
     public void showGoods(List<SearchResultGoodsBean> goodsBeans) {
-        PageHelper.onPageShown(getActivity());
+        DeviceUtils.setFullscreenLight(getActivity());
         // A null or empty first page shows the empty state, stops load-more and posts a
         // Search_fail stat event with the keyword.
         if (goodsBeans == null || goodsBeans.isEmpty()) {
@@ -177,7 +177,7 @@ public class SearchResultChildAllFragment extends BaseMvpFragment<SearchResultCo
             // the empty page.
             showLoading();
             loadStatusView.empty();
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
             adapter.loadMoreEnd();
             EventBusBean eventBusBean = new EventBusBean(90000);
             Map<String, String> searchEvents = new HashMap<>();
@@ -186,7 +186,7 @@ public class SearchResultChildAllFragment extends BaseMvpFragment<SearchResultCo
             eventBusBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEventWithParams("Search_fail", "搜索失败", searchEvents));
             EventBus.getDefault().post(eventBusBean);
         } else {
-            layoutManager.j(0);
+            layoutManager.scrollToPosition(0);
             List<GoodsItem> goodsItems = new ArrayList<>();
             for (SearchResultGoodsBean searchResultGoodsBean : goodsBeans) {
                 goodsItems.add(GoodsItem.ofSearchGoods(searchResultGoodsBean));
@@ -195,7 +195,7 @@ public class SearchResultChildAllFragment extends BaseMvpFragment<SearchResultCo
             // items.
             adapter.setNewData(goodsItems);
             showLoading();
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
             loadStatusView.removeStatusViews();
             // Load-more is enabled again for the next page after a fresh result.
             adapter.loadMoreComplete();
@@ -227,7 +227,6 @@ public class SearchResultChildAllFragment extends BaseMvpFragment<SearchResultCo
     public void finishLoadMore() {
         if (adapter != null) adapter.loadMoreComplete();
     }
-    @Override
     public void dismissLoadingDialog() {
         if (loadingDialog != null) loadingDialog.dismiss();
     }
@@ -239,7 +238,7 @@ public class SearchResultChildAllFragment extends BaseMvpFragment<SearchResultCo
         // already shown stay.
         if (goodsBeans == null || goodsBeans.isEmpty()) {
             loadStatusView.removeStatusViews();
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
             adapter.loadMoreEnd();
         } else {
             List<GoodsItem> goodsItems = new ArrayList<>();
@@ -248,7 +247,7 @@ public class SearchResultChildAllFragment extends BaseMvpFragment<SearchResultCo
             }
             // addData appends after the current items, unlike setNewData in showGoods.
             adapter.addData(goodsItems);
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
             loadStatusView.removeStatusViews();
             adapter.loadMoreComplete();
         }
@@ -293,6 +292,6 @@ public class SearchResultChildAllFragment extends BaseMvpFragment<SearchResultCo
     public void onResume() {
         super.onResume();
         com.meltaria.basekit.log.Logger.log("Search", "SearchResultChildAllFragment--onResume");
-        PageHelper.onPageShown(getActivity());
+        DeviceUtils.setFullscreenLight(getActivity());
     }
 }

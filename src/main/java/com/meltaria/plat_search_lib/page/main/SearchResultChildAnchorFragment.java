@@ -22,7 +22,7 @@ import com.meltaria.uikit.loadstatusview.LoadStatusView;
 import com.meltaria.uikit.qmuidialog.TipDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import helper.page.PageHelper;
+import com.meltaria.common.util.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -139,7 +139,7 @@ public class SearchResultChildAnchorFragment extends BaseMvpFragment<SearchAncho
     }
     @Override
     public void showAnchors(List<AnchorDetailBean> anchorDetailBeans) {
-        PageHelper.onPageShown(getActivity());
+        DeviceUtils.setFullscreenLight(getActivity());
         // A null or empty first page shows the empty state, stops load-more and posts a
         // Search_fail stat event with the keyword.
         if (anchorDetailBeans == null || anchorDetailBeans.isEmpty()) {
@@ -147,7 +147,7 @@ public class SearchResultChildAnchorFragment extends BaseMvpFragment<SearchAncho
             // the empty page.
             showLoading();
             loadStatusView.empty();
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
             adapter.loadMoreEnd();
             EventBusBean eventBusBean = new EventBusBean(90000);
             Map<String, String> searchEvents = new HashMap<>();
@@ -156,7 +156,7 @@ public class SearchResultChildAnchorFragment extends BaseMvpFragment<SearchAncho
             eventBusBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEventWithParams("Search_fail", "搜索失败", searchEvents));
             EventBus.getDefault().post(eventBusBean);
         } else {
-            layoutManager.j(0);
+            layoutManager.scrollToPosition(0);
             List<GoodsItem> goodsItems = new ArrayList<>();
             for (AnchorDetailBean anchorDetailBean : anchorDetailBeans) {
                 // Anchors are wrapped as GoodsItem so they share the goods adapter.
@@ -165,7 +165,7 @@ public class SearchResultChildAnchorFragment extends BaseMvpFragment<SearchAncho
             // setNewData replaces the whole list, so no old anchors remain after a refresh.
             adapter.setNewData(goodsItems);
             showLoading();
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
             loadStatusView.removeStatusViews();
             adapter.loadMoreComplete();
             EventBusBean eventBusBean = new EventBusBean(90000);
@@ -178,7 +178,7 @@ public class SearchResultChildAnchorFragment extends BaseMvpFragment<SearchAncho
         // A null or empty page ends load-more and keeps the anchors already shown.
         if (anchorDetailBeans == null || anchorDetailBeans.isEmpty()) {
             loadStatusView.removeStatusViews();
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
             adapter.loadMoreEnd();
         } else {
             List<GoodsItem> goodsItems = new ArrayList<>();
@@ -187,7 +187,7 @@ public class SearchResultChildAnchorFragment extends BaseMvpFragment<SearchAncho
             }
             // addData appends after the current items, unlike setNewData in showAnchors.
             adapter.addData(goodsItems);
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
             loadStatusView.removeStatusViews();
             adapter.loadMoreComplete();
         }
@@ -215,7 +215,6 @@ public class SearchResultChildAnchorFragment extends BaseMvpFragment<SearchAncho
     public void finishLoadMore() {
         if (adapter != null) adapter.loadMoreComplete();
     }
-    @Override
     public void dismissLoadingDialog() {
         if (loadingDialog != null) loadingDialog.dismiss();
     }
@@ -269,6 +268,6 @@ public class SearchResultChildAnchorFragment extends BaseMvpFragment<SearchAncho
     public void onResume() {
         super.onResume();
         com.meltaria.basekit.log.Logger.log("Search", "SearchResultChildAnchorFragment--onResume");
-        PageHelper.onPageShown(getActivity());
+        DeviceUtils.setFullscreenLight(getActivity());
     }
 }

@@ -38,7 +38,7 @@ import java.util.Map;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import o.a.d_2;
+import com.meltaria.common.util.DeviceUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -118,9 +118,9 @@ public class SearchResultChildGoodsFragment extends BaseMvpFragment<SearchPresen
         searchResultListRec.addOnScrollListener(new GoodsScrollListener(this));
 
         //添加项目点击监听
-        goodsAdapter.a(new GoodsItemClickListener(this));
+        goodsAdapter.setOnItemClickListener(new GoodsItemClickListener(this));
         //添加更多项目加载工作
-        goodsAdapter.a(() -> getPresenter().loadMoreAnchorGoods(getActivity().getApplicationContext()), searchResultListRec);
+        goodsAdapter.setOnLoadMoreListener(() -> getPresenter().loadMoreAnchorGoods(getActivity().getApplicationContext()), searchResultListRec);
 
     }
 
@@ -153,21 +153,21 @@ public class SearchResultChildGoodsFragment extends BaseMvpFragment<SearchPresen
      * @Description 清空数据&刷新
      */
     private boolean clearGoodsList() {
-        goodsAdapter.a(new ArrayList<>());
+        goodsAdapter.setNewData(new ArrayList<>());
         return true;
     }
 
     @Override
     public void showEmpty() {
         if (goodsAdapter != null) {
-            goodsAdapter.F();
+            goodsAdapter.loadMoreEnd();
         }
     }
 
     @Override
     public void finishLoadMore() {
         if (goodsAdapter != null) {
-            goodsAdapter.E();
+            goodsAdapter.loadMoreComplete();
         }
     }
 
@@ -212,7 +212,7 @@ public class SearchResultChildGoodsFragment extends BaseMvpFragment<SearchPresen
     public void onResume() {
         super.onResume();
         Logger.log("Search", "SearchResultFragment--onResume");
-        d_2.a(getActivity());
+        DeviceUtils.setFullscreenLight(getActivity());
     }
 
     @Override
@@ -284,7 +284,7 @@ public class SearchResultChildGoodsFragment extends BaseMvpFragment<SearchPresen
         loadStatusView.setRetryClickListener(new GoodsSearchClickListener(this));
 
         //设置下拉刷新监听，重新加载
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> getPresenter().searchAnchorGoods(searchActivity.getContext(), 1, searchActivity.getKeywordBean(), sortType));
+        refreshLayout.setOnRefreshListener(refreshLayout -> getPresenter().searchAnchorGoods(searchActivity.getContext(), 1, searchActivity.getKeywordBean(), sortType));
 
         initRecyclerView();
 
@@ -299,7 +299,6 @@ public class SearchResultChildGoodsFragment extends BaseMvpFragment<SearchPresen
 
     }
 
-    @Override
     public void dismissLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
@@ -309,7 +308,7 @@ public class SearchResultChildGoodsFragment extends BaseMvpFragment<SearchPresen
     @Override
     public void showRetry() {
         if (goodsAdapter != null) {
-            goodsAdapter.E();
+            goodsAdapter.loadMoreComplete();
         }
     }
 
@@ -332,11 +331,11 @@ public class SearchResultChildGoodsFragment extends BaseMvpFragment<SearchPresen
         // placeholder.
         if (list == null || list.isEmpty()) {
             loadStatusView.removeStatusViews();
-            refreshLayout.a();
-            goodsAdapter.F();
+            refreshLayout.finishRefresh();
+            goodsAdapter.loadMoreEnd();
         } else {
-            // The Collection cast below picks a different overload of a than the List call in
-            // showAnchorGoodsPage.
+            // addData appends to the list, where showAnchorGoodsPage replaces it
+            // with setNewData.
             List<GoodsItem> goodsList = new ArrayList<>();
 
             //转换数据
@@ -344,11 +343,11 @@ public class SearchResultChildGoodsFragment extends BaseMvpFragment<SearchPresen
                 goodsList.add(GoodsItem.ofAnchorGoods(temp));
             }
             //追加数据
-            goodsAdapter.a((Collection<GoodsItem>) goodsList);
-            refreshLayout.a();
+            goodsAdapter.addData((Collection<GoodsItem>) goodsList);
+            refreshLayout.finishRefresh();
             //取消占位等
             loadStatusView.removeStatusViews();
-            goodsAdapter.E();
+            goodsAdapter.loadMoreComplete();
         }
     }
 
@@ -358,7 +357,7 @@ public class SearchResultChildGoodsFragment extends BaseMvpFragment<SearchPresen
     @Override
     public void showAnchorGoodsPage(List<AnchorGoodsBean> list, String total, int index) {
 
-        d_2.a(getActivity());
+        DeviceUtils.setFullscreenLight(getActivity());
         // First page of a search. An empty or null list shows the empty placeholder and posts
         // "Search_fail" with msg "结果为空". A non-empty list posts "Search_success".
         if (list == null || list.isEmpty()) {
@@ -367,9 +366,9 @@ public class SearchResultChildGoodsFragment extends BaseMvpFragment<SearchPresen
             //显示空占位图
             loadStatusView.empty();
             //结束刷新
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
             //关闭加载更多动画
-            goodsAdapter.F();
+            goodsAdapter.loadMoreEnd();
 
 
             EventBusBean bean = new EventBusBean(90000);
@@ -383,7 +382,7 @@ public class SearchResultChildGoodsFragment extends BaseMvpFragment<SearchPresen
 
         } else {
             //重置位置
-            layoutManager.j(0);
+            layoutManager.scrollToPosition(0);
 
             List<GoodsItem> goodsList = new ArrayList<>();
 
@@ -393,16 +392,16 @@ public class SearchResultChildGoodsFragment extends BaseMvpFragment<SearchPresen
             }
 
             //添加数据
-            goodsAdapter.a(goodsList);
+            goodsAdapter.setNewData(goodsList);
 
             //隐藏加载动画
             showLoading();
             //结束刷新
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
             //取消占位等
             loadStatusView.removeStatusViews();
             //结束更多加载动画
-            goodsAdapter.E();
+            goodsAdapter.loadMoreComplete();
 
             //弹出结果数量
             if (index == 0) {

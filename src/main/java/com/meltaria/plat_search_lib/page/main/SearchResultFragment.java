@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.B;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -28,7 +28,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import o.a.d_2;
+import com.meltaria.common.util.DeviceUtils;
 
 /**
  * Hosts the category tabs and their child pages. The tabs and pager are set up when the view is
@@ -60,7 +60,7 @@ public class SearchResultFragment extends BaseLazyFragment<SearchHistoryPresente
     /**
      * 查找分类项目的实现类--内部类
      */
-    private static class CategoryPagerAdapter extends B {
+    private static class CategoryPagerAdapter extends FragmentStatePagerAdapter {
 
         /**
          * Replaced by the list passed in, so pages created here end up in the host's fragmentList.
@@ -170,7 +170,6 @@ public class SearchResultFragment extends BaseLazyFragment<SearchHistoryPresente
         super.hideLoading();
     }
 
-    @Override
     public void showLoadingMessage(String message) {
         dismissLoading();
 
@@ -210,12 +209,12 @@ public class SearchResultFragment extends BaseLazyFragment<SearchHistoryPresente
     public void onResume() {
         super.onResume();
         Logger.log("Search", "SearchResultFragment--onResume");
-        d_2.a(getActivity());
+        DeviceUtils.setFullscreenLight(getActivity());
 
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.search_fragemnt_search_result;
     }
 
@@ -241,7 +240,7 @@ public class SearchResultFragment extends BaseLazyFragment<SearchHistoryPresente
         if (fragmentList != null && !fragmentList.isEmpty()) {
             for (int i = 0; i < fragmentList.size(); i++) {
                 fragmentList.get(i).setUserVisibleHint(false);
-                getChildFragmentManager().a().c(fragmentList.get(i));
+                getChildFragmentManager().beginTransaction().hide(fragmentList.get(i)).commit();
 
             }
         }
@@ -251,10 +250,10 @@ public class SearchResultFragment extends BaseLazyFragment<SearchHistoryPresente
     protected void lazyLoad() {
         super.lazyLoad();
         Logger.log("Search", "SearchResultFragment--onVisible");
-        d_2.a(getActivity());
+        DeviceUtils.setFullscreenLight(getActivity());
         // Requires the pager to have created its first page. With an empty fragmentList, get(0)
         // throws IndexOutOfBoundsException.
-        getChildFragmentManager().a().f(fragmentList.get(0));
+        getChildFragmentManager().beginTransaction().show(fragmentList.get(0)).commit();
     }
 
     @Override
@@ -283,7 +282,6 @@ public class SearchResultFragment extends BaseLazyFragment<SearchHistoryPresente
         return new SearchHistoryPresenter();
     }
 
-    @Override
     public void dismissLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();

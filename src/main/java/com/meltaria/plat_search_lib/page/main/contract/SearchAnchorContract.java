@@ -9,15 +9,13 @@ import com.meltaria.basekit.entity.search.SearchBean;
 import com.meltaria.basekit.entity.search.SearchResultAnchorBean;
 import com.google.gson.JsonElement;
 
-import h.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface SearchAnchorContract {
     interface SearchAnchorView extends MvpView {
         void showAnchors(List<AnchorDetailBean> data);
-
-        void showLoadingLayout();
 
         void showRetry();
 
@@ -51,12 +49,12 @@ public interface SearchAnchorContract {
     }
 
     interface SearchAnchorModel {
-        l_2<BaseResult<SearchResultAnchorBean>> requestAnchors(Context context, SearchBean searchBean, int page);
+        Observable<BaseResult<SearchResultAnchorBean>> requestAnchors(Context context, SearchBean searchBean, int page);
 
         /**
          * Also receives position, but not the follow state.
          */
-        l_2<BaseResult<JsonElement>> followAnchor(Context context, String followAnchor, int position);
+        Observable<BaseResult<JsonElement>> followAnchor(Context context, String followAnchor, int position);
 
     }
 }

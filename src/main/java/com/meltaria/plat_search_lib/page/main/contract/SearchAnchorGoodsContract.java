@@ -8,7 +8,7 @@ import com.meltaria.basekit.entity.base.BaseResult;
 import com.meltaria.basekit.entity.search.SearchBean;
 import com.meltaria.basekit.entity.search.SearchResultAnchorGoodsBean;
 
-import h.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -21,8 +21,6 @@ public interface SearchAnchorGoodsContract {
          * page that was captured when the request was made.
          */
         void showAnchorGoodsPage(List<AnchorGoodsBean> list, String goodsSize, int page);
-
-        void showLoadingLayout();
 
         void showRetry();
 
@@ -47,6 +45,6 @@ public interface SearchAnchorGoodsContract {
          * page and sortField go with every request. After the first page succeeds,
          * AnchorGoodsSuccessCallback sets pageIndex to 2.
          */
-        l_2<BaseResult<SearchResultAnchorGoodsBean>> requestAnchorGoods(Context context, SearchBean searchBean, int page, String sortField);
+        Observable<BaseResult<SearchResultAnchorGoodsBean>> requestAnchorGoods(Context context, SearchBean searchBean, int page, String sortField);
     }
 }

@@ -9,7 +9,7 @@ import com.meltaria.basekit.entity.search.SearchBannerPreBean;
 import com.meltaria.basekit.entity.search.SearchHotSearchBean;
 import com.meltaria.common.database.table.Goods_Search_History;
 
-import h.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -43,8 +43,8 @@ public interface SearchPreContract{
          * SearchPreController passes 10 as num.
          */
         List<Goods_Search_History> loadHistory(Context context,int num);
-        l_2<BaseResult<SearchBannerPreBean>> loadBanner(Context context);
-        l_2<BaseResult<List<SearchHotSearchBean>>> loadHotSearch(Context context);
+        Observable<BaseResult<SearchBannerPreBean>> loadBanner(Context context);
+        Observable<BaseResult<List<SearchHotSearchBean>>> loadHotSearch(Context context);
         /**
          * SearchPreController treats 101 as failure and any other value as success.
          */

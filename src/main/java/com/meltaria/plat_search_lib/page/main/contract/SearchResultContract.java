@@ -7,7 +7,7 @@ import com.meltaria.basekit.entity.base.BaseResult;
 import com.meltaria.basekit.entity.search.SearchBean;
 import com.meltaria.basekit.entity.search.SearchResultGoodsBean;
 
-import h.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,8 +15,6 @@ public interface SearchResultContract {
 
     interface SearchResultView extends MvpView {
         void showGoods(List<SearchResultGoodsBean> searchResultBeanList);
-
-        void showLoadingLayout();
 
         void showRetry();
 
@@ -45,7 +43,7 @@ public interface SearchResultContract {
          * A fresh search sends page 1, and load-more calls send 2 onward. The cursor is sent
          * unchanged on every call.
          */
-        l_2<BaseResult<List<SearchResultGoodsBean>>> requestGoods(Context context, SearchBean searchBean, int page, String cursor);
+        Observable<BaseResult<List<SearchResultGoodsBean>>> requestGoods(Context context, SearchBean searchBean, int page, String cursor);
     }
 
 

@@ -8,9 +8,6 @@ import com.meltaria.basekit.entity.search.SearchBean;
 public interface SearchStartContract {
 
     interface SearchStartView extends MvpView {
-        void clearInput();
-
-        void setKeyword(String keyword);
     }
 
     interface SearchStartModel{
@@ -18,8 +15,7 @@ public interface SearchStartContract {
     }
 
     /**
-     * Same openSearch(Context, SearchBean) signature as SearchStartModel. The view only offers
-     * clearInput and setKeyword.
+     * Same openSearch(Context, SearchBean) signature as SearchStartModel. The view offers nothing of its own.
      */
     interface SearchStartPresenter{
         void openSearch(Context context, SearchBean searchBean);

@@ -3,7 +3,7 @@ package com.meltaria.plat_search_lib.page.main.data;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.annotation.J;
+import androidx.annotation.NonNull;
 
 import com.meltaria.basekit.entity.base.BaseResult;
 import com.meltaria.basekit.entity.search.SearchBean;
@@ -12,7 +12,9 @@ import com.meltaria.plat_search_lib.api.SearchRepository;
 import com.meltaria.plat_search_lib.page.main.contract.SearchAnchorContract;
 import com.google.gson.JsonElement;
 
-import h.a.l_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,8 +25,8 @@ import java.util.Map;
 public class AnchorSearchRemoteSource implements SearchAnchorContract.SearchAnchorModel {
 
     @Override
-    public l_2<BaseResult<SearchResultAnchorBean>> requestAnchors(Context context,
-                                                                   @J SearchBean bean, int pageIndex) {
+    public Observable<BaseResult<SearchResultAnchorBean>> requestAnchors(Context context,
+                                                                   @NonNull SearchBean bean, int pageIndex) {
         Map<String, String> requestPar = new HashMap<>();
         // Same keyword rule as the goods search: no key for a null bean, and an empty string for
         // missing keywords. This request sends no sort.
@@ -34,20 +36,20 @@ public class AnchorSearchRemoteSource implements SearchAnchorContract.SearchAnch
         requestPar.put("pageNO", "" + pageIndex);
         requestPar.put("pageSize", "20");
         return SearchRepository.INSTANCE.searchAnchor(requestPar)
-                .c(h.a.m.b_2.b())
-                .a(h.a.a.b.b_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public l_2<BaseResult<JsonElement>> followAnchor(Context context, String anchorId, int status) {
+    public Observable<BaseResult<JsonElement>> followAnchor(Context context, String anchorId, int status) {
         Map<String, String> requestPar = new HashMap<>();
         // anchorId goes in unchanged under the plural anchorIds key. status is sent as decimal
         // text, so 1 becomes "1".
         requestPar.put("anchorIds", anchorId);
         requestPar.put("status", "" + status);
         return SearchRepository.INSTANCE.followCustomer(requestPar)
-                .c(h.a.m.b_2.b())
-                .a(h.a.a.b.b_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 

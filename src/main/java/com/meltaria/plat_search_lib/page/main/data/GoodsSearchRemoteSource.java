@@ -3,7 +3,7 @@ package com.meltaria.plat_search_lib.page.main.data;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.annotation.J;
+import androidx.annotation.NonNull;
 
 import com.meltaria.basekit.entity.base.BaseResult;
 import com.meltaria.basekit.entity.search.SearchBean;
@@ -11,7 +11,9 @@ import com.meltaria.basekit.entity.search.SearchResultGoodsBean;
 import com.meltaria.plat_search_lib.api.SearchRepository;
 import com.meltaria.plat_search_lib.page.main.contract.SearchResultContract;
 
-import h.a.l_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -20,8 +22,8 @@ import java.util.Map;
 public class GoodsSearchRemoteSource implements SearchResultContract.SearchResultModel {
 
     @Override
-    public l_2<BaseResult<List<SearchResultGoodsBean>>> requestGoods(Context context,
-                                                                     @J SearchBean bean , int pageIndex, String sort) {
+    public Observable<BaseResult<List<SearchResultGoodsBean>>> requestGoods(Context context,
+                                                                     @NonNull SearchBean bean , int pageIndex, String sort) {
         Map<String, String> requestPar = new HashMap<>();
         if(bean != null){
             // A null bean sends no keyWords key at all. A bean with null or empty keywords sends
@@ -34,8 +36,8 @@ public class GoodsSearchRemoteSource implements SearchResultContract.SearchResul
         // A null sort is sent as the text "null".
         requestPar.put("sort", "" + sort);//排序
         return SearchRepository.INSTANCE.searchGoods(requestPar)
-                .c(h.a.m.b_2.b())
-                .a(h.a.a.b.b_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

@@ -1,10 +1,10 @@
 package com.meltaria.plat_search_lib.page.main.data;
 
-import com.meltaria.plat_search_lib.page.main.contract.SearchMainContract;
+import com.meltaria.plat_search_lib.page.main.contract.SearchNavigationContract;
 
 /**
- * Implements SearchMainModel without adding any members of its own.
+ * Implements EmptyMarker without adding any members of its own.
  */
-public class NoOpSearchRepository implements SearchMainContract.SearchMainModel {
+public class NoOpSearchRepository implements SearchNavigationContract.EmptyMarker {
 
 }

@@ -11,7 +11,9 @@ import com.meltaria.common.database.table.Goods_Search_History;
 import com.meltaria.plat_search_lib.page.main.contract.SearchPreContract;
 import com.meltaria.plat_search_lib.api.SearchRepository;
 
-import h.a.l_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -43,23 +45,23 @@ public class SearchDataRepository implements SearchPreContract.SearchPreModel {
      * 加载运营位
      */
     @Override
-    public l_2<BaseResult<SearchBannerPreBean>> loadBanner(Context context){
+    public Observable<BaseResult<SearchBannerPreBean>> loadBanner(Context context){
         // Both remote calls send an empty parameter map, and neither uses context.
         HashMap<String, String> params = new HashMap<>();
         return SearchRepository.INSTANCE.searchBanner(params)
-                .c(h.a.m.b_2.b())
-                .a(h.a.a.b.b_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 加载热搜
      */
     @Override
-    public l_2<BaseResult<List<SearchHotSearchBean>>> loadHotSearch(Context context){
+    public Observable<BaseResult<List<SearchHotSearchBean>>> loadHotSearch(Context context){
         HashMap<String, String> params = new HashMap<>();
         return SearchRepository.INSTANCE.searchHotSearch(params)
-                .c(h.a.m.b_2.b())
-                .a(h.a.a.b.b_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

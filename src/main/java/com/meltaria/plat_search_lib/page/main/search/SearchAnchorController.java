@@ -24,8 +24,8 @@ public class SearchAnchorController extends BasePresenter<SearchAnchorContract.S
     public void loadMoreAnchors(Context context) {
         if (!isViewAttached()) return;
         model.requestAnchors(context, searchBean, page)
-                .a(getView().bindLifecycle())
-                .a(new SearchAnchorLoadMoreCallback(this), new SearchAnchorLoadMoreErrorCallback(this));
+                .as(getView().bindLifecycle())
+                .subscribe(new SearchAnchorLoadMoreCallback(this), new SearchAnchorLoadMoreErrorCallback(this));
     }
 
     @Override
@@ -42,8 +42,8 @@ public class SearchAnchorController extends BasePresenter<SearchAnchorContract.S
             searchBean = new SearchBean();
         }
         model.requestAnchors(context, searchBean, page)
-                .a(getView().bindLifecycle())
-                .a(new SearchAnchorSuccessCallback(this), new SearchAnchorErrorCallback(this));
+                .as(getView().bindLifecycle())
+                .subscribe(new SearchAnchorSuccessCallback(this), new SearchAnchorErrorCallback(this));
     }
 
     @Override
@@ -51,8 +51,8 @@ public class SearchAnchorController extends BasePresenter<SearchAnchorContract.S
         if (!isViewAttached()) return;
         // state is not sent to the model. It is only carried by the callbacks.
         model.followAnchor(context, followAnchor, position)
-                .a(getView().bindLifecycle())
-                .a(new AnchorFollowSuccessCallback(this, position, state),
+                .as(getView().bindLifecycle())
+                .subscribe(new AnchorFollowSuccessCallback(this, position, state),
                         new AnchorFollowErrorCallback(this, position, state));
     }
 }

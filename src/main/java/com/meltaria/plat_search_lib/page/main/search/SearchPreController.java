@@ -21,14 +21,14 @@ public class SearchPreController extends BasePresenter<SearchPreContract.SearchP
         if(!isViewAttached()) return;
         // The view's bindLifecycle() result is applied before the success and error callbacks are
         // attached.
-        model.loadBanner(context).a(getView().bindLifecycle()).a(new BannerSuccessCallback(this), new BannerErrorCallback(this));
+        model.loadBanner(context).as(getView().bindLifecycle()).subscribe(new BannerSuccessCallback(this), new BannerErrorCallback(this));
     }
 
     @Override
     @Deprecated
     public void loadHotSearch(Context context) {
         if(!isViewAttached()) return;
-        model.loadHotSearch(context).a(getView().bindLifecycle()).a(new HotSearchSuccessCallback(this), new HotSearchErrorCallback(this));
+        model.loadHotSearch(context).as(getView().bindLifecycle()).subscribe(new HotSearchSuccessCallback(this), new HotSearchErrorCallback(this));
     }
 
 

@@ -34,8 +34,8 @@ public class SearchPresenter extends BasePresenter<SearchAnchorGoodsContract.Sea
         // Load-more reuses the query and sort from the last searchAnchorGoods call. pageIndex
         // moves forward only in SearchAnchorGoodsCallback, when items come back.
         repository.requestAnchorGoods(context, searchBean, pageIndex, sort)
-                .a(getView().bindLifecycle())
-                .a(new SearchAnchorGoodsCallback(this),
+                .as(getView().bindLifecycle())
+                .subscribe(new SearchAnchorGoodsCallback(this),
                         new SearchErrorCallback(this)
                 );
 
@@ -66,8 +66,8 @@ public class SearchPresenter extends BasePresenter<SearchAnchorGoodsContract.Sea
         }
 
         repository.requestAnchorGoods(context, searchBean, this.pageIndex, sort)
-                .a(getView().bindLifecycle())
-                .a(new AnchorGoodsSuccessCallback(this, pageIndex),
+                .as(getView().bindLifecycle())
+                .subscribe(new AnchorGoodsSuccessCallback(this, pageIndex),
                         new AnchorGoodsErrorCallback(this));
     }
 

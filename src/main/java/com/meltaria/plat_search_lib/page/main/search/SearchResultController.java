@@ -25,8 +25,8 @@ public class SearchResultController extends BasePresenter<SearchResultContract.S
     public void loadMoreGoods(Context context) {
         if(!isViewAttached()) return;
 
-        model.requestGoods(context, searchBean,page, cursor).a(getView().bindLifecycle())
-                .a(new SearchResultLoadMoreCallback(this), new SearchResultLoadMoreErrorCallback(this));
+        model.requestGoods(context, searchBean,page, cursor).as(getView().bindLifecycle())
+                .subscribe(new SearchResultLoadMoreCallback(this), new SearchResultLoadMoreErrorCallback(this));
     }
 
     @Override
@@ -45,8 +45,8 @@ public class SearchResultController extends BasePresenter<SearchResultContract.S
             searchBean = new SearchBean();
         }
 
-        model.requestGoods(context,searchBean,page, sortField).a(getView().bindLifecycle())
-                .a(new SearchResultSuccessCallback(this), new SearchResultErrorCallback(this));
+        model.requestGoods(context,searchBean,page, sortField).as(getView().bindLifecycle())
+                .subscribe(new SearchResultSuccessCallback(this), new SearchResultErrorCallback(this));
     }
 
 }
