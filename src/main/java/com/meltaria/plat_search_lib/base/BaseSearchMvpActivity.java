@@ -28,8 +28,8 @@ import com.meltaria.basekit.clipboard.ClipTextStore;
 import com.meltaria.basekit.clipboard.ClipboardUtil;
 import com.meltaria.basekit.entity.base.BaseGoods;
 import com.meltaria.basekit.a.b.SchemeNavigator;
-import com.meltaria.basekit.statusbar.StatusBarHelper;
-import com.meltaria.basekit.toast.ToastHelper;
+import com.meltaria.basekit.statusbar.StatusBarUtil;
+import com.meltaria.basekit.toast.ToastUtils;
 import com.meltaria.netkit.api.GoodsRepository;
 import com.meltaria.uikit.dialog.GoodsDialogFragment;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -137,7 +137,7 @@ public abstract class BaseSearchMvpActivity<T extends BasePresenter> extends Fra
 
     @Override
     public void hideLoading() {
-        ToastHelper.show("登录已过期，请重新登录");
+        ToastUtils.show("登录已过期，请重新登录");
         Bundle bundle = new Bundle();
         bundle.putBoolean(BaseConfig.KEY_LOGIN_EXPIRED, true);
         SchemeNavigator.openAppHomeNewTask(BaseSearchMvpActivity.this, bundle);
@@ -302,8 +302,8 @@ public abstract class BaseSearchMvpActivity<T extends BasePresenter> extends Fra
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         if (shouldUseStatusBar()) {
-            StatusBarHelper.initStatusBar(this);
-            StatusBarHelper.applyStatusBarMode(this);
+            StatusBarUtil.setTranslucentStatus(this);
+            StatusBarUtil.setLightStatusBar(this);
         }
         // The unbinder from the latest call is the one released in onDestroy.
         unbinder = ButterKnife.bind(this);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.meltaria.basekit.callback.DataCallback;
 import com.meltaria.basekit.entity.base.BaseResult;
 import com.meltaria.basekit.entity.base.GoodsCovertBean;
-import com.meltaria.basekit.toast.ToastHelper;
+import com.meltaria.basekit.toast.ToastUtils;
 import com.meltaria.lib_alibc.AliManager;
 import com.meltaria.netkit.converter.ApiSuccessConsumer;
 
@@ -27,7 +27,7 @@ class GoodsCovertCallback extends ApiSuccessConsumer<BaseResult<GoodsCovertBean>
         else if (result.getData() != null && !TextUtils.isEmpty(result.getData().getUrl())) {
             AliManager.getInstance().openTrade(activity, result.getData().getUrl());
         } else {
-            ToastHelper.show("跳转失败");
+            ToastUtils.show("跳转失败");
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.meltaria.basekit.entity.anchor.AnchorDetailBean;
 import com.meltaria.basekit.a.b.SchemeNavigator;
-import com.meltaria.basekit.user.UserSession;
+import com.meltaria.basekit.session.UserSession;
 import com.meltaria.plat_search_lib.model.GoodsItem;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -60,7 +60,7 @@ class GoodsOrderTitleAdapter extends CommonNavigatorAdapter {
             // The second argument is 2 here, unlike the 0 sent by this fragment's retry click.
             fragment.getPresenter().searchAnchorGoods(
                     fragment.searchActivity.getContext(),
-,
+                    2,
                     fragment.searchActivity.getKeywordBean(),
                     fragment.sortType
             );

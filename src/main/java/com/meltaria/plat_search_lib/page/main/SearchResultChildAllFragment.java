@@ -267,7 +267,7 @@ public class SearchResultChildAllFragment extends BaseMvpFragment<SearchResultCo
             // Only code 10002 with a false boolean value empties the list; other events are
             // ignored.
             if (eventBusBean.getCode() == 10002) {
-                if (!eventBusBean.getBoolValue()) {
+                if (!eventBusBean.isBoolValue()) {
                     clearList();
                 }
             }

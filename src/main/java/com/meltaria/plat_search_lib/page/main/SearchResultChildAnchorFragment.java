@@ -232,7 +232,7 @@ public class SearchResultChildAnchorFragment extends BaseMvpFragment<SearchAncho
             // Only code 10002 with a false boolean value empties the list; other events are
             // ignored.
             if (eventBusBean.getCode() == 10002) {
-                if (!eventBusBean.getBoolValue()) {
+                if (!eventBusBean.isBoolValue()) {
                     clearList();
                 }
             }

@@ -186,7 +186,7 @@ public class SearchResultChildGoodsFragment extends BaseMvpFragment<SearchPresen
 
                 case 10002:
                     //重置视图
-                    if (!event.getBoolValue()) {
+                    if (!event.isBoolValue()) {
 
                         clearGoodsList();
 
