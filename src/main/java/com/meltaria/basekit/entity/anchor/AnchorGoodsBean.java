@@ -10,7 +10,6 @@ public class AnchorGoodsBean extends BaseGoods implements Serializable {
      * Stored as given, with no range or value check.
      */
     private int status;
-    private String id;
 
     public String getAdvanceGoodsId() {
         return advanceGoodsId;
@@ -30,7 +29,7 @@ public class AnchorGoodsBean extends BaseGoods implements Serializable {
     }
 
     public String getId() {
-        return id;
+        return super.getId();
     }
 
     /**
@@ -38,6 +37,6 @@ public class AnchorGoodsBean extends BaseGoods implements Serializable {
      * changes.
      */
     public void setId(String liveSubsId) {
-        this.id = liveSubsId;
+        super.setId(liveSubsId);
     }
 }
