@@ -179,6 +179,15 @@ public class SearchActivityTest {
     }
 
     @Test
+    public void keywordInTheRouteBundleSearchesAtOnce() throws Exception {
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString(BaseConfig.KEY_KEYWORD, "牛肉");
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("combuydanceljyx://platform_search:8888/goods_search_home"));
+        activity = Robolectric.buildActivity(SearchActivity.class, intent.putExtra(BaseConfig.KEY_BUNDLE, bundle)).setup().get();
+        await("goods for 牛肉", () -> titles(SearchResultChildGoodsFragment.class).equals(Arrays.asList("手撕牛肉干 500g")));
+    }
+
+    @Test
     public void emptyBoxSearchesTheHint() throws Exception {
         submit("   ");
         await("empty result for the hint", () -> texts(tab(SearchResultChildGoodsFragment.class)).contains("没有找到相关结果"));
