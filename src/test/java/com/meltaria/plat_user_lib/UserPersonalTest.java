@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltaria.basekit.entity.base.EventBusBean;
+import com.meltaria.basekit.entity.user.UserBean;
 import com.meltaria.basekit.session.UserSession;
 import com.meltaria.basekit.utinity.common.PreferenceUtils;
 import com.meltaria.plat_user_lib.page.personal.UserPreferInitActivity;
@@ -154,6 +155,21 @@ public class UserPersonalTest {
     }
 
     @Test
+    public void presetAvatarChosenInTheDialogIsSaved() throws Exception {
+        token = logIn("13900000010");
+        androidx.fragment.app.FragmentActivity profile = open("/user_userinfo");
+        profile.findViewById(R.id.choose_head_img).performClick();
+        await("the avatar choices", () -> profile.getSupportFragmentManager().findFragmentByTag("chooseHeadDialog") != null);
+        View dialog = profile.getSupportFragmentManager().findFragmentByTag("chooseHeadDialog").getView();
+        RecyclerView heads = dialog.findViewById(R.id.recyclerView);
+        heads.measure(0, 0);
+        heads.layout(0, 0, 1080, 1920);
+        heads.findViewHolderForAdapterPosition(1).itemView.performClick();
+        await("the saved avatar", () -> "零食".equals(UserSession.getInstance().getUserInfo().getAvatar()));
+        assertEquals("零食", post("api/live/customer/customerInfo", token).getAsJsonObject("data").get("avatar").getAsString());
+    }
+
+    @Test
     public void avatarPickedFromGalleryIsUploadedAndSaved() throws Exception {
         token = logIn("13900000003");
         Activity profile = open("/user_userinfo");
@@ -174,19 +190,32 @@ public class UserPersonalTest {
     @Test
     public void myCollectionsListAndUncollect() throws Exception {
         token = logIn("13900000004");
-        post("api/live/customer/collect", token, "goodsIds", "1", "anchorId", "a1", "status", "1");
+        post("api/live/customer/collect", token, "goodsIds", "1", "anchorId", "101", "status", "1");
         Activity collect = open("/user_mycollect");
         await("the collected goods", () -> rows(collect) == 1);
         assertEquals("保湿精华水 150ml", ((TextView) row(collect, 0).itemView.findViewById(R.id.tv_goods_title)).getText().toString());
+        row(collect, 0).itemView.performClick();
+        assertEquals("/goods_details_home", shadowOf(collect).getNextStartedActivity().getData().getPath());
         row(collect, 0).itemView.findViewById(R.id.tv_cancel_collect).performClick();
         await("the removal", () -> rows(collect) == 0);
         assertTrue(Backend.held("collect", "13900000004").isEmpty());
     }
 
     @Test
+    public void expiredSessionOnMyCollectionsIsSentHome() throws Exception {
+        logIn("13900000007");
+        UserBean stale = UserSession.getInstance().getUserInfo();
+        stale.setToken("expired");
+        UserSession.getInstance().saveUserBean(RuntimeEnvironment.getApplication(), stale);
+        Activity collect = open("/user_mycollect");
+        await("the expiry", () -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("/index", shadowOf(collect).getNextStartedActivity().getData().getPath());
+    }
+
+    @Test
     public void myFollowsListSearchAndUnfollow() throws Exception {
         token = logIn("13900000005");
-        post("api/live/customer/follow", token, "anchorIds", "a1,a2", "status", "1");
+        post("api/live/customer/follow", token, "anchorIds", "101,102", "status", "1");
         Activity follow = open("/user_myfollow");
         await("the follows", () -> rows(follow) == 2);
         assertEquals("关注用户(2)", ((TextView) follow.findViewById(R.id.tv_follow_num)).getText().toString());
@@ -194,9 +223,11 @@ public class UserPersonalTest {
         search.setText("老周");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         await("the search", () -> rows(follow) == 1);
+        row(follow, 0).itemView.performClick();
+        assertEquals("/anchor_home", shadowOf(follow).getNextStartedActivity().getData().getPath());
         row(follow, 0).itemView.findViewById(R.id.tv_cancel_follow).performClick();
         await("the unfollow", () -> rows(follow) == 0);
-        assertEquals(Set.of("a1"), Backend.held("follow", "13900000005"));
+        assertEquals(Set.of("101"), Backend.held("follow", "13900000005"));
     }
 
     @Test
@@ -207,6 +238,26 @@ public class UserPersonalTest {
         await("the anchors", () -> rows(pick, R.id.user_prefer_init_rec_list) == 4 + 3);
         pick.findViewById(R.id.user_prefer_init_btn_next_step).performClick();
         await("the follows", pick::isFinishing);
-        assertEquals(Set.of("a1", "a2", "a3", "a4"), Backend.held("follow", "13900000006"));
+        assertEquals(Set.of("101", "102", "103", "104"), Backend.held("follow", "13900000006"));
+    }
+
+    @Test
+    public void pickAnchorsCanBeSkipped() throws Exception {
+        logIn("13900000008");
+        Activity pick = Robolectric.buildActivity(UserPreferInitActivity.class,
+                UserPreferInitActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        pick.findViewById(R.id.qmui_topbar_item_right_menu1).performClick();
+        assertTrue(pick.isFinishing());
+        assertTrue(Backend.held("follow", "13900000008").isEmpty());
+    }
+
+    @Test
+    public void profileEditSavesGender() throws Exception {
+        token = logIn("13900000009");
+        Activity profile = open("/user_userinfo");
+        profile.findViewById(R.id.choose_sex_layout).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "女性");
+        await("the saved gender", () -> "女性".equals(((TextView) profile.findViewById(R.id.sex_text)).getText().toString()));
+        assertEquals(0, post("api/live/customer/customerInfo", token).getAsJsonObject("data").get("sex").getAsInt());
     }
 }
