@@ -260,11 +260,11 @@ public class SearchActivityTest {
         await("anchor row", () -> texts(tab(SearchResultChildAnchorFragment.class)).containsAll(Arrays.asList("小雅", "美妆选品官", "+关注")));
         tab(SearchResultChildAnchorFragment.class).findViewById(R.id.v_anchor_focus).performClick();
         await("followed", () -> texts(tab(SearchResultChildAnchorFragment.class)).contains("已关注"));
-        assertTrue(Backend.held("follow", "13800000001").contains("a1"));
+        assertTrue(Backend.held("follow", "13800000001").contains("101"));
         clickRow(SearchResultChildAnchorFragment.class, 0);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("combuydanceljyx://platform_anchor:8888/anchor_home", next.getData().toString());
-        assertEquals("a1", next.getBundleExtra(BaseConfig.KEY_BUNDLE).getString(BaseConfig.KEY_UID));
+        assertEquals("101", next.getBundleExtra(BaseConfig.KEY_BUNDLE).getString(BaseConfig.KEY_UID));
     }
 
     @Test
