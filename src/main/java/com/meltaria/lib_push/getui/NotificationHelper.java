@@ -47,7 +47,7 @@ public class NotificationHelper {
         // Request code 0 with FLAG_UPDATE_CURRENT means all notifications share one PendingIntent.
         // Each post replaces its extras, so tapping an older notification delivers the latest
         // pushMessage.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // Notification channels exist only from API 26. Creating an existing channel again only
         // updates its name, so it is safe to repeat on every post.
@@ -63,16 +63,16 @@ public class NotificationHelper {
 
         // This channel id must match the one created above.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Channel1");
-        builder.d((CharSequence) title)
-                .c((CharSequence) content)
-                .a(pendingIntent)
-                .g(R.mipmap.push_icon_notify_small)
-                .b(System.currentTimeMillis())
-                .i(true)
-                .f(2)
-                .c(1)
-                .a(BitmapFactory.decodeResource(context.getResources(), R.mipmap.push_icon_notify_large))
-                .b(true);
+        builder.setContentTitle((CharSequence) title)
+                .setContentText((CharSequence) content)
+                .setContentIntent(pendingIntent)
+                .setSmallIcon(R.mipmap.push_icon_notify_small)
+                .setWhen(System.currentTimeMillis())
+                .setShowWhen(true)
+                .setPriority(NotificationCompat.PRIORITY_MAX)
+                .setDefaults(NotificationCompat.DEFAULT_SOUND)
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.push_icon_notify_large))
+                .setAutoCancel(true);
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -82,7 +82,7 @@ public class NotificationHelper {
             // one, the notification is posted at once.
             Glide.with(context).asBitmap().load(imgUrl).into(new NotificationTarget(notificationManager, nid, builder));
         } else {
-            notificationManager.notify("" + System.currentTimeMillis(), nid, builder.a());
+            notificationManager.notify("" + System.currentTimeMillis(), nid, builder.build());
         }
     }
 }

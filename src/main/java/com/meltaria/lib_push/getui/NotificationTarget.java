@@ -32,18 +32,18 @@ final class NotificationTarget extends SimpleTarget<Bitmap> {
     }
 
     @Override
-    public void c(@Nullable Drawable errorDrawable) {
-        super.c(errorDrawable);
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+        super.onLoadFailed(errorDrawable);
         // Posted without a tag, so it replaces any earlier untagged notification with the same id
         // instead of adding a new one.
-        notificationManager.notify(notificationId, builder.a());
+        notificationManager.notify(notificationId, builder.build());
     }
 
     @Override
     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-        builder.a(new NotificationCompat.BigPictureStyle().b(resource));
+        builder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(resource));
         // The tag is the current time, so each tag/id pair is new. Earlier notifications sharing
         // id 110 stay in place.
-        notificationManager.notify("" + System.currentTimeMillis(), notificationId, builder.a());
+        notificationManager.notify("" + System.currentTimeMillis(), notificationId, builder.build());
     }
 }

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.igexin.sdk.PushManager;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.meltaria.basekit.config.RouterConfig;
 import com.meltaria.basekit.entity.base.AppProfile;
@@ -16,6 +17,8 @@ import com.meltaria.basekit.session.UserSession;
 import com.meltaria.basekit.toast.ToastUtils;
 import com.meltaria.basekit.utinity.common.DeviceIdStore;
 import com.meltaria.basekit.utinity.common.PackageInfoUtil;
+import com.meltaria.lib_push.getui.GeTuiPushIntentService;
+import com.meltaria.lib_push.getui.GeTuiPushService;
 import com.meltaria.routerkit.component.IComApplication;
 
 import org.litepal.LitePal;
@@ -62,6 +65,8 @@ public class BaseApplication extends Application {
         LitePal.initialize(this);
         Fresco.initialize(this);
         FileDownloader.setup(this);
+        PushManager.getInstance().initialize(this, GeTuiPushService.class);
+        PushManager.getInstance().registerPushIntentService(this, GeTuiPushIntentService.class);
 
         initAppProfile();
         createComponents();
