@@ -17,6 +17,8 @@ import com.meltaria.basekit.session.UserSession;
 import com.meltaria.basekit.toast.ToastUtils;
 import com.meltaria.basekit.utinity.common.DeviceIdStore;
 import com.meltaria.basekit.utinity.common.PackageInfoUtil;
+import com.meltaria.lib_alibc.AliManager;
+import com.meltaria.lib_qiniu.QiniuUploader;
 import com.meltaria.lib_push.getui.GeTuiPushIntentService;
 import com.meltaria.lib_push.getui.GeTuiPushService;
 import com.meltaria.routerkit.component.IComApplication;
@@ -65,6 +67,8 @@ public class BaseApplication extends Application {
         LitePal.initialize(this);
         Fresco.initialize(this);
         FileDownloader.setup(this);
+        QiniuUploader.getInstance().init(this);
+        AliManager.getInstance().init(this);
         PushManager.getInstance().initialize(this, GeTuiPushService.class);
         PushManager.getInstance().registerPushIntentService(this, GeTuiPushIntentService.class);
 
