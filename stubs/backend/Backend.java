@@ -165,6 +165,10 @@ public final class Backend {
         String type = x.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) query(r, r.body);
         String path = x.getRequestURI().getPath().replaceFirst("^/+", "");
+        if (path.equals("download/app.apk")) {
+            apk(x);
+            return;
+        }
         JsonObject out = new JsonObject();
         int status = 200;
         synchronized (Backend.class) {
@@ -191,6 +195,17 @@ public final class Backend {
         byte[] bytes = out.toString().getBytes(StandardCharsets.UTF_8);
         x.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         x.sendResponseHeaders(status, bytes.length);
+        try (OutputStream o = x.getResponseBody()) {
+            o.write(bytes);
+        }
+    }
+
+    /** The installer file of the version check-app-version names (a stand-in's bytes, not an app). */
+    private static void apk(HttpExchange x) throws IOException {
+        byte[] bytes = new byte[64 * 1024];
+        new java.util.Random(7).nextBytes(bytes);
+        x.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        x.sendResponseHeaders(200, bytes.length);
         try (OutputStream o = x.getResponseBody()) {
             o.write(bytes);
         }
@@ -485,7 +500,9 @@ public final class Backend {
         ROUTES.put("api/live/check-app-version", r -> {
             JsonObject v = data.getAsJsonObject("version");
             if (!v.has(r.p("type"))) throw new Err(404, "无版本信息");
-            return v.get(r.p("type"));
+            JsonObject o = v.getAsJsonObject(r.p("type")).deepCopy();
+            if (!o.get("download_url").getAsString().startsWith("http")) o.addProperty("download_url", url() + o.get("download_url").getAsString());
+            return o;
         });
         // netkit.api.ExApi (GoodsRepository, ExApiHelper)
         ROUTES.put("api/live/get-privilege-link", r -> {

@@ -4,6 +4,7 @@ import static com.meltaria.plat_user_lib.UserScreens.await;
 import static com.meltaria.plat_user_lib.UserScreens.idle;
 import static com.meltaria.plat_user_lib.UserScreens.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -142,12 +143,12 @@ public class UserLoginTest {
     }
 
     @Test
-    public void taobaoAuthorisationIsRefusedWithTheAppsMessage() throws Exception {
+    public void taobaoAuthorisationIsRefusedAndOpensNothing() throws Exception {
         UserScreens.logIn("13800000004");
         UserPersonalSettingActivity settings = open("/user_setting");
         settings.findViewById(R.id.user_personal_setting_linear_auth).performClick();
-        await("the refusal", () -> "阿里百川未初始化".equals(ShadowToast.getTextOfLatestToast()));
         idle();
+        assertNotEquals("阿里百川未初始化", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(settings).getNextStartedActivity());
     }
 }

@@ -1,6 +1,7 @@
 /*
- * Stand-in for Alibaba Baichuan's trade entry (see AlibcTradeSDK): the Taobao trade service is
- * unreachable, so every open reports failure and opens nothing.
+ * Stand-in for Alibaba Baichuan's trade entry (see AlibcTradeSDK). Given the app's WebView, the
+ * page is loaded in it as the SDK does (the page itself then needs the network); to open it in
+ * the Taobao app, the trade service is unreachable: it reports failure and opens nothing.
  */
 package com.alibaba.baichuan.android.trade;
 
@@ -22,6 +23,12 @@ public class AlibcTrade {
                                 WebViewClient webViewClient, WebChromeClient webChromeClient,
                                 AlibcShowParams showParams, AlibcTaokeParams taokeParams,
                                 Map<String, String> trackParams, AlibcTradeCallback callback) {
+        if (webView != null) {
+            webView.setWebViewClient(webViewClient);
+            webView.setWebChromeClient(webChromeClient);
+            webView.loadUrl(url);
+            return 0;
+        }
         new Handler(Looper.getMainLooper()).post(
                 () -> callback.onFailure(AlibcTradeSDK.ERROR_NETWORK, "网络不可用，百川服务无法连接"));
         return -1;

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Alibaba Baichuan's trade SDK (com.alibaba.baichuan), which is not on the registry.
- * Its service can't be reached from here: initialisation fails, as the SDK reports when its
- * servers are unreachable, so the app's own "not initialised" path runs.
+ * Initialising is local to the app and succeeds; the Taobao services behind it (sign-in, trade)
+ * can't be reached from here and refuse (see AlibcLogin, AlibcTrade).
  */
 package com.alibaba.baichuan.android.trade;
 
@@ -15,7 +15,6 @@ public class AlibcTradeSDK {
     public static final int ERROR_NETWORK = 1002;
 
     public static void asyncInit(Application application, AlibcTradeInitCallback callback) {
-        new Handler(Looper.getMainLooper()).post(
-                () -> callback.onFailure(ERROR_NETWORK, "网络不可用，百川服务无法连接"));
+        new Handler(Looper.getMainLooper()).post(callback::onSuccess);
     }
 }

@@ -1,0 +1,55 @@
+package com.meltaria.plat_user_lib;
+
+import static com.meltaria.plat_user_lib.UserScreens.await;
+import static com.meltaria.plat_user_lib.UserScreens.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.meltaria.basekit.entity.base.AppProfile;
+import com.meltaria.plat_user_lib.page.personal.UserPersonalSettingActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The settings screen's check-update entry against the backend stand-in (it offers 1.1.0; the app is 1.0.0). */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsUpdateTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        UserScreens.startBackend();
+    }
+
+    private static DialogFragment tip(UserPersonalSettingActivity settings) {
+        return (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("UpdateDialogFragment");
+    }
+
+    @Test
+    public void newerVersionOnTheServerShowsTheUpdateTip() throws Exception {
+        UserPersonalSettingActivity settings = open("/user_setting");
+        settings.findViewById(R.id.user_personal_setting_linear_check_update).performClick();
+
+        await("the update tip", () -> tip(settings) != null);
+        assertTrue(tip(settings).getDialog().isShowing());
+        assertEquals("发现新版本 V1.1.0", ((TextView) tip(settings).getDialog().findViewById(com.meltaria.basekit.R.id.update_title)).getText().toString());
+        assertEquals("v1.1.0", ((TextView) settings.findViewById(R.id.user_personal_setting_tv_version_name)).getText().toString());
+    }
+
+    @Test
+    public void sameVersionSaysThereIsNoUpdate() throws Exception {
+        AppProfile.getInstance().setAppVersionName("1.1.0");
+        UserPersonalSettingActivity settings = open("/user_setting");
+        settings.findViewById(R.id.user_personal_setting_linear_check_update).performClick();
+
+        await("the answer", () -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(tip(settings));
+    }
+}
