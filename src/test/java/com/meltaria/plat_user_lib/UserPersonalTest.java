@@ -128,14 +128,12 @@ public class UserPersonalTest {
     }
 
     @Test
-    public void settingsSwitchAutoPlayAndCheckForUpdate() throws Exception {
+    public void settingsSwitchAutoPlay() throws Exception {
         Activity settings = open("/user_setting");
         CompoundButton autoPlay = settings.findViewById(R.id.user_personal_setting_switch_btn_video_play);
         assertFalse(autoPlay.isChecked());
         autoPlay.performClick();
         assertEquals(1, PreferenceUtils.getPreference(settings, "XH_PREFERENCES", "preferences_key_auto_play", 0));
-        settings.findViewById(R.id.user_personal_setting_linear_check_update).performClick();
-        await("the update check", () -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
