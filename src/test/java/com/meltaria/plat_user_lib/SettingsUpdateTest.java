@@ -6,17 +6,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.meltaria.basekit.entity.base.AppProfile;
+import com.meltaria.basekit.utinity.d.StoragePathManager;
 import com.meltaria.plat_user_lib.page.personal.UserPersonalSettingActivity;
+
+import java.io.File;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The settings screen's check-update entry against the backend stand-in (it offers 1.1.0; the app is 1.0.0). */
@@ -32,8 +44,15 @@ public class SettingsUpdateTest {
         return (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("UpdateDialogFragment");
     }
 
+    /** A newer version shows the tip; its update button downloads the server's apk (FileDownloader) under a progress dialog. */
     @Test
-    public void newerVersionOnTheServerShowsTheUpdateTip() throws Exception {
+    public void newerVersionShowsTheTipAndItsButtonDownloadsTheApk() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the system's part: FileDownloader's download service, bound in this process
+        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
         UserPersonalSettingActivity settings = open("/user_setting");
         settings.findViewById(R.id.user_personal_setting_linear_check_update).performClick();
 
@@ -41,6 +60,12 @@ public class SettingsUpdateTest {
         assertTrue(tip(settings).getDialog().isShowing());
         assertEquals("发现新版本 V1.1.0", ((TextView) tip(settings).getDialog().findViewById(com.meltaria.basekit.R.id.update_title)).getText().toString());
         assertEquals("v1.1.0", ((TextView) settings.findViewById(R.id.user_personal_setting_tv_version_name)).getText().toString());
+
+        tip(settings).getDialog().findViewById(com.meltaria.basekit.R.id.update_confirm).performClick();
+        File dir = new File(StoragePathManager.getInstance().getDownloadDir());
+        await("the apk", () -> dir.list((d, name) -> name.endsWith(".apk")).length == 1);
+        assertEquals(64 * 1024, dir.listFiles((d, name) -> name.endsWith(".apk"))[0].length());
+        assertTrue(((DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("UpdatingDialogFragment")).getDialog().isShowing());
     }
 
     @Test
