@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.meltaria.basekit.BaseConfig;
 import com.meltaria.basekit.entity.base.EventBusBean;
 import com.meltaria.basekit.session.UserSession;
+import com.meltaria.lib_alibc.AliManager;
 import com.meltaria.plat_user_lib.page.account.UserLoginActivity;
 import com.meltaria.plat_user_lib.page.account.UserSetPswActivity;
 import com.meltaria.plat_user_lib.page.personal.TbAuthActivity;
@@ -148,6 +149,7 @@ public class UserLoginTest {
         UserPersonalSettingActivity settings = open("/user_setting");
         settings.findViewById(R.id.user_personal_setting_linear_auth).performClick();
         idle();
+        assertTrue(AliManager.getInstance().initialized);
         assertNotEquals("阿里百川未初始化", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(settings).getNextStartedActivity());
     }
