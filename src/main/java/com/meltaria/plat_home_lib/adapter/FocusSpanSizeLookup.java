@@ -15,7 +15,7 @@ class FocusSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public int getSpanSize(int position) {
-        int type = adapter.b(position);
+        int type = adapter.getItemViewType(position);
         // Only type 4, the recommended goods, takes one span. Every other type takes 2, so with a
         // span count of 2 recommended goods sit two per row and the rest fill the width.
         if (type != 4) {

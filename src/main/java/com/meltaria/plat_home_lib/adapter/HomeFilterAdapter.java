@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatCheckedTextView;
 import com.meltaria.basekit.entity.home.HomePickTimeBean;
 import com.meltaria.plat_home_lib.R;
 
-import g.a.a.a.a.l_2;
-import g.a.a.a.a.p_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Single selection that cannot be cleared. It starts at position 0 and has no value meaning
  * "none".
  */
-public class HomeFilterAdapter extends l_2<HomePickTimeBean, p_2> {
+public class HomeFilterAdapter extends BaseQuickAdapter<HomePickTimeBean, BaseViewHolder> {
 
     private int selectedPosition;
 
@@ -35,15 +35,15 @@ public class HomeFilterAdapter extends l_2<HomePickTimeBean, p_2> {
             return;
         }
         selectedPosition = pos;
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
-    protected void a(p_2 helper, HomePickTimeBean item) {
-        CheckedTextView tv = (AppCompatCheckedTextView) helper.e(R.id.tv_time);
+    protected void convert(BaseViewHolder helper, HomePickTimeBean item) {
+        CheckedTextView tv = (AppCompatCheckedTextView) helper.getView(R.id.tv_time);
         tv.setText(item.getTimeStr());
         // The bean's selected flag is rewritten from selectedPosition on every bind.
-        item.setSelected(selectedPosition == helper.i());
+        item.setSelected(selectedPosition == helper.getLayoutPosition());
         tv.setChecked(item.isSelected());
     }
 }

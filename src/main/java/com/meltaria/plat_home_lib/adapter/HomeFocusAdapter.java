@@ -19,8 +19,8 @@ import com.meltaria.plat_home_lib.R;
 import com.meltaria.plat_home_lib.entity.HomeGoodsItem;
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 
-import g.a.a.a.a.d_2;
-import g.a.a.a.a.p_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -29,84 +29,84 @@ import java.util.List;
  * HomeGoodsAdapter. Types 3 and 4 are the recommend title and the recommended goods. The type
  * numbers must stay in step with FocusSpanSizeLookup, which narrows only type 4.
  */
-public class HomeFocusAdapter extends d_2<HomeGoodsItem, p_2> {
+public class HomeFocusAdapter extends BaseMultiItemQuickAdapter<HomeGoodsItem, BaseViewHolder> {
 
     public HomeFocusAdapter(List<HomeGoodsItem> data) {
         super(data);
-        f(1, R.layout.home_layout_rec_normal_item_goods);
-        f(2, R.layout.home_layout_rec_normal_item_fore);
-        f(3, R.layout.home_layout_rec_focus_item_goods_recommend_title);
-        f(4, R.layout.home_layout_rec_focus_item_goods_recommend);
+        addItemType(1, R.layout.home_layout_rec_normal_item_goods);
+        addItemType(2, R.layout.home_layout_rec_normal_item_fore);
+        addItemType(3, R.layout.home_layout_rec_focus_item_goods_recommend_title);
+        addItemType(4, R.layout.home_layout_rec_focus_item_goods_recommend);
     }
 
     @Override
-    protected void a(p_2 helper, final HomeGoodsItem item) {
+    protected void convert(BaseViewHolder helper, final HomeGoodsItem item) {
         // Types 1, 2 and 4 need a non-null goods bean. Type 3 is the only one that checks for
         // null.
-        HomeGoodsBean homeGoodsBean = item.getGoodsBean();
+        HomeGoodsBean homeGoodsBean = item.getGoods();
         switch (item.getItemType()) {
             case 1:
-                helper.c(R.id.img_anchor_icon);
-                helper.c(R.id.tv_anchor_name);
-                helper.c(R.id.tv_anchor_lab);
-                helper.c(R.id.img_more);
+                helper.addOnClickListener(R.id.img_anchor_icon);
+                helper.addOnClickListener(R.id.tv_anchor_name);
+                helper.addOnClickListener(R.id.tv_anchor_lab);
+                helper.addOnClickListener(R.id.img_more);
                 //Anchor
-                GlideLoader.loadAvatar(m, homeGoodsBean.getHeadImg(), (ImageView) helper.e(R.id.img_anchor_icon));
+                GlideLoader.loadAvatar(mContext, homeGoodsBean.getHeadImg(), (ImageView) helper.getView(R.id.img_anchor_icon));
                 // anchorType 2 is the only value that shows the star image.
-                helper.c(R.id.star_img, (homeGoodsBean.getAnchorType() == 2));
-                helper.a(R.id.tv_anchor_name, homeGoodsBean.getAnchorName());
-                helper.a(R.id.tv_anchor_lab, homeGoodsBean.getAnchorDesc());
+                helper.setGone(R.id.star_img, (homeGoodsBean.getAnchorType() == 2));
+                helper.setText(R.id.tv_anchor_name, homeGoodsBean.getAnchorName());
+                helper.setText(R.id.tv_anchor_lab, homeGoodsBean.getAnchorDesc());
                 //FootMarkText
-                helper.c(R.id.tv_anchor_words, !TextUtils.isEmpty(homeGoodsBean.getTextList()));
-                ExpandableTextView tv = (ExpandableTextView) helper.e(R.id.tv_anchor_words);
-                tv.a(item);
+                helper.setGone(R.id.tv_anchor_words, !TextUtils.isEmpty(homeGoodsBean.getTextList()));
+                ExpandableTextView tv = (ExpandableTextView) helper.getView(R.id.tv_anchor_words);
+                tv.bind(item);
                 tv.setContent(homeGoodsBean.getTextList());
                 //Goods
-                GlideLoader.loadRoundedImageWithStyle(m, homeGoodsBean.getMainPic(), ImageUrl.GOODS_NORMAL, (ImageView) helper.e(R.id.img_goods_pic), 4);
-                helper.a(R.id.tv_goods_name, homeGoodsBean.getTitle());
-                helper.a(R.id.tv_goods_discounts, homeGoodsBean.getGoodsDesc());
-                helper.c(R.id.tv_goods_discounts, !TextUtils.isEmpty(homeGoodsBean.getGoodsDesc()));
+                GlideLoader.loadRoundedImageWithStyle(mContext, homeGoodsBean.getMainPic(), ImageUrl.GOODS_NORMAL, (ImageView) helper.getView(R.id.img_goods_pic), 4);
+                helper.setText(R.id.tv_goods_name, homeGoodsBean.getTitle());
+                helper.setText(R.id.tv_goods_discounts, homeGoodsBean.getGoodsDesc());
+                helper.setGone(R.id.tv_goods_discounts, !TextUtils.isEmpty(homeGoodsBean.getGoodsDesc()));
                 // The price is appended without formatPrice, unlike the original price in type 4.
-                helper.a(R.id.tv_goods_price, "到手价 ¥"+homeGoodsBean.getPrice());
+                helper.setText(R.id.tv_goods_price, "到手价 ¥"+homeGoodsBean.getPrice());
                 //isTop
-                helper.c(R.id.img_set_top, (homeGoodsBean.getSource() == 1));
+                helper.setGone(R.id.img_set_top, (homeGoodsBean.getSource() == 1));
                 // Elapsed time is measured against ServerTimeManager's server time rather than the
                 // device clock.
-                helper.a(R.id.tv_time, "" + TimeFormatUtils.formatPublishedAgo(homeGoodsBean.getCreateTime(), ServerTimeManager.getInstance().getServerTime()));
-                helper.a(R.id.tv_goods_sale_num, "最近有" + NumberFormatUtils.formatCount(homeGoodsBean.getSales()) + "人已抢购");
+                helper.setText(R.id.tv_time, "" + TimeFormatUtils.formatPublishedAgo(homeGoodsBean.getCreateTime(), ServerTimeManager.getInstance().getServerTime()));
+                helper.setText(R.id.tv_goods_sale_num, "最近有" + NumberFormatUtils.formatCount(homeGoodsBean.getSales()) + "人已抢购");
                 break;
             case 2:
-                GlideLoader.loadImage(m, homeGoodsBean.getBgImage(), (ImageView) helper.e(R.id.img_item_bac));
+                GlideLoader.loadImage(mContext, homeGoodsBean.getBgImage(), (ImageView) helper.getView(R.id.img_item_bac));
                 // An empty or null anchor name falls back to 官方消息.
-                helper.a(R.id.tv_anchor_name, TextUtils.isEmpty(homeGoodsBean.getAnchorName()) ? "官方消息" : homeGoodsBean.getAnchorName());
+                helper.setText(R.id.tv_anchor_name, TextUtils.isEmpty(homeGoodsBean.getAnchorName()) ? "官方消息" : homeGoodsBean.getAnchorName());
                 if (!TextUtils.isEmpty(homeGoodsBean.getAnchorDesc())) {
-                    helper.a(R.id.tv_anchor_lab, homeGoodsBean.getAnchorDesc());
+                    helper.setText(R.id.tv_anchor_lab, homeGoodsBean.getAnchorDesc());
                 }
-                helper.a(R.id.tv_time, "" + TimeFormatUtils.formatPublishedAgo(homeGoodsBean.getCreateTime(), ServerTimeManager.getInstance().getServerTime()));
+                helper.setText(R.id.tv_time, "" + TimeFormatUtils.formatPublishedAgo(homeGoodsBean.getCreateTime(), ServerTimeManager.getInstance().getServerTime()));
                 // Shows a formatted browse count, where HomeGoodsAdapter shows getLabel for the
                 // same type.
-                helper.a(R.id.tv_browse_times, "" + NumberFormatUtils.formatCount(homeGoodsBean.getBrowseNum()) + "人已浏览");
+                helper.setText(R.id.tv_browse_times, "" + NumberFormatUtils.formatCount(homeGoodsBean.getBrowseNum()) + "人已浏览");
                 break;
             case 3://关注 - 推荐标题
                 if (homeGoodsBean != null) {
-                    helper.d(R.id.linear_recommend_title, true);
+                    helper.setVisible(R.id.linear_recommend_title, true);
                 } else {
-                    helper.c(R.id.linear_recommend_title, false);
+                    helper.setGone(R.id.linear_recommend_title, false);
                 }
                 break;
             case 4://关注 - 推荐商品
                 //Goods
-                GlideLoader.loadImageWithStyle(m, homeGoodsBean.getMainPic(), ImageUrl.GOODS_RECOMMEND, (ImageView) helper.e(R.id.img_goods_pic));
-                helper.a(R.id.tv_goods_name, homeGoodsBean.getGoodTitle());
+                GlideLoader.loadImageWithStyle(mContext, homeGoodsBean.getMainPic(), ImageUrl.GOODS_RECOMMEND, (ImageView) helper.getView(R.id.img_goods_pic));
+                helper.setText(R.id.tv_goods_name, homeGoodsBean.getGoodTitle());
                 if (!TextUtils.isEmpty(homeGoodsBean.getGoodsDesc())) {
-                    helper.d(R.id.tv_goods_discounts, true);
-                    helper.a(R.id.tv_goods_discounts, homeGoodsBean.getGoodsDesc());
+                    helper.setVisible(R.id.tv_goods_discounts, true);
+                    helper.setText(R.id.tv_goods_discounts, homeGoodsBean.getGoodsDesc());
                 } else {
-                    helper.d(R.id.tv_goods_discounts, false);
+                    helper.setVisible(R.id.tv_goods_discounts, false);
                 }
-                helper.a(R.id.tv_goods_sale_num, "最近有 " + NumberFormatUtils.formatCount(homeGoodsBean.getSales()) + "人已抢购");
-                helper.a(R.id.tv_goods_price, "" + homeGoodsBean.getPrice() + "");
-                TextView tvRetail = (AppCompatTextView) helper.e(R.id.tv_goods_price_original);
+                helper.setText(R.id.tv_goods_sale_num, "最近有 " + NumberFormatUtils.formatCount(homeGoodsBean.getSales()) + "人已抢购");
+                helper.setText(R.id.tv_goods_price, "" + homeGoodsBean.getPrice() + "");
+                TextView tvRetail = (AppCompatTextView) helper.getView(R.id.tv_goods_price_original);
                 // The original price text is set only when present, but the strike-through is
                 // applied either way.
                 if (!TextUtils.isEmpty(homeGoodsBean.getOriginalPrice())) {
@@ -125,8 +125,8 @@ public class HomeFocusAdapter extends d_2<HomeGoodsItem, p_2> {
      * null or any other layout manager is left as it is.
      */
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
             ((GridLayoutManager) manager).setSpanSizeLookup(new FocusSpanSizeLookup(this));

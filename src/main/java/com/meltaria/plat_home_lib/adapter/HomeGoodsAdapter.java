@@ -13,63 +13,63 @@ import com.meltaria.plat_home_lib.R;
 import com.meltaria.plat_home_lib.entity.HomeGoodsItem;
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 
-import g.a.a.a.a.d_2;
-import g.a.a.a.a.p_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Supports only types 1 and 2. Type 1 binds exactly as in HomeFocusAdapter.
  */
-public class HomeGoodsAdapter extends d_2<HomeGoodsItem, p_2> {
+public class HomeGoodsAdapter extends BaseMultiItemQuickAdapter<HomeGoodsItem, BaseViewHolder> {
 
     public HomeGoodsAdapter(List<HomeGoodsItem> data) {
         super(data);
-        f(1, R.layout.home_layout_rec_normal_item_goods);
-        f(2, R.layout.home_layout_rec_normal_item_fore);
+        addItemType(1, R.layout.home_layout_rec_normal_item_goods);
+        addItemType(2, R.layout.home_layout_rec_normal_item_fore);
     }
 
     @Override
-    protected void a(p_2 helper, HomeGoodsItem item) {
+    protected void convert(BaseViewHolder helper, HomeGoodsItem item) {
         // Both types read the bean without a null check, so every item needs a goods bean.
-        HomeGoodsBean bean = item.getGoodsBean();
+        HomeGoodsBean bean = item.getGoods();
         switch (item.getItemType()) {
             case 1:
-                helper.c(R.id.img_anchor_icon);
-                helper.c(R.id.tv_anchor_name);
-                helper.c(R.id.tv_anchor_lab);
-                helper.c(R.id.img_more);
+                helper.addOnClickListener(R.id.img_anchor_icon);
+                helper.addOnClickListener(R.id.tv_anchor_name);
+                helper.addOnClickListener(R.id.tv_anchor_lab);
+                helper.addOnClickListener(R.id.img_more);
                 //Anchor
-                GlideLoader.loadAvatar(m, bean.getHeadImg(), (ImageView) helper.e(R.id.img_anchor_icon));
+                GlideLoader.loadAvatar(mContext, bean.getHeadImg(), (ImageView) helper.getView(R.id.img_anchor_icon));
                 // anchorType 2 is the only value that shows the star image.
-                helper.c(R.id.star_img, (bean.getAnchorType() == 2));
-                helper.a(R.id.tv_anchor_name, bean.getAnchorName());
-                helper.a(R.id.tv_anchor_lab, bean.getAnchorDesc());
+                helper.setGone(R.id.star_img, (bean.getAnchorType() == 2));
+                helper.setText(R.id.tv_anchor_name, bean.getAnchorName());
+                helper.setText(R.id.tv_anchor_lab, bean.getAnchorDesc());
                 //FootMarkText
-                helper.c(R.id.tv_anchor_words, !TextUtils.isEmpty(bean.getTextList()));
-                ExpandableTextView tv = (ExpandableTextView) helper.e(R.id.tv_anchor_words);
-                tv.a(item);
+                helper.setGone(R.id.tv_anchor_words, !TextUtils.isEmpty(bean.getTextList()));
+                ExpandableTextView tv = (ExpandableTextView) helper.getView(R.id.tv_anchor_words);
+                tv.bind(item);
                 tv.setContent(bean.getTextList());
                 //Goods
-                GlideLoader.loadRoundedImageWithStyle(m, bean.getMainPic(), ImageUrl.GOODS_NORMAL, (ImageView) helper.e(R.id.img_goods_pic), 4);
-                helper.a(R.id.tv_goods_name, bean.getTitle());
-                helper.a(R.id.tv_goods_discounts, bean.getGoodsDesc());
-                helper.c(R.id.tv_goods_discounts, !TextUtils.isEmpty(bean.getGoodsDesc()));
-                helper.a(R.id.tv_goods_price, "到手价 ¥" + bean.getPrice());
+                GlideLoader.loadRoundedImageWithStyle(mContext, bean.getMainPic(), ImageUrl.GOODS_NORMAL, (ImageView) helper.getView(R.id.img_goods_pic), 4);
+                helper.setText(R.id.tv_goods_name, bean.getTitle());
+                helper.setText(R.id.tv_goods_discounts, bean.getGoodsDesc());
+                helper.setGone(R.id.tv_goods_discounts, !TextUtils.isEmpty(bean.getGoodsDesc()));
+                helper.setText(R.id.tv_goods_price, "到手价 ¥" + bean.getPrice());
                 //isTop
-                helper.c(R.id.img_set_top, (bean.getSource() == 1));
-                helper.a(R.id.tv_time, "" + TimeFormatUtils.formatPublishedAgo(bean.getCreateTime(), ServerTimeManager.getInstance().getServerTime()));
-                helper.a(R.id.tv_goods_sale_num, "最近有" + NumberFormatUtils.formatCount(bean.getSales()) + "人已抢购");
+                helper.setGone(R.id.img_set_top, (bean.getSource() == 1));
+                helper.setText(R.id.tv_time, "" + TimeFormatUtils.formatPublishedAgo(bean.getCreateTime(), ServerTimeManager.getInstance().getServerTime()));
+                helper.setText(R.id.tv_goods_sale_num, "最近有" + NumberFormatUtils.formatCount(bean.getSales()) + "人已抢购");
                 break;
             case 2:
-                GlideLoader.loadImage(m, bean.getBgImage(), (ImageView) helper.e(R.id.img_item_bac));
-                helper.a(R.id.tv_anchor_name, TextUtils.isEmpty(bean.getAnchorName()) ? "官方消息" : bean.getAnchorName());
+                GlideLoader.loadImage(mContext, bean.getBgImage(), (ImageView) helper.getView(R.id.img_item_bac));
+                helper.setText(R.id.tv_anchor_name, TextUtils.isEmpty(bean.getAnchorName()) ? "官方消息" : bean.getAnchorName());
                 if (!TextUtils.isEmpty(bean.getAnchorDesc())) {
-                    helper.a(R.id.tv_anchor_lab, bean.getAnchorDesc());
+                    helper.setText(R.id.tv_anchor_lab, bean.getAnchorDesc());
                 }
-                helper.a(R.id.tv_time, "" + TimeFormatUtils.formatPublishedAgo(bean.getCreateTime(), ServerTimeManager.getInstance().getServerTime()));
+                helper.setText(R.id.tv_time, "" + TimeFormatUtils.formatPublishedAgo(bean.getCreateTime(), ServerTimeManager.getInstance().getServerTime()));
                 // Shows getLabel as given, where HomeFocusAdapter shows a formatted browse count.
-                helper.a(R.id.tv_browse_times, "" + bean.getLabel());
+                helper.setText(R.id.tv_browse_times, "" + bean.getLabel());
                 break;
 
         }

@@ -6,7 +6,7 @@ import com.meltaria.basekit.entity.home.HomeGoodsBean;
 import com.meltaria.basekit.entity.user.UserInfoResponseEntity;
 import com.google.gson.JsonElement;
 
-import h.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -28,7 +28,7 @@ public interface HomeApi {
      */
     @GET(value = "api/live/get-anchor-info")
     @Headers({"urlname:base"})
-    l_2<BaseResult<List<HomeAnchorBean>>> getAnchorInfo();
+    Observable<BaseResult<List<HomeAnchorBean>>> getAnchorInfo();
 
     /**
      * 收藏
@@ -36,7 +36,7 @@ public interface HomeApi {
     @POST("api/live/customer/collect")
     @FormUrlEncoded
     @Headers({"urlname:base"})
-    l_2<BaseResult<JsonElement>> collect(@FieldMap Map<String, String> data);
+    Observable<BaseResult<JsonElement>> collect(@FieldMap Map<String, String> data);
 
     /**
      * 获取用户信息
@@ -44,21 +44,21 @@ public interface HomeApi {
     @FormUrlEncoded
     @POST("api/live/customer/customerInfo")
     @Headers({"urlname:base"})
-    l_2<BaseResult<UserInfoResponseEntity>> getCustomerInfo(@FieldMap Map<String, String> data);
+    Observable<BaseResult<UserInfoResponseEntity>> getCustomerInfo(@FieldMap Map<String, String> data);
 
     /**
      * 查询首页精选数据
      */
     @GET(value = "api/live/get-featured-info")
     @Headers({"urlname:base"})
-    l_2<BaseResult<List<HomeGoodsBean>>> getFeaturedInfo(@QueryMap Map<String, String> queries);
+    Observable<BaseResult<List<HomeGoodsBean>>> getFeaturedInfo(@QueryMap Map<String, String> queries);
 
     /**
      * 删除上新提醒
      */
     @GET(value = "api/live/del-subscribe-log")
     @Headers({"urlname:base"})
-    l_2<BaseResult<JsonElement>> deleteSubscribeLog(@QueryMap Map<String, String> queries);
+    Observable<BaseResult<JsonElement>> deleteSubscribeLog(@QueryMap Map<String, String> queries);
 
 
     /**
@@ -66,28 +66,28 @@ public interface HomeApi {
      */
     @GET(value = "api/live/get-attention-info")
     @Headers({"urlname:base"})
-    l_2<BaseResult<List<HomeGoodsBean>>> getAttentionInfo(@QueryMap Map<String, String> queries);
+    Observable<BaseResult<List<HomeGoodsBean>>> getAttentionInfo(@QueryMap Map<String, String> queries);
 
     /**
      * 查询优选数据
      */
     @GET(value = "api/live/get-quality-goods")
     @Headers({"urlname:base"})
-    l_2<BaseResult<List<HomeGoodsBean>>> getQualityGoods(@QueryMap Map<String, String> queries);
+    Observable<BaseResult<List<HomeGoodsBean>>> getQualityGoods(@QueryMap Map<String, String> queries);
 
     /**
      * 查询用户动态数
      */
     @GET(value = "api/live/dynamicCount")
     @Headers({"urlname:base"})
-    l_2<BaseResult<String>> getDynamicCount(@QueryMap Map<String, String> queries);
+    Observable<BaseResult<String>> getDynamicCount(@QueryMap Map<String, String> queries);
 
     /**
      * 增加上新提醒
      */
     @GET(value = "api/live/add-subscribe-log")
     @Headers({"urlname:base"})
-    l_2<BaseResult<JsonElement>> addSubscribeLog(@QueryMap Map<String, String> queries);
+    Observable<BaseResult<JsonElement>> addSubscribeLog(@QueryMap Map<String, String> queries);
 
 
 }

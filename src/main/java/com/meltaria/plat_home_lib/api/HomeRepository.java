@@ -7,7 +7,7 @@ import com.meltaria.basekit.entity.user.UserInfoResponseEntity;
 import com.meltaria.netkit.RetrofitManager;
 import com.google.gson.JsonElement;
 
-import h.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -24,20 +24,20 @@ public enum HomeRepository {
     HomeRepository() {
         // Every method below hands its arguments straight to this HomeApi and returns its result
         // unchanged.
-        exApi = RetrofitManager.getInstance().getRetrofit().a(HomeApi.class);
+        exApi = RetrofitManager.getInstance().getRetrofit().create(HomeApi.class);
     }
 
     /**
      * 获取首页选品官信息
      */
-    public l_2<BaseResult<List<HomeAnchorBean>>> getAnchorInfo() {
+    public Observable<BaseResult<List<HomeAnchorBean>>> getAnchorInfo() {
         return exApi.getAnchorInfo();
     }
 
     /**
      * 删除上新提醒
      */
-    public l_2<BaseResult<JsonElement>> deleteSubscribeLog(Map queries) {
+    public Observable<BaseResult<JsonElement>> deleteSubscribeLog(Map queries) {
         // Raw Map parameters reach Map<String, String> signatures by unchecked conversion, so keys
         // and values are expected to be Strings.
         return exApi.deleteSubscribeLog(queries);
@@ -46,7 +46,7 @@ public enum HomeRepository {
     /**
      * 查询用户动态数
      */
-    public l_2<BaseResult<String>> getDynamicCount(Map<String, String> queries) {
+    public Observable<BaseResult<String>> getDynamicCount(Map<String, String> queries) {
         return exApi.getDynamicCount(queries);
     }
 
@@ -54,7 +54,7 @@ public enum HomeRepository {
     /**
      * 查询首页关注
      */
-    public l_2<BaseResult<List<HomeGoodsBean>>> getAttentionInfo(Map data) {
+    public Observable<BaseResult<List<HomeGoodsBean>>> getAttentionInfo(Map data) {
         return exApi.getAttentionInfo(data);
     }
 
@@ -62,7 +62,7 @@ public enum HomeRepository {
     /**
      * 查询首页精选
      */
-    public l_2<BaseResult<List<HomeGoodsBean>>> getFeaturedInfo(Map data) {
+    public Observable<BaseResult<List<HomeGoodsBean>>> getFeaturedInfo(Map data) {
         return exApi.getFeaturedInfo(data);
     }
 
@@ -70,7 +70,7 @@ public enum HomeRepository {
     /**
      * 查询首页优选
      */
-    public l_2<BaseResult<List<HomeGoodsBean>>> getQualityGoods(Map<String, String> data) {
+    public Observable<BaseResult<List<HomeGoodsBean>>> getQualityGoods(Map<String, String> data) {
         return exApi.getQualityGoods(data);
     }
 
@@ -78,14 +78,14 @@ public enum HomeRepository {
     /**
      * 增加上新提醒
      */
-    public l_2<BaseResult<JsonElement>> addSubscribeLog(Map queries) {
+    public Observable<BaseResult<JsonElement>> addSubscribeLog(Map queries) {
         return exApi.addSubscribeLog(queries);
     }
 
     /**
      * 查询用户信息
      */
-    public l_2<BaseResult<UserInfoResponseEntity>> getCustomerInfo(Map<String, String> data) {
+    public Observable<BaseResult<UserInfoResponseEntity>> getCustomerInfo(Map<String, String> data) {
         return exApi.getCustomerInfo(data);
     }
 
@@ -93,7 +93,7 @@ public enum HomeRepository {
     /**
      * 收藏
      */
-    public l_2<BaseResult<JsonElement>> collect(Map data) {
+    public Observable<BaseResult<JsonElement>> collect(Map data) {
         return exApi.collect(data);
     }
 }

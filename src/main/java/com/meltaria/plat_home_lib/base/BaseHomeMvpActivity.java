@@ -34,8 +34,12 @@ import com.meltaria.netkit.api.GoodsRepository;
 import com.meltaria.uikit.dialog.GoodsDialogFragment;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import g.g.a.k_2;
-import g.g.a.n_2;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.AutoDisposeConverter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -53,7 +57,7 @@ public abstract class BaseHomeMvpActivity<T extends BasePresenter> extends Fragm
     protected T presenter;
 
     private Unbinder unbinder;
-    private h.a.c.b_2 disposables;
+    private CompositeDisposable disposables;
     protected Context context;
     protected Resources resources;
 
@@ -172,9 +176,9 @@ public abstract class BaseHomeMvpActivity<T extends BasePresenter> extends Fragm
     }
 
     @Override
-    public <T> n_2<T> bindLifecycle() {
+    public <T> AutoDisposeConverter<T> bindLifecycle() {
         // Subscriptions bound this way end at ON_DESTROY.
-        return k_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY));
+        return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY));
     }
 
 
@@ -233,8 +237,8 @@ public abstract class BaseHomeMvpActivity<T extends BasePresenter> extends Fragm
     }
 
     public void clearDisposables() {
-        if (disposables != null && disposables.d()) {
-            disposables.e();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 
@@ -331,12 +335,12 @@ public abstract class BaseHomeMvpActivity<T extends BasePresenter> extends Fragm
         return false;
     }
 
-    public void addDisposable(h.a.c.c_2 disposable) {
+    public void addDisposable(Disposable disposable) {
         // The container is created on the first add.
         if (disposables == null) {
-            disposables = new h.a.c.b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
 
@@ -351,9 +355,9 @@ public abstract class BaseHomeMvpActivity<T extends BasePresenter> extends Fragm
 
         // The disposable is kept so that clearDisposables in onDestroy can end the request.
         addDisposable(GoodsRepository.INSTANCE.searchDtkGoods(maps)
-                .c(h.a.m.b_2.b())
-                .a(h.a.a.b.b_2.a())
-                .b(new GoodsSearchCallback(this, content), new SearchErrorCallback(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new GoodsSearchCallback(this, content), new SearchErrorCallback(this))
         );
     }
 
@@ -387,9 +391,9 @@ public abstract class BaseHomeMvpActivity<T extends BasePresenter> extends Fragm
             return;
         }
         addDisposable(GoodsRepository.INSTANCE.getPrivilege(id)
-                .c(h.a.m.b_2.b())
-                .a(h.a.a.b.b_2.a())
-                .b(new GoodsCovertCallback(this, listener), new GoodsErrorCallback(this, listener))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new GoodsCovertCallback(this, listener), new GoodsErrorCallback(this, listener))
         );
     }
 }

@@ -6,7 +6,7 @@ import com.meltaria.basekit.callback.DataCallback;
 import com.meltaria.basekit.entity.base.BaseResult;
 import com.meltaria.basekit.entity.base.GoodsCovertBean;
 import com.meltaria.basekit.toast.ToastUtils;
-import com.meltaria.lib_alibc.AlibcHelper;
+import com.meltaria.lib_alibc.AliManager;
 import com.meltaria.netkit.converter.ApiSuccessConsumer;
 
  class GoodsCovertCallback extends ApiSuccessConsumer<BaseResult<GoodsCovertBean>> {
@@ -24,8 +24,8 @@ import com.meltaria.netkit.converter.ApiSuccessConsumer;
         if (callback != null) {
             callback.onFetched(entity.getData());
         } else if (entity.getData() != null && !TextUtils.isEmpty(entity.getData().getUrl())) {
-            AlibcHelper.getInstance()
-                    .openUrl(activity, entity.getData().getUrl());
+            AliManager.getInstance()
+                    .openTrade(activity, entity.getData().getUrl());
         } else {
             ToastUtils.show("跳转失败");
         }

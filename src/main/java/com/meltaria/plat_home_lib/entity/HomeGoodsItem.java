@@ -1,17 +1,17 @@
 package com.meltaria.plat_home_lib.entity;
 
 import com.meltaria.basekit.entity.home.HomeGoodsBean;
-import com.ctetin.expandabletextviewlibrary.a.b_2;
-import com.ctetin.expandabletextviewlibrary.b.a_2;
+import com.ctetin.expandabletextviewlibrary.app.StatusType;
+import com.ctetin.expandabletextviewlibrary.model.ExpandableStatusFix;
 
-import g.a.a.a.a.c.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * @Description: 描述：商品多布子类
  **/
-public class HomeGoodsItem implements c_2, a_2 {
+public class HomeGoodsItem implements MultiItemEntity, ExpandableStatusFix {
     /**
-     * a() returns this same type value, so the list can pick a layout by it; a new TYPE_ value
+     * getItemType() returns this same type value, so the list can pick a layout by it; a new TYPE_ value
      * needs a matching layout.
      */
     public static final int TYPE_ONE = 1;
@@ -23,9 +23,9 @@ public class HomeGoodsItem implements c_2, a_2 {
     private int type;
     private HomeGoodsBean goods;
     /**
-     * Null until a(b_2) sets it, so u() returns null before then.
+     * Null until setStatus sets it, so getStatus() returns null before then.
      */
-    private b_2 expandState;
+    private StatusType expandState;
 
     public HomeGoodsItem(int type, HomeGoodsBean goods) {
         this.type = type;
@@ -45,12 +45,12 @@ public class HomeGoodsItem implements c_2, a_2 {
     }
 
     @Override
-    public b_2 u() {
+    public StatusType getStatus() {
         return expandState;
     }
 
     @Override
-    public int a() {
+    public int getItemType() {
         return type;
     }
 
@@ -59,7 +59,7 @@ public class HomeGoodsItem implements c_2, a_2 {
     }
 
     @Override
-    public void a(b_2 expandStatus) {
+    public void setStatus(StatusType expandStatus) {
         this.expandState= expandStatus;
     }
 }

@@ -1,28 +1,29 @@
 package com.meltaria.plat_home_lib.view;
 
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.meltaria.plat_home_lib.R;
 
 /**
  * Returns only resource ids. Renaming the layout or these view ids needs matching changes here.
  */
-public final class KolLoadMoreView extends g.a.a.a.a.e.a_2 {
+public final class KolLoadMoreView extends LoadMoreView {
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.layout_kol_load_more;
     }
 
     @Override
-    protected int e() {
+    protected int getLoadingViewId() {
         return R.id.load_more_loading_view;
     }
 
     @Override
-    protected int c() {
+    protected int getLoadFailViewId() {
         return R.id.load_more_load_fail_view;
     }
 
     @Override
-    protected int b() {
+    protected int getLoadEndViewId() {
         return R.id.load_more_load_end_view;
     }
 }

@@ -46,9 +46,9 @@ import com.meltaria.routerkit.component.IUserService;
 import com.meltaria.routerkit.component.RouterRegister;
 import com.meltaria.uikit.loadstatusview.LoadStatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import g.a.a.a.a.l_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -126,19 +126,19 @@ public class HomeFocusFragment
         anchorAdapter = new HomeAnchorAdapter(null);
         rec_anchor_list.addItemDecoration(new SpacingItemDecoration(getActivity().getApplicationContext(), 0, 0));
         rec_anchor_list.setAdapter(anchorAdapter);
-        anchorAdapter.t(RecyclerView.NO_POSITION);
+        anchorAdapter.setSelectedPosition(RecyclerView.NO_POSITION);
 
-        anchorAdapter.a((l_2.d_2) (adapter, view, position) -> {
+        anchorAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             if (null != anchorAdapter) {
-                HomeAnchorBean anchor = anchorAdapter.h().get(position);
+                HomeAnchorBean anchor = anchorAdapter.getData().get(position);
                 // Marks the anchor read once; later clicks on it skip this branch.
                 if (0 == anchor.getHaveRead()) {
-                    anchorAdapter.h().get(position).setHaveRead(1);
-                    anchorAdapter.c(position);
+                    anchorAdapter.getData().get(position).setHaveRead(1);
+                    anchorAdapter.notifyItemChanged(position);
                 }
                 // Reads the same element as AnchorDetailBean; a non-empty activity jump URL wins
                 // over the goods-details route.
-                AnchorDetailBean anchorItem = anchorAdapter.h().get(position);
+                AnchorDetailBean anchorItem = anchorAdapter.getData().get(position);
                 if (null != anchorItem) {
                     String anchorId = anchorItem.getId();
                     if (anchorItem.getActivity() != null && !TextUtils.isEmpty(anchorItem.getActivity().getJumpUrl())) {
@@ -153,8 +153,8 @@ public class HomeFocusFragment
                     }
                     EventBusBean event = new EventBusBean(90000);
                     // Event 90000 carries the clicked anchor id under xpgid.
-                    event.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEventWithParam("Home_star", "选品官头像", "xpgid", anchorId));
-                    EventBus.getDefault().c(event);
+                    event.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEventWithParam("Home_star", "选品官头像", "xpgid", anchorId));
+                    EventBus.getDefault().post(event);
                 }
             }
         });
@@ -176,8 +176,8 @@ public class HomeFocusFragment
         recyclerView.setAdapter(goodsAdapter);
         // Every click needs login, else verification opens. Types 1 and 4 open goods details, 2
         // opens its jump URL, 3 does nothing.
-        goodsAdapter.a((l_2.d_2) (adapter, view, position) -> {
-            HomeGoodsItem goodsItem = goodsAdapter.h().get(position);
+        goodsAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+            HomeGoodsItem goodsItem = goodsAdapter.getData().get(position);
             HomeGoodsBean goods = goodsItem.getGoods();
             if (UserSession.getInstance().isLogin()) {
                 if (goodsItem.getType() == 1 || goodsItem.getType() == 4) {
@@ -187,8 +187,8 @@ public class HomeFocusFragment
                     map.put("gid", goods.getId());
                     map.put("tbGid", goods.getGoodsId());
                     map.put("is_dtk", goods.getIsAlliance());
-                    event.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEventWithParams("Home_follow_page_detail", "关注页面进入商详页", map));
-                    EventBus.getDefault().c(event);
+                    event.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEventWithParams("Home_follow_page_detail", "关注页面进入商详页", map));
+                    EventBus.getDefault().post(event);
                 } else if (goodsItem.getType() == 2) {
                     Bundle bundle = new Bundle();
                     bundle.putString("x5_jump_title", goods.getTitle());
@@ -200,20 +200,20 @@ public class HomeFocusFragment
             }
         });
         // Further pages come from the presenter, using the application context.
-        goodsAdapter.a(() -> getPresenter().loadMoreGoods(getActivity().getApplicationContext()), recyclerView);
+        goodsAdapter.setOnLoadMoreListener(() -> getPresenter().loadMoreGoods(getActivity().getApplicationContext()), recyclerView);
         recyclerView.addOnScrollListener(new HomeFocusScrollListener(this));
         // Child clicks also need login; anchor icon, name and label open the anchor home, img_more
         // opens the popup.
-        goodsAdapter.a((l_2.b_2) (adapter, view, position) -> {
-            HomeGoodsItem goodsItem = goodsAdapter.h().get(position);
+        goodsAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+            HomeGoodsItem goodsItem = goodsAdapter.getData().get(position);
             HomeGoodsBean goods = goodsItem.getGoods();
             int id = view.getId();
             if (UserSession.getInstance().isLogin()) {
                 if (id == R.id.img_anchor_icon || id == R.id.tv_anchor_name || id == R.id.tv_anchor_lab) {
                     SchemeNavigator.openAnchorHome((Context) getActivity(), goods.getAnchorId(), "2");
                     EventBusBean event = new EventBusBean(90000);
-                    event.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEventWithParam("Home_star_avatar", "首页进入选品官主页", "xpgid", goods.getAnchorId()));
-                    EventBus.getDefault().c(event);
+                    event.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEventWithParam("Home_star_avatar", "首页进入选品官主页", "xpgid", goods.getAnchorId()));
+                    EventBus.getDefault().post(event);
                 } else if (id == R.id.img_more) {
                     showMorePopup(view, position, goods);
                 }
@@ -221,7 +221,7 @@ public class HomeFocusFragment
                 SchemeNavigator.openUserUmVerify((Context) getActivity(), (Bundle) null);
             }
         });
-        goodsAdapter.a(new KolLoadMoreView());
+        goodsAdapter.setLoadMoreView(new KolLoadMoreView());
     }
 
     /**
@@ -235,7 +235,7 @@ public class HomeFocusFragment
         // Listeners and position are rebound before the showing check, so even a closing tap
         // points them at the newly tapped item.
         goodsPopup.setOnDismissListener(new HomeFocusDismissListener(this));
-        goodsPopup.setActionListener(new HomeFocusGoodsCallback(this, goods)).setPosition(position);
+        goodsPopup.setListener(new HomeFocusGoodsCallback(this, goods)).setPosition(position);
         // A tap while it is showing only closes it; the next tap opens it.
         if (goodsPopup.isShowing()) {
             goodsPopup.dismiss();
@@ -287,7 +287,7 @@ public class HomeFocusFragment
         // The host must be IndexActivity; any other host throws ClassCastException here.
         indexActivity = (IndexActivity) getActivity();
         loadStatusView1.setRetryClickListener(v -> loadData(0));
-        refreshLayout.a((d_2) layout -> loadData(1));
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> loadData(1));
         initAnchorList();
         initGoodsList();
         // Set before the guarded loadData(), which then loads again, after loadData(0), only when
@@ -309,12 +309,12 @@ public class HomeFocusFragment
                     items.add(new HomeGoodsItem(1, goods));
                 }
             }
-            goodsAdapter.a((Collection<HomeGoodsItem>) items);
-            goodsAdapter.E();
+            goodsAdapter.addData((Collection<HomeGoodsItem>) items);
+            goodsAdapter.loadMoreComplete();
             return;
         }
 
-        goodsAdapter.a(getResources().getString(R.string.load_end));
+        goodsAdapter.loadMoreEnd();
     }
 
     @Override
@@ -334,13 +334,13 @@ public class HomeFocusFragment
                     items.add(new HomeGoodsItem(1, goods));
                 }
             }
-            goodsAdapter.a(items);
-            goodsAdapter.E();
+            goodsAdapter.setNewData(items);
+            goodsAdapter.loadMoreComplete();
             return;
         }
         // No followed goods: falls back to recommended goods with tag 0 and shows the end text.
         getPresenter().refreshRecommendedGoods(getActivity().getApplicationContext(), 0);
-        goodsAdapter.a(getResources().getString(R.string.load_end));
+        goodsAdapter.loadMoreEnd();
     }
 
     @Override
@@ -351,23 +351,23 @@ public class HomeFocusFragment
             for (HomeGoodsBean goods : goodsList) {
                 items.add(new HomeGoodsItem(4, goods));
             }
-            goodsAdapter.a(items);
-            goodsAdapter.a(getResources().getString(R.string.load_end));
+            goodsAdapter.setNewData(items);
+            goodsAdapter.loadMoreEnd();
             return;
         } else {
             items.add(new HomeGoodsItem(3, null));
         }
 
-        goodsAdapter.a(items);
-        goodsAdapter.a(" ");
+        goodsAdapter.setNewData(items);
+        goodsAdapter.loadMoreEnd();
     }
 
     @Override
     public void showAnchors(List<HomeAnchorBean> anchors) {
         if (null != anchors && anchors.size() > 0) {
             rec_anchor_list.setVisibility(View.VISIBLE);
-            anchorAdapter.a(anchors);
-            anchorAdapter.F();
+            anchorAdapter.setNewData(anchors);
+            anchorAdapter.loadMoreEnd();
             // Scrolls back to the first anchor at 25 ms per inch, using a fresh
             // RecyclerView.State.
             centerLayoutManager.setMillisecondsPerInch(25).smoothScrollToPosition(rec_anchor_list, new RecyclerView.State(), 0);
@@ -381,14 +381,14 @@ public class HomeFocusFragment
     @Override
     public void updateLoadState(int position, int collect, boolean state) {
         if (state) {
-            HomeGoodsBean goods = goodsAdapter.h().get(position).getGoods();
+            HomeGoodsBean goods = goodsAdapter.getData().get(position).getGoods();
             goods.setIsCollect(collect);
             if (collect == 1) {
                 goods.setCollects(goods.getCollects() + 1);
             } else {
                 goods.setCollects(goods.getCollects() - 1);
             }
-            goodsAdapter.c(position);
+            goodsAdapter.notifyItemChanged(position);
             if (null != goodsPopup) {
                 goodsPopup.bindLikeState(goods);
                 goodsPopup.dismiss();
@@ -399,9 +399,9 @@ public class HomeFocusFragment
     @Override
     public void updateRefreshState(int position, int isSubscribe, boolean state) {
         if (state) {
-            HomeGoodsBean goods = goodsAdapter.h().get(position).getGoods();
+            HomeGoodsBean goods = goodsAdapter.getData().get(position).getGoods();
             goods.setIsSubscribe(isSubscribe);
-            goodsAdapter.c(position);
+            goodsAdapter.notifyItemChanged(position);
         }
     }
 
@@ -448,7 +448,7 @@ public class HomeFocusFragment
     @Override
     public void showLoading() {
         loadStatusView1.removeStatusViews();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -479,16 +479,16 @@ public class HomeFocusFragment
     }
 
     @Override
-    public void showFocusError() {
+    public void onAnchorsLoadFailed() {
         // Clears the followed-goods status view before showing its error.
-        finishFocusLoading();
+        onAnchorsLoaded();
         loadStatusView.error();
     }
 
     @Override
-    public void finishFocusLoading() {
+    public void onAnchorsLoaded() {
         loadStatusView.removeStatusViews();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -534,7 +534,7 @@ public class HomeFocusFragment
     /**
      * 转发
      */
-    private void share(HomeGoodsBean goods) {
+    void share(HomeGoodsBean goods) {
         ShareDialog shareDialog = ShareDialog.newInstance();
         shareDialog.show(getActivity().getSupportFragmentManager(), "ShareDialogFragment");
         shareDialog.setListener(new ShareDialog.OnShareTypeSelectedListener() {

@@ -2,8 +2,8 @@ package com.meltaria.plat_home_lib.page.home;
 
 import android.view.View;
 
-import androidx.annotation.Z;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,18 +23,18 @@ public class HomeFocusFragment_ViewBinding implements Unbinder {
 
     private View backTopView;
 
-    @Z
+    @UiThread
     public HomeFocusFragment_ViewBinding(final HomeFocusFragment target, View source) {
         this.target = target;
 
         View view;
-        target.refreshLayout = Utils.c(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.loadStatusView = Utils.c(source, R.id.load_status_view, "field 'loadStatusView'", LoadStatusView.class);
-        target.rec_anchor_list = Utils.c(source, R.id.rec_anchor_list, "field 'rec_anchor_list'", RecyclerView.class);
-        target.loadStatusView1 = Utils.c(source, R.id.load_status_view1, "field 'loadStatusView1'", LoadStatusView.class);
-        target.recyclerView = Utils.c(source, R.id.rc_recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.loadStatusView = Utils.findRequiredViewAsType(source, R.id.load_status_view, "field 'loadStatusView'", LoadStatusView.class);
+        target.rec_anchor_list = Utils.findRequiredViewAsType(source, R.id.rec_anchor_list, "field 'rec_anchor_list'", RecyclerView.class);
+        target.loadStatusView1 = Utils.findRequiredViewAsType(source, R.id.load_status_view1, "field 'loadStatusView1'", LoadStatusView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rc_recyclerView, "field 'recyclerView'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.img_back_top, "field 'img_back_top' and method 'backToTop'");
-        target.img_back_top = Utils.a(view, R.id.img_back_top, "field 'img_back_top'", AppCompatImageView.class);
+        target.img_back_top = Utils.castView(view, R.id.img_back_top, "field 'img_back_top'", AppCompatImageView.class);
         // Kept here so unbind() can still detach the click listener after the fragment's
         // img_back_top field has been nulled.
         backTopView = view;
@@ -42,7 +42,7 @@ public class HomeFocusFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         HomeFocusFragment target = this.target;
         if (target == null) {

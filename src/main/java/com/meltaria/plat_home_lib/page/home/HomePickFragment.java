@@ -3,8 +3,8 @@ package com.meltaria.plat_home_lib.page.home;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.annotation.J;
-import androidx.annotation.K;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,9 +40,9 @@ import com.meltaria.routerkit.component.IUserService;
 import com.meltaria.routerkit.component.RouterRegister;
 import com.meltaria.uikit.loadstatusview.LoadStatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import g.a.a.a.a.l_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -107,7 +107,7 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
         rec_anchor_list.setAdapter(anchorAdapter);
         // Starts with no anchor highlighted, matching the null selectedAnchorId.
         anchorAdapter.setSelectedPosition(RecyclerView.NO_POSITION);
-        anchorAdapter.a((l_2.d_2) (adapter, view, position) -> {
+        anchorAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             if (anchorAdapter != null) {
                 anchorAdapter.setSelectedPosition(position);
                 // Reads the selection back from the adapter rather than using position. If it
@@ -115,7 +115,7 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
                 if (anchorAdapter.getSelectedPosition() == RecyclerView.NO_POSITION){
                     selectedAnchorId = "";
                 }else{
-                    selectedAnchorId = anchorAdapter.h().get(position).getId();
+                    selectedAnchorId = anchorAdapter.getData().get(position).getId();
                 }
                 // Choosing an anchor also resets the filter to "1", the first chip at position 0
                 // in setupFilterList, so both stay in step.
@@ -126,15 +126,15 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
 
                 // Only a haveRead of 0 is changed to 1 and that row redrawn. Other values are left
                 // alone.
-                if (anchorAdapter.h().get(position).getHaveRead() == 0){
-                    anchorAdapter.h().get(position).setHaveRead(1);
-                    anchorAdapter.c(position);
+                if (anchorAdapter.getData().get(position).getHaveRead() == 0){
+                    anchorAdapter.getData().get(position).setHaveRead(1);
+                    anchorAdapter.notifyItemChanged(position);
                 }
 
                 EventBusBean event = new EventBusBean(90000);
                 event.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEventWithParam("Home_star",
                         "选品官头像","xpgid",selectedAnchorId));
-                EventBus.c().c(event);
+                EventBus.getDefault().post(event);
                 //加载商品列表
                 ((SecondaryHomeListPresenter) getPresenter()).refreshGoodsList(getActivity().getApplicationContext(),selectedAnchorId,selectedFilterType,
                         3);
@@ -147,24 +147,24 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
         goodsLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(goodsLayoutManager);
         recyclerView.setAdapter(goodsAdapter);
-        goodsAdapter.a((l_2.d_2) (adapter, view, position) -> {
+        goodsAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             // When logged in, item type 1 opens goods details and posts a click stat, type 2 opens
             // an H5 page, and any other type does nothing. Logged-out taps open verification
             // instead.
-            HomeGoodsItem item = goodsAdapter.h().get(position);
+            HomeGoodsItem item = goodsAdapter.getData().get(position);
             HomeGoodsBean bean = item.getGoods();
             UserSession session = UserSession.getInstance();
             if (session.isLogin()) {
                 if (item.getType() == 1) {
                     SchemeNavigator.openGoodsDetails(getActivity(), bean.getGoodsId(), bean.getId(), bean.getAnchorId(), bean.getSource() + "", bean.getIsAlliance() + "", " ");
                     EventBusBean event = new EventBusBean(90000);
-                    Map<String, Object> params = new HashMap<>();
+                    Map<String, String> params = new HashMap<>();
                     params.put("gid",bean.getId());
                     params.put("tbGid",bean.getGoodsId());
-                    params.put("is_dtk",bean.getIsAlliance());
+                    params.put("is_dtk",bean.getIsAlliance() + "");
                     event.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEventWithParams("Home_detail",
                             "点击商品",params));
-                    EventBus.c().c(event);
+                    EventBus.getDefault().post(event);
                 } else if (item.getType() == 2){
                     Bundle bundle = new Bundle();
                     bundle.putString("x5_jump_title", bean.getTitle());
@@ -177,10 +177,10 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
         });
         // Load-more reads the selection at call time, so later pages follow whatever anchor and
         // filter are current.
-        goodsAdapter.a(() -> ((SecondaryHomeListPresenter) getPresenter()).loadMoreGoods(getActivity().getApplicationContext(),selectedAnchorId,selectedFilterType), recyclerView);
+        goodsAdapter.setOnLoadMoreListener(() -> ((SecondaryHomeListPresenter) getPresenter()).loadMoreGoods(getActivity().getApplicationContext(),selectedAnchorId,selectedFilterType), recyclerView);
         recyclerView.addOnScrollListener(new HomePickScrollListener(this));
-        goodsAdapter.a(new HomePickItemChildClickListener(this));
-        goodsAdapter.a(new KolLoadMoreView());
+        goodsAdapter.setOnItemChildClickListener(new HomePickItemChildClickListener(this));
+        goodsAdapter.setLoadMoreView(new KolLoadMoreView());
     }
 
     private void setupFilterList(){
@@ -194,16 +194,16 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
         filterAdapter = new HomeFilterAdapter(pickTimes);
         rec_filter_list.setAdapter(filterAdapter);
         filterAdapter.setSelectedPosition(0);
-        filterAdapter.a((l_2.d_2) (adapter, view, position) -> {
+        filterAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             // Tapping the chip that is already selected does nothing: no reload and no stat event.
             if (filterAdapter != null && filterAdapter.getSelectedPosition() != position) {
                 filterAdapter.setSelectedPosition(position);
-                selectedFilterType = filterAdapter.h().get(position).getType();
+                selectedFilterType = filterAdapter.getData().get(position).getType();
                 ((SecondaryHomeListPresenter) getPresenter()).refreshGoodsList(getActivity().getApplicationContext(),selectedAnchorId,selectedFilterType,3);
                 EventBusBean event = new EventBusBean(90000);
                 event.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEventWithParam("HOME_SCREEN",
                         "推荐内容筛选","filterType",selectedFilterType));
-                EventBus.c().c(event);
+                EventBus.getDefault().post(event);
             }
         });
     }
@@ -226,25 +226,25 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
                     dataList.add(new HomeGoodsItem(1, item));
                 }
             }
-            goodsAdapter.a((Collection<HomeGoodsItem>) dataList);
-            goodsAdapter.E();
+            goodsAdapter.addData((Collection<HomeGoodsItem>) dataList);
+            goodsAdapter.loadMoreComplete();
         } else {
-            goodsAdapter.F();
+            goodsAdapter.loadMoreEnd();
         }
     }
 
     @Override
-    public void hideLoading3() {
-        // Sets loadStatusView to success through showLoading4, then straight to error, so the
+    public void onAnchorsLoadFailed() {
+        // Sets loadStatusView to success through onAnchorsLoaded, then straight to error, so the
         // error state is what remains.
-        showLoading4();
+        onAnchorsLoaded();
         loadStatusView.error();
     }
 
     @Override
-    public void showLoading4() {
+    public void onAnchorsLoaded() {
         loadStatusView.success();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -288,7 +288,7 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
     }
 
     @Override
-    public void onViewCreated(@J View view, @K Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
     }
@@ -311,8 +311,8 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
                         items.add(new HomeGoodsItem(1, good));
                     }
                 }
-                goodsAdapter.a(items);
-                goodsAdapter.E();
+                goodsAdapter.setNewData(items);
+                goodsAdapter.loadMoreComplete();
             } else {
                 // An empty page shows the empty state in loadStatusView1. A null page goes through
                 // onError(null) instead.
@@ -320,7 +320,7 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
             }
         } else {
             onError(null);
-            goodsAdapter.F();
+            goodsAdapter.loadMoreEnd();
         }
     }
 
@@ -334,6 +334,7 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
      * Selection changes call the presenter directly with 3.
      */
     private void loadData(int type) {
+        getPresenter().refreshAnchors(getActivity().getApplicationContext(), type);
         getPresenter().refreshGoodsList(getActivity().getApplicationContext(), selectedAnchorId, selectedFilterType, type);
     }
 
@@ -345,7 +346,7 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
         loadStatusView1.setRetryClickListener(view12 -> ((SecondaryHomeListPresenter) getPresenter()).refreshGoodsList(getActivity().getApplicationContext(),selectedAnchorId,selectedFilterType, 0));
         // Pull-to-refresh clears both selections and their highlights before reloading, so it
         // always fetches the unfiltered list.
-        refreshLayout.a((d_2) layout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
             selectedAnchorId = "";
             selectedFilterType = "";
             if (anchorAdapter != null) {
@@ -358,7 +359,7 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
             loadData(1);
             EventBusBean event = new EventBusBean(90000);
             event.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEvent("Home_refresh", "下拉刷新"));
-            EventBus.c().c(event);
+            EventBus.getDefault().post(event);
         });
         // These setups must run before loadData(0). Presenter callbacks use goodsAdapter,
         // anchorAdapter and centerLayoutManager, which are created here.
@@ -405,8 +406,8 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
         //加载直播博主
         if(data != null && data.size() > 0) {
             anchors = data;
-            anchorAdapter.a(anchors);
-            anchorAdapter.F();
+            anchorAdapter.setNewData(anchors);
+            anchorAdapter.loadMoreEnd();
             // After new anchors arrive, smoothly scrolls back to the first one at 25 ms per inch.
             centerLayoutManager.setMillisecondsPerInch(25.0F).smoothScrollToPosition(rec_anchor_list, new RecyclerView.State(), 0);
         }else{
@@ -422,8 +423,8 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
         // The row changes only when the request succeeded. position must still index the adapter's
         // current list.
         if(requestResult){
-            goodsAdapter.h().get(position).getGoods().setIsSubscribe(refreshState);
-            goodsAdapter.c(position);
+            goodsAdapter.getData().get(position).getGoods().setIsSubscribe(refreshState);
+            goodsAdapter.notifyItemChanged(position);
         }
     }
 
@@ -432,12 +433,12 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
      * they point at the latest goods and position. Calling while it is showing dismisses it
      * instead of reopening.
      */
-    private void showGoodsPopup(View attachView, int position,  HomeGoodsBean goodsBean) {
+    void showGoodsPopup(View attachView, int position,  HomeGoodsBean goodsBean) {
         if (goodsPopup == null) {
             goodsPopup = new MorePopupWindow(getActivity());
         }
         goodsPopup.setOnDismissListener(new HomePickDismissListener(this));
-        goodsPopup.setCallback(new HomePickGoodsCallback(this,goodsBean)).setPosition(position);
+        goodsPopup.setListener(new HomePickGoodsCallback(this,goodsBean)).setPosition(position);
         if (goodsPopup.isShowing()) {
             goodsPopup.dismiss();
         } else {
@@ -448,7 +449,7 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
     @Override
     public void updateLoadState(int position, int loadState, boolean requestResult) {
         if(requestResult){
-            HomeGoodsBean details = goodsAdapter.h().get(position).getGoods();
+            HomeGoodsBean details = goodsAdapter.getData().get(position).getGoods();
             details.setIsCollect(loadState);
             // loadState 1 adds one to collects and any other value subtracts one; for example, 5
             // becomes 6 or 4.
@@ -457,7 +458,7 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
             }else{
                 details.setCollects(details.getCollects() - 1);
             }
-            goodsAdapter.c(position);
+            goodsAdapter.notifyItemChanged(position);
 
             if(goodsPopup != null) {
                 goodsPopup.bindLikeState(details);
@@ -470,7 +471,7 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
     /**
      * 商品分享弹窗分享各平台
      */
-    private void showShareDialog(HomeGoodsBean goodsBean) {
+    void showShareDialog(HomeGoodsBean goodsBean) {
         ShareDialog dialog = ShareDialog.newInstance();
         dialog.show(getActivity().getSupportFragmentManager(), "ShareDialogFragment");
         dialog.setListener(type -> {
@@ -495,7 +496,7 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
     public void showLoading() {
         // Resets loadStatusView1 to success. Error paths then set their own state on top of it.
         loadStatusView1.success();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
     @Override
     public void showToast(String msg) {

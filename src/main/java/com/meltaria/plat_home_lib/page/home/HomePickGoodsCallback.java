@@ -29,6 +29,6 @@ class HomePickGoodsCallback implements MorePopupWindow.ActionListener {
     public void onLike(int position) {
 
         int status = goods.getIsCollect() == 0 ? 1 : 0;
-        fragment.getPresenter().toggleCollect(fragment.getActivity().getApplicationContext(), position, goods.getGoodsId(), status);
+        fragment.getPresenter().loadDetail(fragment.getActivity().getApplicationContext(), position, goods.getGoodsId(), status);
     }
 }

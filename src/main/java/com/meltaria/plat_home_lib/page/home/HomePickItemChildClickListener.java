@@ -10,7 +10,7 @@ import com.meltaria.basekit.utinity.common.StatEvents;
 import com.meltaria.plat_home_lib.R;
 import com.meltaria.plat_home_lib.entity.HomeGoodsItem;
 
-import g.a.a.a.a.l_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * HomePick界面
  */
-class HomePickItemChildClickListener implements l_2.b_2 {
+class HomePickItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
 
     final HomePickFragment fragment;
 
@@ -28,8 +28,8 @@ class HomePickItemChildClickListener implements l_2.b_2 {
     }
 
     @Override
-    public void a(l_2 adapter, View view, int position) {
-        List<?> goodsItems = fragment.goodsAdapter.h();
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        List<?> goodsItems = fragment.goodsAdapter.getData();
         final HomeGoodsBean goodsBean = ((HomeGoodsItem) goodsItems.get(position)).getGoods();
         int id = view.getId();
 
@@ -42,7 +42,7 @@ class HomePickItemChildClickListener implements l_2.b_2 {
             ) {
                 SchemeNavigator.openAnchorHome(fragment.getActivity(), goodsBean.getAnchorId(), "2");
                 EventBusBean busBean = new EventBusBean(90000);
-                busBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEventWithParam("Home_star_avatar", "首页进入选品官主页", "xpgid", goodsBean.getAnchorId()));
+                busBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEventWithParam("Home_star_avatar", "首页进入选品官主页", "xpgid", goodsBean.getAnchorId()));
                 EventBus.getDefault().post(busBean);
             } else if (id == R.id.img_more) {
                 fragment.showGoodsPopup(view, position, goodsBean);

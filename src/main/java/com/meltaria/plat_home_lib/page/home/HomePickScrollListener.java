@@ -24,9 +24,9 @@ class HomePickScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        // The button shows when I() exceeds 10; at 11 it is visible, at 10 it is hidden. This
+        // The button shows when findLastVisibleItemPosition() exceeds 10; at 11 it is visible, at 10 it is hidden. This
         // check runs on every scroll callback.
-        if (fragment.goodsLayoutManager.I() > 10) {
+        if (fragment.goodsLayoutManager.findLastVisibleItemPosition() > 10) {
             fragment.img_back_top.setVisibility(View.VISIBLE);
         } else {
             fragment.img_back_top.setVisibility(View.GONE);

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * and target choose the page fragment.
  */
 public class IndexHomeFragment extends BaseMvpFragment<EmptyContractPresenter> implements
-        EmptyContract.EmptyViewContract, ResultCallback<Boolean> {
+        EmptyContract.EmptyViewContract, ResultCallback {
 
 
     @BindView(R2.id.magic_indicator)
@@ -171,7 +171,7 @@ public class IndexHomeFragment extends BaseMvpFragment<EmptyContractPresenter> i
         return null;
     }
 
-    private static class TabPagerAdapter extends androidx.fragment.app.z {
+    private static class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         List<Fragment> fragments = new ArrayList<>();
         CustomViewPager pager;
 
@@ -203,7 +203,7 @@ public class IndexHomeFragment extends BaseMvpFragment<EmptyContractPresenter> i
         // The click event is posted before the login check, so it is counted even for logged-out
         // users.
         EventBusBean busBean = new EventBusBean(90000);
-        busBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEvent("Home_search", "搜索"));
+        busBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEvent("Home_search", "搜索"));
         EventBus.getDefault().post(busBean);
 
         if (UserSession.getInstance().isLoggedIn()){
@@ -278,12 +278,12 @@ public class IndexHomeFragment extends BaseMvpFragment<EmptyContractPresenter> i
         if (target.equals("2")) {
             //关注页动作
             EventBusBean busBean = new EventBusBean(90000);
-            busBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEvent("Home_follow_page", "关注页面"));
+            busBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEvent("Home_follow_page", "关注页面"));
             EventBus.getDefault().post(busBean);
         } else if (target.equals("1")) {
             //精选页动作
             EventBusBean busBean = new EventBusBean(90000);
-            busBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEvent("Home_page", "首页"));
+            busBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEvent("Home_page", "首页"));
             EventBus.getDefault().post(busBean);
         }
 
@@ -353,7 +353,7 @@ public class IndexHomeFragment extends BaseMvpFragment<EmptyContractPresenter> i
         initTabs();
         //记录上报页面访问
         EventBusBean busBean = new EventBusBean(90000);
-        busBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEvent("Home_page", "首页"));
+        busBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEvent("Home_page", "首页"));
         EventBus.getDefault().post(busBean);
     }
 

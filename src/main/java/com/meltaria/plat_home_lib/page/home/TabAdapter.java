@@ -10,10 +10,10 @@ import android.widget.TextView;
 import com.meltaria.basekit.entity.home.HomeTabData;
 import com.meltaria.plat_home_lib.R;
 
-import net.lucode.hackware.magicindicator.b.b_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.HXLinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicatorEx;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
@@ -21,7 +21,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 /**
  * Builds tab titles and the indicator from the fragment's tabs list.
  */
-class TabAdapter extends a_2 {
+class TabAdapter extends CommonNavigatorAdapter {
 
 
     final IndexHomeFragment fragment;
@@ -31,14 +31,14 @@ class TabAdapter extends a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // The count and the title factory both read fragment.tabs, so the list must not shrink
         // between them or get(index) throws.
         return fragment.tabs.size();
     }
 
     @Override
-    public d_2 a(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
 
         // Inflated without a parent, so layout params on the XML root are not applied.
@@ -56,14 +56,14 @@ class TabAdapter extends a_2 {
     }
 
     @Override
-    public c_2 a(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         // Line indicator built from two colour ints; height 2, width 16 and radius 2 each pass
-        // through b_2.a with the context.
+        // through UIUtil.dip2px with the context.
         LinePagerIndicatorEx indicator = new HXLinePagerIndicator(context, new int[]{0xFFFF8AA2, 0xFFFF1F4C});
         indicator.setMode(2);
-        indicator.setLineHeight(b_2.a(context, 2.0));
-        indicator.setLineWidth(b_2.a(context, 16.0));
-        indicator.setRoundRadius(b_2.a(context, 2.0));
+        indicator.setLineHeight(UIUtil.dip2px(context, 2.0));
+        indicator.setLineWidth(UIUtil.dip2px(context, 16.0));
+        indicator.setRoundRadius(UIUtil.dip2px(context, 2.0));
         // Start motion accelerates; end motion decelerates with factor 2.
         indicator.setStartInterpolator(new AccelerateInterpolator());
         indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));

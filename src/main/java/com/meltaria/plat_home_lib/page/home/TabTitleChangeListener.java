@@ -10,7 +10,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
  * Colours a title through the owning fragment's resources, so that fragment must still be attached
  * when callbacks arrive.
  */
-class TabTitleChangeListener implements CommonPagerTitleView.b_2 {
+class TabTitleChangeListener implements CommonPagerTitleView.OnPagerTitleChangeListener {
 
     final TabAdapter adapter;
 
@@ -26,22 +26,22 @@ class TabTitleChangeListener implements CommonPagerTitleView.b_2 {
      * the two values.
      */
     @Override
-    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
     }
 
     @Override
-    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
     }
 
     @Override
-    public void a(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         titleView.setTextColor(adapter.fragment.getResources().getColor(R.color.color_999999));
     }
 
     @Override
-    public void b(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         titleView.setTextColor(adapter.fragment.getResources().getColor(R.color.color_333333));
     }
 }

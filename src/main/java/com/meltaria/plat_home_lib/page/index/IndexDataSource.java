@@ -10,18 +10,19 @@ import com.meltaria.basekit.entity.base.BaseResult;
 import com.meltaria.netkit.api.GoodsRepository;
 import com.meltaria.netkit.service.StatApiClient;
 import com.meltaria.plat_home_lib.R;
-import com.flyco.tablayout.a.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 import com.google.gson.JsonElement;
 
-import h.a.C;
-import h.a.a.b.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.I;
-import l.U;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
@@ -31,8 +32,8 @@ import org.json.JSONObject;
  */
 public class IndexDataSource implements IndexContract.IndexModel {
     @Override
-    public ArrayList<a_2> loadTabs(Context context) {
-        ArrayList<a_2> HomeTabs = new ArrayList<>();
+    public ArrayList<CustomTabEntity> loadTabs(Context context) {
+        ArrayList<CustomTabEntity> HomeTabs = new ArrayList<>();
         Resources resources = context.getApplicationContext().getResources();
         String[] tabTitles = resources.getStringArray(R.array.home_tab_lables);
         TypedArray tabSlected = resources.obtainTypedArray(R.array.home_tab_selected_icons);
@@ -53,13 +54,13 @@ public class IndexDataSource implements IndexContract.IndexModel {
         // The loop runs over the titles, so both icon arrays need at least as many entries as
         // home_tab_lables or indexing throws.
         for (int i = 0; i < tabTitles.length; i++) {
-            HomeTabs.add(new com.flyco.tablayout.e_2(tabTitles[i], tabIconSelect[i], tabIconUnselect[i]));
+            HomeTabs.add(new TabEntity(tabTitles[i], tabIconSelect[i], tabIconUnselect[i]));
         }
         return HomeTabs;
     }
 
     @Override
-    public C<BaseResult<JsonElement>> bindGeTui(Context context, String clientId) {
+    public Observable<BaseResult<JsonElement>> bindGeTui(Context context, String clientId) {
         // fastjson serializes this map into one flat JSON object and leaves out null values by
         // default, so a null token or clientId is omitted from the body.
         Map<String, String> params = new HashMap<>();
@@ -68,21 +69,21 @@ public class IndexDataSource implements IndexContract.IndexModel {
         params.put("deviceId", AppProfile.getInstance().getAppDeviceID());
         params.put("entityId", "1");
         params.put("cid", clientId);
-        U body = U.create(I.b("Content-Type: application/json;charset=utf-8 "), JSON.toJSONString(params));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), JSON.toJSONString(params));
         return GoodsRepository.INSTANCE
                 .addUserAppInfo(body)
-                .c(h.a.m.b_2.b())
-                .a(b_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public C<JsonElement> reportStat(JSONObject params) {
+    public Observable<JsonElement> reportStat(JSONObject params) {
         // JSONObject.toString() sends the caller's params as compact JSON text, unchanged.
-        U body = U.create(I.b("Content-Type: application/json;charset=utf-8 "), params.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), params.toString());
         return StatApiClient.INSTANCE
                 .sendPoint(body)
-                .c(h.a.m.b_2.b())
-                .a(b_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

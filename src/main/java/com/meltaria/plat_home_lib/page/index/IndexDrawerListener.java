@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.gyf.immersionbar.l_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Passes drawer callbacks back to IndexActivity, which owns the drawer and the left fragment.
  */
-class IndexDrawerListener implements DrawerLayout.c_2 {
+class IndexDrawerListener implements DrawerLayout.DrawerListener {
     final IndexActivity activity;
 
     IndexDrawerListener(IndexActivity activity) {
@@ -17,25 +17,25 @@ class IndexDrawerListener implements DrawerLayout.c_2 {
     }
 
     @Override
-    public void a(View drawerView, float slideOffset) {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
         activity.applyDrawerSlideAnimation(drawerView, slideOffset);
     }
 
     @Override
-    public void b(View drawerView) {
-        l_2.j(activity).p(true).l();
+    public void onDrawerClosed(View drawerView) {
+        ImmersionBar.with(activity).statusBarDarkFont(true).init();
         // Lock mode 1 is DrawerLayout.LOCK_MODE_LOCKED_CLOSED.
         activity.drawerLayout.setDrawerLockMode(1);
     }
 
     @Override
-    public void a(View drawerView) {
-        l_2.j(activity).p(false).l();
+    public void onDrawerOpened(View drawerView) {
+        ImmersionBar.with(activity).statusBarDarkFont(false).init();
         // Reloads user info. When logged out, refreshUserInfo closes the drawer instead.
         activity.leftFragment.refreshUserInfo();
     }
 
     @Override
-    public void a(int newState) {
+    public void onDrawerStateChanged(int newState) {
     }
 }

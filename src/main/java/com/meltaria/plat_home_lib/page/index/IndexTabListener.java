@@ -1,8 +1,8 @@
 package com.meltaria.plat_home_lib.page.index;
 
-import com.flyco.tablayout.a.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
-class IndexTabListener implements b_2 {
+class IndexTabListener implements OnTabSelectListener {
     final IndexActivity activity;
 
     IndexTabListener(IndexActivity activity) {
@@ -10,7 +10,7 @@ class IndexTabListener implements b_2 {
     }
 
     @Override
-    public void b(int position) {
+    public void onTabSelect(int position) {
         // Only position 0 switches fragments, to "home". Any other position does nothing here.
         switch (position) {
             case 0:
@@ -20,6 +20,6 @@ class IndexTabListener implements b_2 {
     }
 
     @Override
-    public void a(int position) {
+    public void onTabReselect(int position) {
     }
 }

@@ -6,7 +6,7 @@ import com.meltaria.basekit.base.mvp.MvpView;
 import com.meltaria.basekit.entity.base.BaseResult;
 import com.meltaria.basekit.entity.user.UserInfoResponseEntity;
 
-import h.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Contract for the drawer panel: the source fetches user info, the presenter requests it, and the
@@ -15,7 +15,7 @@ import h.a.l_2;
 public interface IndexLeftContract {
 
     interface UserInfoSource {
-        l_2<BaseResult<UserInfoResponseEntity>> fetchUserInfo(Context context);
+        Observable<BaseResult<UserInfoResponseEntity>> fetchUserInfo(Context context);
     }
 
     interface UserInfoView extends MvpView {

@@ -16,7 +16,7 @@ public class IndexLeftPresenter extends BasePresenter<IndexLeftContract.UserInfo
         getView().showMessage("");
         userInfoSource
                 .fetchUserInfo(context)
-                .a(getView().bindLifecycle())
-                .a(new UserInfoCallback(this), new UserInfoErrorCallback(this));
+                .as(getView().bindLifecycle())
+                .subscribe(new UserInfoCallback(this), new UserInfoErrorCallback(this));
     }
 }

@@ -6,21 +6,23 @@ import com.meltaria.basekit.entity.base.BaseResult;
 import com.meltaria.basekit.entity.user.UserInfoResponseEntity;
 import com.meltaria.plat_home_lib.api.HomeRepository;
 
-import h.a.l_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
 public class UserInfoRepository implements IndexLeftContract.UserInfoSource {
 
     @Override
-    public l_2<BaseResult<UserInfoResponseEntity>> fetchUserInfo(Context context) {
+    public Observable<BaseResult<UserInfoResponseEntity>> fetchUserInfo(Context context) {
         // Each call builds a new, empty map, so no parameters carry over between calls.
         HashMap<String, String> updateParams = new HashMap<>();
         // Both the success and the error results of this chain are handled by IndexLeftPresenter.
         return HomeRepository
                 .INSTANCE
-                .updateCustomer(updateParams)
-                .c(h.a.m.b_2.b())
-                .a(h.a.a.b.b_2.a());
+                .getCustomerInfo(updateParams)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

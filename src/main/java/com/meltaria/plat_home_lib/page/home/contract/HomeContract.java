@@ -8,7 +8,7 @@ import com.meltaria.basekit.entity.home.HomeAnchorBean;
 import com.meltaria.basekit.entity.home.HomeGoodsBean;
 import com.google.gson.JsonElement;
 
-import h.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -19,17 +19,17 @@ import java.util.List;
 public interface HomeContract {
 
     interface HomeModel {
-        l_2<BaseResult<List<HomeAnchorBean>>> loadAnchors(Context context);
+        Observable<BaseResult<List<HomeAnchorBean>>> loadAnchors(Context context);
 
-        l_2<BaseResult<String>> loadNotice(Context context, String time);
+        Observable<BaseResult<String>> loadNotice(Context context, String time);
 
-        l_2<BaseResult<List<HomeGoodsBean>>> loadGoods(Context context, int page);
+        Observable<BaseResult<List<HomeGoodsBean>>> loadGoods(Context context, int page);
 
-        l_2<BaseResult<JsonElement>> loadDetail(Context context, String url, int position);
+        Observable<BaseResult<JsonElement>> loadDetail(Context context, String url, int position);
 
-        l_2<BaseResult<JsonElement>> loadDetailPage(Context context, String url, int id, int py);
+        Observable<BaseResult<JsonElement>> loadDetailPage(Context context, String url, int id, int py);
 
-        l_2<BaseResult<List<HomeGoodsBean>>> loadRecommendedGoods(Context context);
+        Observable<BaseResult<List<HomeGoodsBean>>> loadRecommendedGoods(Context context);
     }
 
     interface HomeView extends MvpView {

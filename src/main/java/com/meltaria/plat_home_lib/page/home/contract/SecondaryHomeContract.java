@@ -8,7 +8,7 @@ import com.meltaria.basekit.entity.home.HomeAnchorBean;
 import com.meltaria.basekit.entity.home.HomeGoodsBean;
 import com.google.gson.JsonElement;
 
-import h.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -18,16 +18,16 @@ import java.util.List;
 public interface SecondaryHomeContract {
 
     interface SecondaryHomeModel {
-        l_2<BaseResult<List<HomeAnchorBean>>> loadAnchors(Context context);
+        Observable<BaseResult<List<HomeAnchorBean>>> loadAnchors(Context context);
 
         /**
          * page is 1-based; the presenter's success handlers advance it after loads.
          */
-        l_2<BaseResult<List<HomeGoodsBean>>> loadGoodsList(Context context, String cid, String type, int page);
+        Observable<BaseResult<List<HomeGoodsBean>>> loadGoodsList(Context context, String cid, String type, int page);
 
-        l_2<BaseResult<JsonElement>> loadDetail(Context context, String url, int position);
+        Observable<BaseResult<JsonElement>> loadDetail(Context context, String url, int position);
 
-        l_2<BaseResult<JsonElement>> loadDetailPage(Context context, String url, int id, int py);
+        Observable<BaseResult<JsonElement>> loadDetailPage(Context context, String url, int id, int py);
 
     }
 

@@ -30,8 +30,8 @@ public class HomeListPresenter extends BasePresenter<HomeContract.HomeView> impl
         if (type != 1) getView().showMessage("");
 
         model.loadGoods(context, page)
-                .a(getView().bindLifecycle())
-                .a(new GoodsPageSuccessHandler(this, type),
+                .as(getView().bindLifecycle())
+                .subscribe(new GoodsPageSuccessHandler(this, type),
                         new ErrorCompleteToastHandler(this));
     }
 
@@ -41,8 +41,8 @@ public class HomeListPresenter extends BasePresenter<HomeContract.HomeView> impl
         if (type != 1) getView().showLoadingMore();
 
         model.loadAnchors(context)
-                .a(getView().bindLifecycle())
-                .a(new AnchorListSuccessHandler(this),
+                .as(getView().bindLifecycle())
+                .subscribe(new AnchorListSuccessHandler(this),
                         new StopLoadingErrorHandler(this));
     }
 
@@ -52,8 +52,8 @@ public class HomeListPresenter extends BasePresenter<HomeContract.HomeView> impl
         if (type != 1) getView().showMessage("");
 
         model.loadRecommendedGoods(context)
-                .a(getView().bindLifecycle())
-                .a(new GoodsRefreshSuccessHandler(this),
+                .as(getView().bindLifecycle())
+                .subscribe(new GoodsRefreshSuccessHandler(this),
                         new ErrorCompleteHandler(this));
     }
 
@@ -63,8 +63,8 @@ public class HomeListPresenter extends BasePresenter<HomeContract.HomeView> impl
         // Requests whatever page the last success left. After a refresh and two non-empty
         // load-mores, this asks for page 4.
         model.loadGoods(context, page)
-                .a(getView().bindLifecycle())
-                .a(new GoodsAppendSuccessHandler(this),
+                .as(getView().bindLifecycle())
+                .subscribe(new GoodsAppendSuccessHandler(this),
                         new TokenErrorHandler(this));
     }
 
@@ -74,8 +74,8 @@ public class HomeListPresenter extends BasePresenter<HomeContract.HomeView> impl
         // py goes to the model as the position and, together with pys, back to the view through
         // both handlers.
         model.loadDetail(context, url, py)
-                .a(getView().bindLifecycle())
-                .a(new LoadSuccessHandler(this, pys, py),
+                .as(getView().bindLifecycle())
+                .subscribe(new LoadSuccessHandler(this, pys, py),
                         new LoadErrorHandler(this, pys, py));
     }
 
@@ -83,8 +83,8 @@ public class HomeListPresenter extends BasePresenter<HomeContract.HomeView> impl
     public void loadDetailPage(Context context, int pys, String url, int id, int py) {
         if (!isViewAttached()) return;
         model.loadDetailPage(context, url, id, py)
-                .a(getView().bindLifecycle())
-                .a(new RefreshSuccessHandler(this, pys, py),
+                .as(getView().bindLifecycle())
+                .subscribe(new RefreshSuccessHandler(this, pys, py),
                         new RefreshErrorHandler(this, pys, py));
     }
 
@@ -93,8 +93,8 @@ public class HomeListPresenter extends BasePresenter<HomeContract.HomeView> impl
         if (!isViewAttached()) return;
         // item must be non-null; its create time is the only request parameter.
         model.loadNotice(context, item.getCreateTime())
-                .a(getView().bindLifecycle())
-                .a(new NoticeSuccessHandler(this),
+                .as(getView().bindLifecycle())
+                .subscribe(new NoticeSuccessHandler(this),
                         new SilentErrorHandler(this));
     }
 }

@@ -42,8 +42,8 @@ public class SecondaryHomeListPresenter extends BasePresenter<SecondaryHomeContr
         }
 
         model.loadGoodsList(context, cid, type, page)
-                .a(getView().bindLifecycle())
-                .a(new SecondaryGoodsAppendSuccessHandler(this),
+                .as(getView().bindLifecycle())
+                .subscribe(new SecondaryGoodsAppendSuccessHandler(this),
                         new SecondaryErrorCompleteHandler(this));
     }
 
@@ -53,8 +53,8 @@ public class SecondaryHomeListPresenter extends BasePresenter<SecondaryHomeContr
         if (type != 1) getView().showLoadingMore();
 
         model.loadAnchors(context)
-                .a(getView().bindLifecycle())
-                .a(new SecondaryAnchorSuccessHandler(this),
+                .as(getView().bindLifecycle())
+                .subscribe(new SecondaryAnchorSuccessHandler(this),
                         new SecondaryStopLoadingErrorHandler(this));
     }
 
@@ -64,8 +64,8 @@ public class SecondaryHomeListPresenter extends BasePresenter<SecondaryHomeContr
         // Requests the page left by the last success. After a refresh of page 1, this asks for
         // page 2.
         model.loadGoodsList(context, cid, type, page)
-                .a(getView().bindLifecycle())
-                .a(new SecondaryGoodsRefreshSuccessHandler(this),
+                .as(getView().bindLifecycle())
+                .subscribe(new SecondaryGoodsRefreshSuccessHandler(this),
                         new SecondarySilentErrorHandler(this));
     }
 
@@ -75,8 +75,8 @@ public class SecondaryHomeListPresenter extends BasePresenter<SecondaryHomeContr
         // py is sent as the position and, together with pys, returned to the view by both
         // handlers.
         model.loadDetail(context, url, py)
-                .a(getView().bindLifecycle())
-                .a(new SecondaryLoadSuccessHandler(this, pys, py),
+                .as(getView().bindLifecycle())
+                .subscribe(new SecondaryLoadSuccessHandler(this, pys, py),
                         new SecondaryLoadErrorHandler(this, pys, py));
     }
 
@@ -84,8 +84,8 @@ public class SecondaryHomeListPresenter extends BasePresenter<SecondaryHomeContr
     public void loadDetailPage(Context context, int pys, String url, int id, int py) {
         if (!isViewAttached()) return;
         model.loadDetailPage(context, url, id, py)
-                .a(getView().bindLifecycle())
-                .a(new SecondaryRefreshSuccessHandler(this, pys, py),
+                .as(getView().bindLifecycle())
+                .subscribe(new SecondaryRefreshSuccessHandler(this, pys, py),
                         new SecondaryRefreshErrorHandler(this, pys, py));
     }
 }
