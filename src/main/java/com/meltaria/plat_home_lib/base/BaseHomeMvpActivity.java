@@ -25,8 +25,8 @@ import com.meltaria.basekit.base.mvp.BasePresenter;
 import com.meltaria.basekit.base.mvp.MvpView;
 import com.meltaria.basekit.callback.DataCallback;
 import com.meltaria.basekit.entity.base.BaseGoods;
-import com.meltaria.basekit.input.ClipboardPrefs;
-import com.meltaria.basekit.input.ClipboardUtils;
+import com.meltaria.basekit.clipboard.ClipTextStore;
+import com.meltaria.basekit.clipboard.ClipboardUtil;
 import com.meltaria.basekit.a.b.SchemeNavigator;
 import com.meltaria.basekit.statusbar.StatusBarUtil;
 import com.meltaria.basekit.toast.ToastUtils;
@@ -76,8 +76,8 @@ public abstract class BaseHomeMvpActivity<T extends BasePresenter> extends Fragm
             // Null once the activity has been collected, in which case the message is dropped.
             BaseHomeMvpActivity activity = activityRef.get();
             if (activity != null) {
-                String clipboard = ClipboardUtils.getClipboardText(activity.getApplicationContext());
-                String history = ClipboardPrefs.getClipboardCache(activity.getApplicationContext());
+                String clipboard = ClipboardUtil.getText(activity.getApplicationContext());
+                String history = ClipTextStore.load(activity.getApplicationContext());
 
                 // Comparing with the cached text stops the same clipboard content from searching
                 // again on every resume. Several queued checks do not repeat the search either,
@@ -364,7 +364,7 @@ public abstract class BaseHomeMvpActivity<T extends BasePresenter> extends Fragm
     protected void copyAndSearch(String content, FragmentActivity activity) {
         // The cache is written before the search, so even a failed search keeps this text from
         // being searched again.
-        ClipboardPrefs.saveClipboardCache(activity.getApplicationContext(), content);
+        ClipTextStore.save(activity.getApplicationContext(), content);
         searchGoods(content);
     }
 

@@ -2,7 +2,7 @@ package com.meltaria.plat_home_lib.base;
 
 import com.meltaria.basekit.entity.base.BaseGoods;
 import com.meltaria.basekit.entity.base.BaseResult;
-import com.meltaria.basekit.input.ClipboardUtils;
+import com.meltaria.basekit.clipboard.ClipboardUtil;
 import com.meltaria.netkit.converter.ApiSuccessConsumer;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
     protected void onSuccess(BaseResult<List<BaseGoods>> entity) {
         // The clipboard is cleared on any successful response, even an empty list, so the same
         // text is not picked up again.
-        ClipboardUtils.copyText(activity.getApplicationContext(), "");
+        ClipboardUtil.setText(activity.getApplicationContext(), "");
         // Only the first result is shown; null or empty data shows no dialog.
         if (entity.getData() != null && entity.getData().size() > 0) {
             activity.showClipboardGoodsDialog(activity, keyword, entity.getData().get(0));

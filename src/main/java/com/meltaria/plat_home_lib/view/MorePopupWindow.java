@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.meltaria.basekit.entity.home.HomeGoodsBean;
-import com.meltaria.basekit.utinity.common.DensityUtil;
+import com.meltaria.basekit.utinity.display.DensityUtil;
 import com.meltaria.plat_home_lib.R;
 
 /**

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.meltaria.basekit.utinity.common.DensityUtil;
+import com.meltaria.basekit.utinity.display.DensityUtil;
 
 /**
  * 描述: recyclerview增加起始padding及item左右间距的RecyclerView.ItemDecoration

@@ -27,7 +27,7 @@ import com.meltaria.basekit.a.b.SchemeNavigator;
 import com.meltaria.basekit.session.UserSession;
 import com.meltaria.basekit.toast.ToastUtils;
 import com.meltaria.basekit.utinity.common.StatEvents;
-import com.meltaria.basekit.utinity.density.DensityUtil;
+import com.meltaria.basekit.utinity.display.DensityUtil;
 import com.meltaria.basekit.utinity.format.FormatUtils;
 // import com.meltaria.lib_share.ShareDispatcher;
 // import com.meltaria.lib_share.share.ShareDialog;

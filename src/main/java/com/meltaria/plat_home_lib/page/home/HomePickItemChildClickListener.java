@@ -5,7 +5,7 @@ import android.view.View;
 import com.meltaria.basekit.entity.base.EventBusBean;
 import com.meltaria.basekit.entity.home.HomeGoodsBean;
 import com.meltaria.basekit.a.b.SchemeNavigator;
-import com.meltaria.basekit.user.UserSession;
+import com.meltaria.basekit.session.UserSession;
 import com.meltaria.basekit.utinity.common.StatEvents;
 import com.meltaria.plat_home_lib.R;
 import com.meltaria.plat_home_lib.entity.HomeGoodsItem;

@@ -17,7 +17,7 @@ import com.meltaria.basekit.entity.base.EventBusBean;
 import com.meltaria.basekit.entity.home.HomeTabData;
 import com.meltaria.basekit.a.b.SchemeNavigator;
 import com.meltaria.basekit.toast.ToastUtils;
-import com.meltaria.basekit.user.UserSession;
+import com.meltaria.basekit.session.UserSession;
 import com.meltaria.basekit.utinity.ResultCallback;
 import com.meltaria.basekit.utinity.common.StatEvents;
 import com.meltaria.plat_home_lib.R;
