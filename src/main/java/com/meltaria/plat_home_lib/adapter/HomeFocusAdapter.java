@@ -13,8 +13,8 @@ import com.meltaria.basekit.entity.home.HomeGoodsBean;
 import com.meltaria.basekit.image.ImageUrl;
 import com.meltaria.basekit.image.glide.GlideLoader;
 import com.meltaria.basekit.utinity.date.TimeFormatUtils;
-import com.meltaria.basekit.utinity.format.NumberFormatUtils;
-import com.meltaria.basekit.utinity.time.ServerTimeManager;
+import com.meltaria.basekit.utinity.c.NumberUtil;
+import com.meltaria.basekit.utinity.time.ServerTimeSync;
 import com.meltaria.plat_home_lib.R;
 import com.meltaria.plat_home_lib.entity.HomeGoodsItem;
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
@@ -70,10 +70,10 @@ public class HomeFocusAdapter extends BaseMultiItemQuickAdapter<HomeGoodsItem, B
                 helper.setText(R.id.tv_goods_price, "到手价 ¥"+homeGoodsBean.getPrice());
                 //isTop
                 helper.setGone(R.id.img_set_top, (homeGoodsBean.getSource() == 1));
-                // Elapsed time is measured against ServerTimeManager's server time rather than the
+                // Elapsed time is measured against ServerTimeSync's server time rather than the
                 // device clock.
-                helper.setText(R.id.tv_time, "" + TimeFormatUtils.formatPublishedAgo(homeGoodsBean.getCreateTime(), ServerTimeManager.getInstance().getServerTime()));
-                helper.setText(R.id.tv_goods_sale_num, "最近有" + NumberFormatUtils.formatCount(homeGoodsBean.getSales()) + "人已抢购");
+                helper.setText(R.id.tv_time, "" + TimeFormatUtils.formatPublishedAgo(homeGoodsBean.getCreateTime(), ServerTimeSync.getInstance().getCurrentTime()));
+                helper.setText(R.id.tv_goods_sale_num, "最近有" + NumberUtil.formatCountK(homeGoodsBean.getSales()) + "人已抢购");
                 break;
             case 2:
                 GlideLoader.loadImage(mContext, homeGoodsBean.getBgImage(), (ImageView) helper.getView(R.id.img_item_bac));
@@ -82,10 +82,10 @@ public class HomeFocusAdapter extends BaseMultiItemQuickAdapter<HomeGoodsItem, B
                 if (!TextUtils.isEmpty(homeGoodsBean.getAnchorDesc())) {
                     helper.setText(R.id.tv_anchor_lab, homeGoodsBean.getAnchorDesc());
                 }
-                helper.setText(R.id.tv_time, "" + TimeFormatUtils.formatPublishedAgo(homeGoodsBean.getCreateTime(), ServerTimeManager.getInstance().getServerTime()));
+                helper.setText(R.id.tv_time, "" + TimeFormatUtils.formatPublishedAgo(homeGoodsBean.getCreateTime(), ServerTimeSync.getInstance().getCurrentTime()));
                 // Shows a formatted browse count, where HomeGoodsAdapter shows getLabel for the
                 // same type.
-                helper.setText(R.id.tv_browse_times, "" + NumberFormatUtils.formatCount(homeGoodsBean.getBrowseNum()) + "人已浏览");
+                helper.setText(R.id.tv_browse_times, "" + NumberUtil.formatCountK(homeGoodsBean.getBrowseNum()) + "人已浏览");
                 break;
             case 3://关注 - 推荐标题
                 if (homeGoodsBean != null) {
@@ -104,13 +104,13 @@ public class HomeFocusAdapter extends BaseMultiItemQuickAdapter<HomeGoodsItem, B
                 } else {
                     helper.setVisible(R.id.tv_goods_discounts, false);
                 }
-                helper.setText(R.id.tv_goods_sale_num, "最近有 " + NumberFormatUtils.formatCount(homeGoodsBean.getSales()) + "人已抢购");
+                helper.setText(R.id.tv_goods_sale_num, "最近有 " + NumberUtil.formatCountK(homeGoodsBean.getSales()) + "人已抢购");
                 helper.setText(R.id.tv_goods_price, "" + homeGoodsBean.getPrice() + "");
                 TextView tvRetail = (AppCompatTextView) helper.getView(R.id.tv_goods_price_original);
                 // The original price text is set only when present, but the strike-through is
                 // applied either way.
                 if (!TextUtils.isEmpty(homeGoodsBean.getOriginalPrice())) {
-                    tvRetail.setText("¥" + NumberFormatUtils.formatPrice(homeGoodsBean.getOriginalPrice()));
+                    tvRetail.setText("¥" + NumberUtil.trimTrailingZeros(homeGoodsBean.getOriginalPrice()));
                 }
                 // setFlags replaces the whole flag set, so anti-aliasing has to be given again
                 // alongside strike-through.

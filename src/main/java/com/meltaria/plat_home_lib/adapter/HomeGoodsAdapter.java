@@ -7,8 +7,8 @@ import com.meltaria.basekit.entity.home.HomeGoodsBean;
 import com.meltaria.basekit.image.ImageUrl;
 import com.meltaria.basekit.image.glide.GlideLoader;
 import com.meltaria.basekit.utinity.date.TimeFormatUtils;
-import com.meltaria.basekit.utinity.format.NumberFormatUtils;
-import com.meltaria.basekit.utinity.time.ServerTimeManager;
+import com.meltaria.basekit.utinity.c.NumberUtil;
+import com.meltaria.basekit.utinity.time.ServerTimeSync;
 import com.meltaria.plat_home_lib.R;
 import com.meltaria.plat_home_lib.entity.HomeGoodsItem;
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
@@ -58,8 +58,8 @@ public class HomeGoodsAdapter extends BaseMultiItemQuickAdapter<HomeGoodsItem, B
                 helper.setText(R.id.tv_goods_price, "到手价 ¥" + bean.getPrice());
                 //isTop
                 helper.setGone(R.id.img_set_top, (bean.getSource() == 1));
-                helper.setText(R.id.tv_time, "" + TimeFormatUtils.formatPublishedAgo(bean.getCreateTime(), ServerTimeManager.getInstance().getServerTime()));
-                helper.setText(R.id.tv_goods_sale_num, "最近有" + NumberFormatUtils.formatCount(bean.getSales()) + "人已抢购");
+                helper.setText(R.id.tv_time, "" + TimeFormatUtils.formatPublishedAgo(bean.getCreateTime(), ServerTimeSync.getInstance().getCurrentTime()));
+                helper.setText(R.id.tv_goods_sale_num, "最近有" + NumberUtil.formatCountK(bean.getSales()) + "人已抢购");
                 break;
             case 2:
                 GlideLoader.loadImage(mContext, bean.getBgImage(), (ImageView) helper.getView(R.id.img_item_bac));
@@ -67,7 +67,7 @@ public class HomeGoodsAdapter extends BaseMultiItemQuickAdapter<HomeGoodsItem, B
                 if (!TextUtils.isEmpty(bean.getAnchorDesc())) {
                     helper.setText(R.id.tv_anchor_lab, bean.getAnchorDesc());
                 }
-                helper.setText(R.id.tv_time, "" + TimeFormatUtils.formatPublishedAgo(bean.getCreateTime(), ServerTimeManager.getInstance().getServerTime()));
+                helper.setText(R.id.tv_time, "" + TimeFormatUtils.formatPublishedAgo(bean.getCreateTime(), ServerTimeSync.getInstance().getCurrentTime()));
                 // Shows getLabel as given, where HomeFocusAdapter shows a formatted browse count.
                 helper.setText(R.id.tv_browse_times, "" + bean.getLabel());
                 break;

@@ -222,7 +222,7 @@ public abstract class BaseHomeMvpActivity<T extends BasePresenter> extends Fragm
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
 
-        if (isImmersive()) {
+        if (useImmersiveStatusBar()) {
             StatusBarUtil.setTranslucentStatus(this);
             StatusBarUtil.setLightStatusBar(this);
         }
@@ -232,7 +232,7 @@ public abstract class BaseHomeMvpActivity<T extends BasePresenter> extends Fragm
         unbinder = ButterKnife.bind(this);
     }
 
-    protected boolean isImmersive() {
+    protected boolean useImmersiveStatusBar() {
         return true;
     }
 
