@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
 
@@ -68,7 +68,7 @@ public final class HomeScreens {
     }
 
     public static Context context() {
-        return ApplicationProvider.getApplicationContext();
+        return RuntimeEnvironment.getApplication();
     }
 
     /** Starts the activity the manifest's launch intent names (MAIN + LAUNCHER). */
@@ -83,7 +83,7 @@ public final class HomeScreens {
         for (int i = 0; i < 250; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.getAsBoolean()) return true;
-            Thread.sleep(20);
+            Thread.sleep(10);
         }
         return false;
     }

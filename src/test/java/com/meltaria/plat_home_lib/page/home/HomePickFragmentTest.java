@@ -29,7 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomePickFragmentTest {
@@ -80,20 +80,22 @@ public class HomePickFragmentTest {
         pick.rec_filter_list.getChildAt(2).performClick();
         assertTrue(until(() -> goodsIds().equals(Arrays.asList("3", "7"))));
         pick.refreshLayout.autoRefresh();
-        assertTrue(until(() -> ((CheckedTextView) pick.rec_filter_list.getChildAt(0)).isChecked()));
+        assertTrue(((CheckedTextView) pick.rec_filter_list.getChildAt(0)).isChecked());
+        // a pull asks for the next batch (page 2 of the whole list), which the stand-in's 10 goods leave empty
+        assertTrue(until(() -> pick.loadStatusView1.findViewById(com.meltaria.uikit.R.id.uikit_status_empty_text) != null));
     }
 
     @Test
     public void moreLikeCollectsAtTheBackend_anchorNameOpensTheAnchorPage() throws Exception {
         View first = pick.recyclerView.getChildAt(0);
         first.findViewById(R.id.img_more).performClick();
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         popup.getContentView().findViewById(R.id.layout_like).performClick();
         assertTrue(until(() -> Backend.held("collect", PHONE).contains("1")));
         assertTrue(until(() -> pick.goodsAdapter.getData().get(0).getGoods().getIsCollect() == 1));
 
-        first.findViewById(R.id.tv_anchor_name).performClick();
+        pick.recyclerView.getChildAt(0).findViewById(R.id.tv_anchor_name).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("combuydanceljyx://platform_anchor:8888/anchor_home", opened.getDataString());
         assertEquals("a1", opened.getBundleExtra(BaseConfig.KEY_BUNDLE).getString(BaseConfig.KEY_UID));

@@ -52,8 +52,12 @@ public class IndexActivityTest {
         login("13800000011");
         IndexActivity activity = launch();
         activity.findViewById(R.id.img_left).performClick();
-        assertTrue(until(() -> activity.drawerLayout.isDrawerOpen(GravityCompat.START)
-                && texts(activity.findViewById(R.id.fl_left)).contains("138****0011")));
+        // Robolectric draws no frames: the drawer's slide advances through computeScroll
+        assertTrue(until(() -> {
+            activity.drawerLayout.computeScroll();
+            return activity.drawerLayout.isDrawerOpen(GravityCompat.START)
+                    && texts(activity.findViewById(R.id.fl_left)).contains("138****0011");
+        }));
 
         activity.findViewById(R.id.linear_collect).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
