@@ -52,7 +52,12 @@ public class StartExample {
 
         View screen = activity.getWindow().getDecorView();
         System.out.println("Started " + type.getName() + "; the screen shows:");
-        print(screen);
+        print(screen, true);
+        // the left drawer (IndexLeftFragment) lies closed beside the screen; the avatar button opens it
+        // once a user is logged in
+        View drawer = screen.findViewById(activity.getResources().getIdentifier("fl_left", "id", app.getPackageName()));
+        System.out.println("The closed left drawer holds:");
+        print(drawer, false);
 
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
@@ -63,15 +68,15 @@ public class StartExample {
         System.out.println("Screen written to " + png.getAbsolutePath());
     }
 
-    private static void print(View view) {
-        // only what lies on the screen (the pager's other page and the closed drawer lie beside it)
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return;
+    private static void print(View view, boolean onScreen) {
+        // on the screen only: the pager's other page and the closed drawer lie beside it
+        if (view.getVisibility() == View.GONE || onScreen && (!view.isShown() || !view.getGlobalVisibleRect(new Rect()))) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("  " + ((TextView) view).getText());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i));
+                print(((ViewGroup) view).getChildAt(i), onScreen);
             }
         }
     }
