@@ -59,7 +59,7 @@ public class HomeFocusFragmentTest {
     @Test
     public void loggedInShowsFollowedAnchorsGoods_pullToRefreshShowsTheNewContentNotice() throws Exception {
         String token = login("13800000031");
-        call("api/live/customer/follow", token, "anchorIds=a3&status=1");
+        call("api/live/customer/follow", token, "anchorIds=103&status=1");
         openFocusTab();
         assertTrue(until(() -> shown().equals(Arrays.asList("1:6", "1:7"))));
 

@@ -80,9 +80,9 @@ public class HomePickFragmentTest {
         pick.rec_filter_list.getChildAt(2).performClick();
         assertTrue(until(() -> goodsIds().equals(Arrays.asList("3", "7"))));
         pick.refreshLayout.autoRefresh();
-        assertTrue(((CheckedTextView) pick.rec_filter_list.getChildAt(0)).isChecked());
         // a pull asks for the next batch (page 2 of the whole list), which the stand-in's 10 goods leave empty
-        assertTrue(until(() -> pick.loadStatusView1.findViewById(com.meltaria.uikit.R.id.uikit_status_empty_text) != null));
+        assertTrue(until(() -> ((CheckedTextView) pick.rec_filter_list.getChildAt(0)).isChecked()
+                && pick.loadStatusView1.findViewById(com.meltaria.uikit.R.id.uikit_status_empty_text) != null));
     }
 
     @Test
@@ -98,6 +98,6 @@ public class HomePickFragmentTest {
         pick.recyclerView.getChildAt(0).findViewById(R.id.tv_anchor_name).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("combuydanceljyx://platform_anchor:8888/anchor_home", opened.getDataString());
-        assertEquals("a1", opened.getBundleExtra(BaseConfig.KEY_BUNDLE).getString(BaseConfig.KEY_UID));
+        assertEquals("101", opened.getBundleExtra(BaseConfig.KEY_BUNDLE).getString(BaseConfig.KEY_UID));
     }
 }

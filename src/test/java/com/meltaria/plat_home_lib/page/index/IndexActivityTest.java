@@ -68,7 +68,7 @@ public class IndexActivityTest {
     @Test
     public void pushClickExtrasOpenTheirPage() throws Exception {
         PushJumpBean jump = new PushJumpBean();
-        jump.setAnchorId("a2");
+        jump.setAnchorId("102");
         Bundle bundle = new Bundle();
         bundle.putString(BaseConfig.JUMP_TYPE_KEY, "1001");
         bundle.putSerializable(BaseConfig.JUMP_BEAN_KEY, jump);
@@ -77,6 +77,6 @@ public class IndexActivityTest {
 
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("combuydanceljyx://platform_anchor:8888/anchor_home", opened.getDataString());
-        assertEquals("a2", opened.getBundleExtra(BaseConfig.KEY_BUNDLE).getString(BaseConfig.KEY_UID));
+        assertEquals("102", opened.getBundleExtra(BaseConfig.KEY_BUNDLE).getString(BaseConfig.KEY_UID));
     }
 }
