@@ -18,11 +18,16 @@ public class BaseGoods implements Serializable {
     private String originalPrice;
     private String goodsPrice;
     private int sales;
-    private String source;
+    private int source;
     private int isAlliance;
     private int isLiveGoods;
     private int tbStatus;
     private String goodsDesc;
+    private String goodTitle;
+
+    public String getGoodTitle() {
+        return goodTitle;
+    }
 
     public String getGoodsId() {
         return goodsId;
@@ -104,11 +109,11 @@ public class BaseGoods implements Serializable {
         this.sales = sales;
     }
 
-    public String getSource() {
+    public int getSource() {
         return source;
     }
 
-    public void setSource(String source) {
+    public void setSource(int source) {
         this.source = source;
     }
 

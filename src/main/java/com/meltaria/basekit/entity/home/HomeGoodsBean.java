@@ -80,9 +80,8 @@ public class HomeGoodsBean extends BaseGoods implements Serializable {
     String createTime;
     String headImg;
     /**
-     * id is separate from advanceGoodsId and liveId, and setting one never changes the others.
+     * id (from BaseGoods) is separate from advanceGoodsId and liveId, and setting one never changes the others.
      */
-    String id;
     String advanceGoodsId;
     String bgImage;
     /**
@@ -185,14 +184,6 @@ public class HomeGoodsBean extends BaseGoods implements Serializable {
 
     public void setHeadImg(String headImg) {
         this.headImg = headImg;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
     }
 
     public int getIsCollect() {
