@@ -79,9 +79,6 @@ public class HomeGoodsBean extends BaseGoods implements Serializable {
      */
     String createTime;
     String headImg;
-    /**
-     * id (from BaseGoods) is separate from advanceGoodsId and liveId, and setting one never changes the others.
-     */
     String advanceGoodsId;
     String bgImage;
     /**
