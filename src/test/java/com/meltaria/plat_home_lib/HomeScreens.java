@@ -2,6 +2,7 @@ package com.meltaria.plat_home_lib;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -29,6 +30,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Shared steps of the home tests: the backend stand-in, a login through it, the launcher, waiting. */
 public final class HomeScreens {
@@ -75,8 +77,24 @@ public final class HomeScreens {
     public static IndexActivity launch() throws Exception {
         Intent intent = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
         Class<? extends IndexActivity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(IndexActivity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return open(type, intent);
     }
+
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        OPEN.add(controller);
+        return controller.get();
+    }
+
+    /** Destroys the activities the test opened, so none stays subscribed to EventBus for later tests. */
+    public static void closeAll() {
+        for (ActivityController<?> controller : OPEN) {
+            controller.pause().stop().destroy();
+        }
+        OPEN.clear();
+    }
+
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
 
     /** Runs the main looper (20 ms of its clock a step) until done holds, for at most 5 s. */
     public static boolean until(BooleanSupplier done) throws InterruptedException {

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.meltaria.plat_home_lib.HomeScreens;
 import com.meltaria.plat_home_lib.R;
 import com.meltaria.plat_home_lib.adapter.HomeFocusAdapter;
 import com.meltaria.plat_home_lib.page.index.IndexActivity;
@@ -19,6 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,11 @@ public class HomeFocusFragmentTest {
     @Before
     public void setUp() throws Exception {
         backend();
+    }
+
+    @After
+    public void tearDown() {
+        HomeScreens.closeAll();
     }
 
     private void openFocusTab() throws Exception {

@@ -17,6 +17,7 @@ import android.widget.CheckedTextView;
 import backend.Backend;
 
 import com.meltaria.basekit.BaseConfig;
+import com.meltaria.plat_home_lib.HomeScreens;
 import com.meltaria.plat_home_lib.R;
 import com.meltaria.plat_home_lib.entity.HomeGoodsItem;
 import com.meltaria.plat_home_lib.page.index.IndexActivity;
@@ -25,6 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +47,11 @@ public class HomePickFragmentTest {
         IndexHomeFragment home = (IndexHomeFragment) activity.getSupportFragmentManager().findFragmentByTag("home");
         pick = (HomePickFragment) home.getChildFragmentManager().getFragments().get(0);
         assertTrue(until(() -> pick.goodsAdapter.getData().size() == 10 && pick.rec_anchor_list.getChildCount() == 4));
+    }
+
+    @After
+    public void tearDown() {
+        HomeScreens.closeAll();
     }
 
     private List<String> goodsIds() {

@@ -21,12 +21,13 @@ import backend.Backend;
 
 import com.meltaria.basekit.BaseConfig;
 import com.meltaria.basekit.entity.base.PushJumpBean;
+import com.meltaria.plat_home_lib.HomeScreens;
 import com.meltaria.plat_home_lib.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +37,11 @@ public class IndexActivityTest {
     public void setUp() throws Exception {
         backend();
         logout();
+    }
+
+    @After
+    public void tearDown() {
+        HomeScreens.closeAll();
     }
 
     @Test
@@ -73,7 +79,7 @@ public class IndexActivityTest {
         bundle.putString(BaseConfig.JUMP_TYPE_KEY, "1001");
         bundle.putSerializable(BaseConfig.JUMP_BEAN_KEY, jump);
         Intent intent = new Intent(context(), IndexActivity.class).putExtra(BaseConfig.KEY_BUNDLE, bundle);
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class, intent).setup().get();
+        IndexActivity activity = HomeScreens.open(IndexActivity.class, intent);
 
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("combuydanceljyx://platform_anchor:8888/anchor_home", opened.getDataString());
