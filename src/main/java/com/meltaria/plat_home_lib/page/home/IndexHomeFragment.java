@@ -17,7 +17,7 @@ import com.meltaria.basekit.entity.base.EventBusBean;
 import com.meltaria.basekit.entity.home.HomeTabData;
 import com.meltaria.basekit.a.b.SchemeNavigator;
 import com.meltaria.basekit.toast.ToastUtils;
-import com.meltaria.basekit.user.UserSession;
+import com.meltaria.basekit.session.UserSession;
 import com.meltaria.basekit.utinity.ResultCallback;
 import com.meltaria.basekit.utinity.common.StatEvents;
 import com.meltaria.plat_home_lib.R;
@@ -25,7 +25,7 @@ import com.meltaria.plat_home_lib.R2;
 import com.meltaria.plat_home_lib.page.home.contract.EmptyContract;
 import com.meltaria.plat_home_lib.page.home.presenter.EmptyContractPresenter;
 import com.meltaria.plat_home_lib.page.index.IndexActivity;
-import com.meltaria.plat_web_lib.WebFragment;
+// import com.meltaria.plat_web_lib.WebFragment;
 import com.meltaria.uikit.CustomViewPager;
 import com.meltaria.uikit.loadstatusview.LoadStatusView;
 
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * and target choose the page fragment.
  */
 public class IndexHomeFragment extends BaseMvpFragment<EmptyContractPresenter> implements
-        EmptyContract.EmptyViewContract, ResultCallback<Boolean> {
+        EmptyContract.EmptyViewContract, ResultCallback {
 
 
     @BindView(R2.id.magic_indicator)
@@ -171,7 +171,7 @@ public class IndexHomeFragment extends BaseMvpFragment<EmptyContractPresenter> i
         return null;
     }
 
-    private static class TabPagerAdapter extends androidx.fragment.app.z {
+    private static class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         List<Fragment> fragments = new ArrayList<>();
         CustomViewPager pager;
 
@@ -203,7 +203,7 @@ public class IndexHomeFragment extends BaseMvpFragment<EmptyContractPresenter> i
         // The click event is posted before the login check, so it is counted even for logged-out
         // users.
         EventBusBean busBean = new EventBusBean(90000);
-        busBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEvent("Home_search", "搜索"));
+        busBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEvent("Home_search", "搜索"));
         EventBus.getDefault().post(busBean);
 
         if (UserSession.getInstance().isLoggedIn()){
@@ -278,12 +278,12 @@ public class IndexHomeFragment extends BaseMvpFragment<EmptyContractPresenter> i
         if (target.equals("2")) {
             //关注页动作
             EventBusBean busBean = new EventBusBean(90000);
-            busBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEvent("Home_follow_page", "关注页面"));
+            busBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEvent("Home_follow_page", "关注页面"));
             EventBus.getDefault().post(busBean);
         } else if (target.equals("1")) {
             //精选页动作
             EventBusBean busBean = new EventBusBean(90000);
-            busBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEvent("Home_page", "首页"));
+            busBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEvent("Home_page", "首页"));
             EventBus.getDefault().post(busBean);
         }
 
@@ -310,10 +310,14 @@ public class IndexHomeFragment extends BaseMvpFragment<EmptyContractPresenter> i
                     break;
             }
         } else if (data.getJump_type() == 2) {
+            // A web tab is plat_web_lib's WebFragment, which is not in the build yet (issue 11); the
+            // two fixed tabs are both of type 1, and until it is, this stays commented out.
+            /*
             WebFragment fragment = WebFragment.newInstance(data.getJump_target());
             // The web page receives the pager so it can reach the outer pager.
             fragment.setViewPager(pager);
             return fragment;
+            */
         }
         return new Fragment();
     }
@@ -353,7 +357,7 @@ public class IndexHomeFragment extends BaseMvpFragment<EmptyContractPresenter> i
         initTabs();
         //记录上报页面访问
         EventBusBean busBean = new EventBusBean(90000);
-        busBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEvent("Home_page", "首页"));
+        busBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEvent("Home_page", "首页"));
         EventBus.getDefault().post(busBean);
     }
 
