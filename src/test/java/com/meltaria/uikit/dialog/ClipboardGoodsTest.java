@@ -1,7 +1,8 @@
-package com.meltaria.plat_search_lib.base;
+package com.meltaria.uikit.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.meltaria.basekit.BaseConfig;
 import com.meltaria.basekit.R;
+import com.meltaria.plat_home_lib.HomeScreens;
+import com.meltaria.plat_home_lib.page.index.IndexActivity;
 import com.meltaria.plat_search_lib.page.main.SearchActivity;
 
 import java.time.Duration;
@@ -29,10 +32,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import backend.Backend;
 
-/** Goods text on the clipboard when a base screen resumes (here the search screen) is searched at the backend and offered in the goods dialog. */
+/** Goods text on the clipboard when a base screen resumes (search, home) is searched at the backend and offered in the goods dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ClipboardGoodsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -87,5 +91,22 @@ public class ClipboardGoodsTest {
     public void textTheBackendDoesNotFindShowsNoDialog() throws Exception {
         copy("没有这种商品");
         assertNull(resumeAndWait(false));
+    }
+
+    /** The home screen's own copy of the flow: a non-live goods' button converts it at the backend and hands the link to the trade SDK, which refuses. */
+    @Test
+    public void homeOffersCopiedGoodsAndConvertsOthersForTheTradeSdk() throws Exception {
+        HomeScreens.logout();
+        copy("牛奶");
+        IndexActivity home = HomeScreens.launch();
+        DialogFragment[] dialog = new DialogFragment[1];
+        assertTrue(HomeScreens.until(() -> (dialog[0] = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("ClipBoardGoodsDialogFragment")) != null
+                && dialog[0].getDialog() != null && dialog[0].getDialog().isShowing()));
+        assertEquals("牛奶 24盒", ((TextView) dialog[0].getDialog().findViewById(R.id.tv_goods_title)).getText().toString());
+
+        dialog[0].getDialog().findViewById(R.id.tv_go_detail).performClick();
+        assertTrue(HomeScreens.until(() -> ShadowLog.getLogsForTag("AliManager").stream().anyMatch(log -> log.msg.contains("openByAlibc---onFailure"))));
+        assertNull(shadowOf(home).getNextStartedActivity());
+        HomeScreens.closeAll();
     }
 }
