@@ -12,8 +12,10 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
@@ -22,7 +24,12 @@ import com.meltaria.basekit.utinity.d.StoragePathManager;
 import com.meltaria.plat_user_lib.page.personal.UserPersonalSettingActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,13 +47,22 @@ public class SettingsUpdateTest {
         UserScreens.startBackend();
     }
 
+    /** FileProvider keeps the storage roots it first saw in a static cache; each Robolectric test has its own folders. */
+    @Before
+    @After
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
     private static DialogFragment tip(UserPersonalSettingActivity settings) {
         return (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("UpdateDialogFragment");
     }
 
-    /** A newer version shows the tip; its update button downloads the server's apk (FileDownloader) under a progress dialog. */
+    /** A newer version shows the tip; its update button downloads the server's apk (FileDownloader) and opens the installer. */
     @Test
-    public void newerVersionShowsTheTipAndItsButtonDownloadsTheApk() throws Exception {
+    public void newerVersionShowsTheTipAndItsButtonDownloadsAndInstallsTheApk() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // the system's part: FileDownloader's download service, bound in this process
@@ -62,10 +78,17 @@ public class SettingsUpdateTest {
         assertEquals("v1.1.0", ((TextView) settings.findViewById(R.id.user_personal_setting_tv_version_name)).getText().toString());
 
         tip(settings).getDialog().findViewById(com.meltaria.basekit.R.id.update_confirm).performClick();
-        File dir = new File(StoragePathManager.getInstance().getDownloadDir());
-        await("the apk", () -> dir.list((d, name) -> name.endsWith(".apk")).length == 1);
-        assertEquals(64 * 1024, dir.listFiles((d, name) -> name.endsWith(".apk"))[0].length());
-        assertTrue(((DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("UpdatingDialogFragment")).getDialog().isShowing());
+        Intent install = new Intent();
+        for (int i = 0; i < 250 && install.getType() == null; i++) { // the download's messages come through delayed posts
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Intent started = shadowOf(app).getNextStartedActivity();
+            install = started != null ? started : install;
+            Thread.sleep(10);
+        }
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File[] apks = new File(StoragePathManager.getInstance().getDownloadDir()).listFiles((d, name) -> name.endsWith(".apk"));
+        assertEquals(64 * 1024, apks[0].length());
+        assertNull(settings.getSupportFragmentManager().findFragmentByTag("UpdatingDialogFragment"));
     }
 
     @Test
