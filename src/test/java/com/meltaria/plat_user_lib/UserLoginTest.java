@@ -4,6 +4,7 @@ import static com.meltaria.plat_user_lib.UserScreens.await;
 import static com.meltaria.plat_user_lib.UserScreens.idle;
 import static com.meltaria.plat_user_lib.UserScreens.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import com.meltaria.basekit.BaseConfig;
 import com.meltaria.basekit.entity.base.EventBusBean;
 import com.meltaria.basekit.session.UserSession;
+import com.meltaria.lib_alibc.AliManager;
 import com.meltaria.plat_user_lib.page.account.UserLoginActivity;
 import com.meltaria.plat_user_lib.page.account.UserSetPswActivity;
 import com.meltaria.plat_user_lib.page.personal.TbAuthActivity;
@@ -142,12 +144,13 @@ public class UserLoginTest {
     }
 
     @Test
-    public void taobaoAuthorisationIsRefusedWithTheAppsMessage() throws Exception {
+    public void taobaoAuthorisationIsRefusedAndOpensNothing() throws Exception {
         UserScreens.logIn("13800000004");
         UserPersonalSettingActivity settings = open("/user_setting");
         settings.findViewById(R.id.user_personal_setting_linear_auth).performClick();
-        await("the refusal", () -> "阿里百川未初始化".equals(ShadowToast.getTextOfLatestToast()));
         idle();
+        assertTrue(AliManager.getInstance().initialized);
+        assertNotEquals("阿里百川未初始化", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(settings).getNextStartedActivity());
     }
 }

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.igexin.sdk.PushManager;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.meltaria.basekit.config.RouterConfig;
 import com.meltaria.basekit.entity.base.AppProfile;
@@ -18,6 +19,8 @@ import com.meltaria.basekit.utinity.common.DeviceIdStore;
 import com.meltaria.basekit.utinity.common.PackageInfoUtil;
 import com.meltaria.lib_alibc.AliManager;
 import com.meltaria.lib_qiniu.QiniuUploader;
+import com.meltaria.lib_push.getui.GeTuiPushIntentService;
+import com.meltaria.lib_push.getui.GeTuiPushService;
 import com.meltaria.routerkit.component.IComApplication;
 
 import org.litepal.LitePal;
@@ -66,6 +69,8 @@ public class BaseApplication extends Application {
         FileDownloader.setup(this);
         QiniuUploader.getInstance().init(this);
         AliManager.getInstance().init(this);
+        PushManager.getInstance().initialize(this, GeTuiPushService.class);
+        PushManager.getInstance().registerPushIntentService(this, GeTuiPushIntentService.class);
 
         initAppProfile();
         createComponents();

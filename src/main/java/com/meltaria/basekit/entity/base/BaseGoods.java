@@ -19,7 +19,7 @@ public class BaseGoods implements Serializable {
     private String originalPrice;
     private String goodsPrice;
     private int sales;
-    private String source;
+    private int source;
     private int isAlliance;
     private int isLiveGoods;
     private int tbStatus;
@@ -109,11 +109,11 @@ public class BaseGoods implements Serializable {
         this.sales = sales;
     }
 
-    public String getSource() {
+    public int getSource() {
         return source;
     }
 
-    public void setSource(String source) {
+    public void setSource(int source) {
         this.source = source;
     }
 

@@ -146,7 +146,7 @@ public class GoodsDetailActivity extends BaseDetailsMvpActivity<DetailPresenter>
             } else if (viewId == R.id.linear_like) {
                 getPresenter().collectGoods(getApplicationContext(), position, item.getGoodsId(), item.getAnchorId(), item.getIsCollect() == 1 ? 0 : 1);
             } else {
-                getPresenter().followAnchor(getApplicationContext(), position, item.getId(), item.getSource(), item.getIsRemind() == 1 ? 0 : 1);
+                getPresenter().followAnchor(getApplicationContext(), position, item.getId(), String.valueOf(item.getSource()), item.getIsRemind() == 1 ? 0 : 1);
             }
         }
     }
