@@ -72,7 +72,7 @@ public class WebActivityTest {
         WebActivity activity = open("在线反馈", URL);
         assertEquals("在线反馈", titleOf(activity));
         WebView webView = activity.findViewById(R.id.webView);
-        assertEquals(URL + "?platform=android&version=", shadowOf(webView).getLastLoadedUrl());
+        assertEquals(URL + "?platform=android&version=1.0.0", shadowOf(webView).getLastLoadedUrl());
         assertTrue(RouterRegister.getInstance().getService("IWebService") != null);
     }
 
