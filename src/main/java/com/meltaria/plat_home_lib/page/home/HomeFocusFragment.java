@@ -29,8 +29,8 @@ import com.meltaria.basekit.toast.ToastUtils;
 import com.meltaria.basekit.utinity.common.StatEvents;
 import com.meltaria.basekit.utinity.display.DensityUtil;
 import com.meltaria.basekit.utinity.format.FormatUtils;
-// import com.meltaria.lib_share.ShareDispatcher;
-// import com.meltaria.lib_share.share.ShareDialog;
+import com.meltaria.lib_share.ShareDispatcher;
+import com.meltaria.lib_share.share.ShareDialog;
 import com.meltaria.plat_home_lib.R;
 import com.meltaria.plat_home_lib.adapter.HomeAnchorAdapter;
 import com.meltaria.plat_home_lib.adapter.HomeFocusAdapter;
@@ -535,9 +535,6 @@ public class HomeFocusFragment
      * 转发
      */
     void share(HomeGoodsBean goods) {
-        // The share dialog is lib_share's ShareDialog, which is not in the build yet (issue 13);
-        // until it is, the body below stays commented out and the share item opens nothing.
-        /*
         ShareDialog shareDialog = ShareDialog.newInstance();
         shareDialog.show(getActivity().getSupportFragmentManager(), "ShareDialogFragment");
         shareDialog.setListener(new ShareDialog.OnShareTypeSelectedListener() {
@@ -559,7 +556,6 @@ public class HomeFocusFragment
                 }
             }
         });
-        */
 
     }
 }

@@ -22,8 +22,8 @@ import com.meltaria.basekit.session.UserSession;
 import com.meltaria.basekit.toast.ToastUtils;
 import com.meltaria.basekit.utinity.common.StatEvents;
 import com.meltaria.basekit.utinity.format.FormatUtils;
-// import com.meltaria.lib_share.ShareDispatcher;
-// import com.meltaria.lib_share.share.ShareDialog;
+import com.meltaria.lib_share.ShareDispatcher;
+import com.meltaria.lib_share.share.ShareDialog;
 import com.meltaria.plat_home_lib.R;
 import com.meltaria.plat_home_lib.adapter.HomeAnchorAdapter;
 import com.meltaria.plat_home_lib.adapter.HomeFilterAdapter;
@@ -472,9 +472,6 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
      * 商品分享弹窗分享各平台
      */
     void showShareDialog(HomeGoodsBean goodsBean) {
-        // The share dialog is lib_share's ShareDialog, which is not in the build yet (issue 13);
-        // until it is, the body below stays commented out and the share item opens nothing.
-        /*
         ShareDialog dialog = ShareDialog.newInstance();
         dialog.show(getActivity().getSupportFragmentManager(), "ShareDialogFragment");
         dialog.setListener(type -> {
@@ -493,7 +490,6 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
                 dialog.dismiss();
             }
         });
-        */
     }
 
     @Override

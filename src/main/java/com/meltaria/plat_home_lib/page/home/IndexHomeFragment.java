@@ -25,7 +25,7 @@ import com.meltaria.plat_home_lib.R2;
 import com.meltaria.plat_home_lib.page.home.contract.EmptyContract;
 import com.meltaria.plat_home_lib.page.home.presenter.EmptyContractPresenter;
 import com.meltaria.plat_home_lib.page.index.IndexActivity;
-// import com.meltaria.plat_web_lib.WebFragment;
+import com.meltaria.plat_web_lib.WebFragment;
 import com.meltaria.uikit.CustomViewPager;
 import com.meltaria.uikit.loadstatusview.LoadStatusView;
 
@@ -310,14 +310,10 @@ public class IndexHomeFragment extends BaseMvpFragment<EmptyContractPresenter> i
                     break;
             }
         } else if (data.getJump_type() == 2) {
-            // A web tab is plat_web_lib's WebFragment, which is not in the build yet (issue 11); the
-            // two fixed tabs are both of type 1, and until it is, this stays commented out.
-            /*
             WebFragment fragment = WebFragment.newInstance(data.getJump_target());
             // The web page receives the pager so it can reach the outer pager.
             fragment.setViewPager(pager);
             return fragment;
-            */
         }
         return new Fragment();
     }
