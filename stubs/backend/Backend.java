@@ -257,6 +257,7 @@ public final class Backend {
         v.addProperty("isCollect", has(r, "collect", id) ? 1 : 0);
         v.addProperty("isRemind", has(r, "remind", id) ? 1 : 0);
         v.addProperty("isSubscribe", has(r, "subscribe", id) ? 1 : 0);
+        v.addProperty("shareUrl", url() + "share/goods/");
         JsonObject a = anchor(g.get("anchorId").getAsString());
         if (a != null) {
             v.add("anchorName", a.get("anchorName"));
@@ -274,6 +275,7 @@ public final class Backend {
         v.addProperty("anchorId", id);
         v.addProperty("isAttention", has(r, "follow", id) ? 1 : 0);
         v.addProperty("haveRead", has(r, "read", id) ? 1 : 0);
+        v.addProperty("shareUrl", url() + "share/anchor/");
         List<JsonObject> own = goods.stream().filter(g -> g.get("anchorId").getAsString().equals(id)).collect(Collectors.toList());
         v.addProperty("allGoodsCount", own.size());
         v.addProperty("lastGoodsCount", (int) own.stream().filter(Backend::today).count());

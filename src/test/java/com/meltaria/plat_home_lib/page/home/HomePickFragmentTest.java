@@ -11,12 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.CheckedTextView;
 
 import backend.Backend;
 
 import com.meltaria.basekit.BaseConfig;
+import com.meltaria.lib_share.share.ShareDialog;
 import com.meltaria.plat_home_lib.HomeScreens;
 import com.meltaria.plat_home_lib.R;
 import com.meltaria.plat_home_lib.entity.HomeGoodsItem;
@@ -32,6 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomePickFragmentTest {
@@ -93,7 +97,7 @@ public class HomePickFragmentTest {
     }
 
     @Test
-    public void moreLikeCollectsAtTheBackend_anchorNameOpensTheAnchorPage() throws Exception {
+    public void moreLikeCollectsAtTheBackend_shareReachesTheShareService_anchorNameOpensTheAnchorPage() throws Exception {
         View first = pick.recyclerView.getChildAt(0);
         first.findViewById(R.id.img_more).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -101,6 +105,18 @@ public class HomePickFragmentTest {
         popup.getContentView().findViewById(R.id.layout_like).performClick();
         assertTrue(until(() -> Backend.held("collect", PHONE).contains("1")));
         assertTrue(until(() -> pick.goodsAdapter.getData().get(0).getGoods().getIsCollect() == 1));
+
+        pick.recyclerView.getChildAt(0).findViewById(R.id.img_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_share).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ShareDialog dialog = (ShareDialog) activity.getSupportFragmentManager().findFragmentByTag("ShareDialogFragment");
+        GridView channels = dialog.getView().findViewById(com.meltaria.lib_share.R.id.grid_pop_share);
+        assertEquals(3, channels.getAdapter().getCount());
+        channels.performItemClick(null, 1, 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        String shared = ShadowLog.getLogsForTag("UMShare").get(0).msg;
+        assertTrue(shared, shared.startsWith("WEIXIN web url=" + Backend.url() + "share/goods/tb1001 title=小雅推荐：保湿精华水 150ml"));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("分享失败"));
 
         pick.recyclerView.getChildAt(0).findViewById(R.id.tv_anchor_name).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
