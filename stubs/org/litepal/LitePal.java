@@ -1,6 +1,6 @@
 /*
  * Stand-in for LitePal (org.litepal.guolindev:core), which is not on the registry: the calls the
- * project makes (initialize, select/where/order/limit/offset/find, findAll, updateAll, deleteAll and
+ * project makes (initialize, select/where then order/limit/offset/find, updateAll, deleteAll and
  * LitePalSupport.save) over an SQLite database, one table per class, one column per field.
  */
 package org.litepal;
@@ -35,26 +35,6 @@ public class LitePal {
 
     public static FluentQuery where(String... conditions) {
         return new FluentQuery().where(conditions);
-    }
-
-    public static FluentQuery order(String column) {
-        return new FluentQuery().order(column);
-    }
-
-    public static FluentQuery limit(int value) {
-        return new FluentQuery().limit(value);
-    }
-
-    public static <T> List<T> findAll(Class<T> modelClass, long... ids) {
-        FluentQuery query = new FluentQuery();
-        if (ids.length > 0) {
-            StringBuilder in = new StringBuilder("id in (");
-            for (int i = 0; i < ids.length; i++) {
-                in.append(i == 0 ? "" : ",").append(ids[i]);
-            }
-            query.where(in.append(")").toString());
-        }
-        return query.find(modelClass);
     }
 
     public static int updateAll(Class<?> modelClass, ContentValues values, String... conditions) {

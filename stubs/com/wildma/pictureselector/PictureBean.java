@@ -1,4 +1,4 @@
-/* Stand-in for PictureSelector's result (see PictureSelector): a cropped file's path or a URI. */
+/* Stand-in for the PictureSelector library's result (com.wildma.pictureselector, not on the registry): a cropped file's path or a URI. */
 package com.wildma.pictureselector;
 
 import android.net.Uri;

@@ -10,18 +10,6 @@ public class UMAuthRegisterViewConfig {
     private int rootViewId;
     private UMCustomInterface customInterface;
 
-    public View getView() {
-        return view;
-    }
-
-    public int getRootViewId() {
-        return rootViewId;
-    }
-
-    public UMCustomInterface getCustomInterface() {
-        return customInterface;
-    }
-
     public static class Builder {
         private final UMAuthRegisterViewConfig config = new UMAuthRegisterViewConfig();
 

@@ -360,7 +360,7 @@ public class WebFragment extends Fragment implements ResultCallback {
                 shareDialog.dismiss();
             });
         } else {
-            ToastUtils.showToast("分享失败");
+            ToastUtils.show("分享失败");
         }
 
     }

@@ -63,7 +63,7 @@ public class AnchorMainActivityTest {
     @Before
     public void startBackend() throws Exception {
         System.setProperty("app.backend.url", Backend.start());
-        UserSession.getInstance().logout(app);
+        UserSession.getInstance().clearUserInfo(app);
     }
 
     /** Opens platform_anchor/anchor_home as the home feeds do (SchemeNavigator.openAnchorHome). */

@@ -59,7 +59,7 @@ public class GoodsDetailActivityTest {
     @Before
     public void startBackend() throws Exception {
         System.setProperty("app.backend.url", Backend.start());
-        UserSession.getInstance().logout(app);
+        UserSession.getInstance().clearUserInfo(app);
     }
 
     /** Opens platform_details/goods_details_home as a home feed tap does (SchemeNavigator.openGoodsDetails). */

@@ -112,7 +112,7 @@ public class UserLoginTest {
         await("the password set", setPsw::isFinishing);
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
 
-        UserSession.getInstance().logout(setPsw.getApplicationContext());
+        UserSession.getInstance().clearUserInfo(setPsw.getApplicationContext());
         Activity login = open("/userLogin");
         login.findViewById(R.id.user_tv_login_type).performClick();
         type(login, R.id.user_ed_tel_phone, "13800000003");

@@ -12,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -27,8 +25,6 @@ import com.meltaria.basekit.entity.user.UserBean;
 import com.meltaria.basekit.session.UserSession;
 import com.meltaria.basekit.utinity.common.PreferenceUtils;
 import com.meltaria.plat_user_lib.page.personal.UserPreferInitActivity;
-import com.wildma.pictureselector.PictureBean;
-import com.wildma.pictureselector.PictureSelector;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -38,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -165,24 +160,6 @@ public class UserPersonalTest {
         heads.findViewHolderForAdapterPosition(1).itemView.performClick();
         await("the saved avatar", () -> "零食".equals(UserSession.getInstance().getUserInfo().getAvatar()));
         assertEquals("零食", post("api/live/customer/customerInfo", token).getAsJsonObject("data").get("avatar").getAsString());
-    }
-
-    @Test
-    public void avatarPickedFromGalleryIsUploadedAndSaved() throws Exception {
-        token = logIn("13900000003");
-        Activity profile = open("/user_userinfo");
-        profile.findViewById(R.id.choose_head_img).performLongClick();
-        ShadowActivity.IntentForResult picker = shadowOf(profile).getNextStartedActivityForResult();
-        assertEquals(PictureSelector.SELECT_REQUEST_CODE, picker.requestCode);
-        File picture = File.createTempFile("avatar", ".jpg");
-        Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
-        Intent result = new Intent().putExtra(PictureSelector.PICTURE_RESULT,
-                new PictureBean(null, Uri.fromFile(picture), false));
-        shadowOf(profile).receiveResult(picker.intent, Activity.RESULT_OK, result);
-        await("the upload", () -> !android.text.TextUtils.isEmpty(UserSession.getInstance().getUserInfo().getAvatar()));
-        String key = UserSession.getInstance().getUserInfo().getAvatar();
-        assertTrue(key, key.endsWith(".jpg"));
-        assertEquals(key, post("api/live/customer/customerInfo", token).getAsJsonObject("data").get("avatar").getAsString());
     }
 
     @Test

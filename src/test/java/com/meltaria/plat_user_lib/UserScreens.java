@@ -40,7 +40,7 @@ final class UserScreens {
     }
 
     static void loggedOut() {
-        UserSession.getInstance().logout(RuntimeEnvironment.getApplication());
+        UserSession.getInstance().clearUserInfo(RuntimeEnvironment.getApplication());
         EventBus.getDefault().removeAllStickyEvents();
     }
 

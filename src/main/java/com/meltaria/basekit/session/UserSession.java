@@ -33,10 +33,6 @@ public class UserSession {
         return bean != null && !TextUtils.isEmpty(bean.getToken());
     }
 
-    public boolean isLoggedIn() {
-        return isLogin();
-    }
-
     /** The stored user, or null when none is stored. */
     public synchronized UserBean getUser(Context context) {
         if (!loaded && context != null) {
@@ -65,10 +61,6 @@ public class UserSession {
         AppProfile.getInstance().setAppToken(bean.getToken() == null ? "" : bean.getToken());
     }
 
-    public void saveUserInfo(Context context, UserBean bean) {
-        saveUserBean(context, bean);
-    }
-
     /** Stores the fetched profile; the token (and phone) of the stored user stay when it has none. */
     public void saveUserInfo(Context context, UserInfoResponseEntity entity) {
         if (entity == null || entity.getUser() == null) {
@@ -92,10 +84,6 @@ public class UserSession {
         loaded = true;
         prefs(context).edit().remove(KEY_USER).apply();
         AppProfile.getInstance().setAppToken("");
-    }
-
-    public void logout(Context context) {
-        clearUserInfo(context);
     }
 
     private static SharedPreferences prefs(Context context) {

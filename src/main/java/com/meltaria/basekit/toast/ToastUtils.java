@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 /**
  * Short toasts on the main thread with the app context (set by BaseApplication).
- * showToast and showMessage are other names callers use for show.
  */
 public class ToastUtils {
 
@@ -29,13 +28,5 @@ public class ToastUtils {
         } else {
             new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, msg, Toast.LENGTH_SHORT).show());
         }
-    }
-
-    public static void showToast(String msg) {
-        show(msg);
-    }
-
-    public static void showMessage(String msg) {
-        show(msg);
     }
 }

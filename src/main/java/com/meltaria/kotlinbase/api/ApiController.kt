@@ -63,9 +63,9 @@ object ApiController {
      */
     internal fun toLogin() {
         // The session is cleared before the login screen opens.
-        UserSession.getInstance()?.logout(BaseApplication.getContext())
-        val scheme = SchemeNavigator.buildScheme("platform_user", "/userLogin")
-        SchemeNavigator.navigate(BaseApplication.getContext(), scheme)
+        UserSession.getInstance()?.clearUserInfo(BaseApplication.getContext())
+        val scheme = SchemeNavigator.buildSchemeUrl("platform_user", "/userLogin")
+        SchemeNavigator.openResolvableUrlInNewTask(BaseApplication.getContext(), scheme)
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(scheme))
         // Android requires NEW_TASK when an activity is started from a non-Activity context.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

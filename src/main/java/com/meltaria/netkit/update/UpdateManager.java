@@ -98,10 +98,6 @@ public class UpdateManager {
         return updateEntity;
     }
 
-    public AppUpdateEntity getUpdateInfo() {
-        return getUpdateEntity();
-    }
-
     public void setUpdateEntity(AppUpdateEntity newValue) {
         updateEntity = newValue;
     }

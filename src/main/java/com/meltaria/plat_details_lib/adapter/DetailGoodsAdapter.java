@@ -124,7 +124,7 @@ public class DetailGoodsAdapter extends BaseQuickAdapter<DetailMicroBean, BaseVi
             niceVideoPlayer.setVisibility(View.VISIBLE);
 
             CustomNiceVideoPlayerController controller = new CustomNiceVideoPlayerController(mContext);
-            GlideLoader.loadWithPlaceholder(mContext, item.getMainPic(), controller.imageView());
+            GlideLoader.loadImage(mContext, item.getMainPic(), controller.imageView());
             niceVideoPlayer.setController(controller);
             niceVideoPlayer.setUp(item.getVideoUrl(), null);
             niceVideoPlayer.setMute(true);

@@ -52,7 +52,7 @@ public class HomeAnchorAdapter extends BaseQuickAdapter<HomeAnchorBean, BaseView
             helper.itemView.setBackgroundDrawable(null);
             helper.setTextColor(R.id.tv_anchor_name, mContext.getResources().getColor(R.color.t_1));
         }
-        GlideLoader.loadAvatar(mContext, item.getAnchorAvatar(), (ImageView) helper.getView(R.id.img_anchor_avatar));
+        GlideLoader.loadCircle(mContext, item.getAnchorAvatar(), (ImageView) helper.getView(R.id.img_anchor_avatar));
         helper.setText(R.id.tv_anchor_name, item.getAnchorName());
         //取值为1，正在直播
         if (item.getIsLive() == 1) {

@@ -51,7 +51,7 @@ public class HomeFocusAdapter extends BaseMultiItemQuickAdapter<HomeGoodsItem, B
                 helper.addOnClickListener(R.id.tv_anchor_lab);
                 helper.addOnClickListener(R.id.img_more);
                 //Anchor
-                GlideLoader.loadAvatar(mContext, homeGoodsBean.getHeadImg(), (ImageView) helper.getView(R.id.img_anchor_icon));
+                GlideLoader.loadCircle(mContext, homeGoodsBean.getHeadImg(), (ImageView) helper.getView(R.id.img_anchor_icon));
                 // anchorType 2 is the only value that shows the star image.
                 helper.setGone(R.id.star_img, (homeGoodsBean.getAnchorType() == 2));
                 helper.setText(R.id.tv_anchor_name, homeGoodsBean.getAnchorName());
@@ -62,7 +62,7 @@ public class HomeFocusAdapter extends BaseMultiItemQuickAdapter<HomeGoodsItem, B
                 tv.bind(item);
                 tv.setContent(homeGoodsBean.getTextList());
                 //Goods
-                GlideLoader.loadRoundedImageWithStyle(mContext, homeGoodsBean.getMainPic(), ImageUrl.GOODS_NORMAL, (ImageView) helper.getView(R.id.img_goods_pic), 4);
+                GlideLoader.loadWithSuffixRounded(mContext, homeGoodsBean.getMainPic(), ImageUrl.GOODS_NORMAL, (ImageView) helper.getView(R.id.img_goods_pic), 4);
                 helper.setText(R.id.tv_goods_name, homeGoodsBean.getTitle());
                 helper.setText(R.id.tv_goods_discounts, homeGoodsBean.getGoodsDesc());
                 helper.setGone(R.id.tv_goods_discounts, !TextUtils.isEmpty(homeGoodsBean.getGoodsDesc()));
@@ -96,7 +96,7 @@ public class HomeFocusAdapter extends BaseMultiItemQuickAdapter<HomeGoodsItem, B
                 break;
             case 4://关注 - 推荐商品
                 //Goods
-                GlideLoader.loadImageWithStyle(mContext, homeGoodsBean.getMainPic(), ImageUrl.GOODS_RECOMMEND, (ImageView) helper.getView(R.id.img_goods_pic));
+                GlideLoader.loadWithSuffix(mContext, homeGoodsBean.getMainPic(), ImageUrl.GOODS_RECOMMEND, (ImageView) helper.getView(R.id.img_goods_pic));
                 helper.setText(R.id.tv_goods_name, homeGoodsBean.getGoodTitle());
                 if (!TextUtils.isEmpty(homeGoodsBean.getGoodsDesc())) {
                     helper.setVisible(R.id.tv_goods_discounts, true);

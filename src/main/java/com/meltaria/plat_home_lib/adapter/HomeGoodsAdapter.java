@@ -40,7 +40,7 @@ public class HomeGoodsAdapter extends BaseMultiItemQuickAdapter<HomeGoodsItem, B
                 helper.addOnClickListener(R.id.tv_anchor_lab);
                 helper.addOnClickListener(R.id.img_more);
                 //Anchor
-                GlideLoader.loadAvatar(mContext, bean.getHeadImg(), (ImageView) helper.getView(R.id.img_anchor_icon));
+                GlideLoader.loadCircle(mContext, bean.getHeadImg(), (ImageView) helper.getView(R.id.img_anchor_icon));
                 // anchorType 2 is the only value that shows the star image.
                 helper.setGone(R.id.star_img, (bean.getAnchorType() == 2));
                 helper.setText(R.id.tv_anchor_name, bean.getAnchorName());
@@ -51,7 +51,7 @@ public class HomeGoodsAdapter extends BaseMultiItemQuickAdapter<HomeGoodsItem, B
                 tv.bind(item);
                 tv.setContent(bean.getTextList());
                 //Goods
-                GlideLoader.loadRoundedImageWithStyle(mContext, bean.getMainPic(), ImageUrl.GOODS_NORMAL, (ImageView) helper.getView(R.id.img_goods_pic), 4);
+                GlideLoader.loadWithSuffixRounded(mContext, bean.getMainPic(), ImageUrl.GOODS_NORMAL, (ImageView) helper.getView(R.id.img_goods_pic), 4);
                 helper.setText(R.id.tv_goods_name, bean.getTitle());
                 helper.setText(R.id.tv_goods_discounts, bean.getGoodsDesc());
                 helper.setGone(R.id.tv_goods_discounts, !TextUtils.isEmpty(bean.getGoodsDesc()));

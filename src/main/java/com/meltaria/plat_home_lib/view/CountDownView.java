@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.meltaria.basekit.utinity.common.ServerTimeSync;
 import com.meltaria.basekit.utinity.c.NumberUtil;
+import com.meltaria.basekit.utinity.time.ServerTimeSync;
 import com.meltaria.basekit.utinity.timer.CountDownTimer;
 import com.meltaria.plat_home_lib.R;
 
@@ -48,7 +48,7 @@ public class CountDownView extends LinearLayout {
         }
         // The end time is in milliseconds but server time is in seconds. The 1000L keeps the
         // product a long. Example: end 90_000 with server time 30 s leaves 60_000 ms.
-        long countDowntime = milliseconds - ServerTimeSync.getInstance().getServerTimeSeconds() * 1000L;
+        long countDowntime = milliseconds - ServerTimeSync.getInstance().getCurrentTime() * 1000L;
         setCountdownData(countDowntime);
     }
 
@@ -106,9 +106,9 @@ public class CountDownView extends LinearLayout {
 
         // All four views are found together in initViews, so one null check guards them all.
         if (hourTextView != null) {
-            hourTextView.setText(NumberUtil.formatTwoDigits(hour));
-            minuteTextView.setText(NumberUtil.formatTwoDigits(minute));
-            secondTextView.setText(NumberUtil.formatTwoDigits(second));
+            hourTextView.setText(NumberUtil.padTwoDigits(hour));
+            minuteTextView.setText(NumberUtil.padTwoDigits(minute));
+            secondTextView.setText(NumberUtil.padTwoDigits(second));
         }
     }
 
@@ -117,9 +117,9 @@ public class CountDownView extends LinearLayout {
      */
     final void resetTime() {
         if (hourTextView != null) {
-            hourTextView.setText(NumberUtil.formatTwoDigits(0));
-            minuteTextView.setText(NumberUtil.formatTwoDigits(0));
-            secondTextView.setText(NumberUtil.formatTwoDigits(0));
+            hourTextView.setText(NumberUtil.padTwoDigits(0));
+            minuteTextView.setText(NumberUtil.padTwoDigits(0));
+            secondTextView.setText(NumberUtil.padTwoDigits(0));
         }
     }
 

@@ -51,8 +51,8 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<GoodsItem, Ba
                 GlideLoader.loadWithSuffix(mContext, goods.getPic(), ImageUrl.mediumSuffix, (ImageView) helper.getView(R.id.img_goods_pic));
                 helper.setText(R.id.tv_goods_name, goods.getTitle());
 
-                helper.setText(R.id.tv_goods_sale_num, NumberUtil.formatSales(goods.getSales()) + "人已购买");
-                helper.setText(R.id.tv_goods_price, "" + NumberUtil.formatPrice(goods.getPrice()));
+                helper.setText(R.id.tv_goods_sale_num, NumberUtil.formatCountK(goods.getSales()) + "人已购买");
+                helper.setText(R.id.tv_goods_price, "" + NumberUtil.trimTrailingZeros(goods.getPrice()));
                 break;
             }
             case 3: {
@@ -75,13 +75,13 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<GoodsItem, Ba
                 } else {
                     helper.setGone(R.id.tv_goods_discounts, false);
                 }
-                helper.setText(R.id.tv_goods_sale_num, NumberUtil.formatSales(goods.getSales()) + "人已购买");
+                helper.setText(R.id.tv_goods_sale_num, NumberUtil.formatCountK(goods.getSales()) + "人已购买");
 
-                helper.setText(R.id.tv_goods_price, "到手价 " + NumberUtil.formatPrice(goods.getPrice()) + "元");
+                helper.setText(R.id.tv_goods_price, "到手价 " + NumberUtil.trimTrailingZeros(goods.getPrice()) + "元");
 
                 TextView originalPriceView = (AppCompatTextView) helper.getView(R.id.tv_goods_price_original);
                 if (!TextUtils.isEmpty(goods.getOriginalPrice())) {
-                    originalPriceView.setText("¥" + NumberUtil.formatPrice(goods.getOriginalPrice()));
+                    originalPriceView.setText("¥" + NumberUtil.trimTrailingZeros(goods.getOriginalPrice()));
                 }
                 // setFlags replaces all paint flags, leaving only strike-through and anti-alias.
                 originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);

@@ -12,7 +12,7 @@ import com.meltaria.plat_user_lib.R
 
 /**
  * Rows of the collections list: picture, title and price of a collected goods, and a button that
- * cancels the collection. The list is the activity's own, so notifyDataChanged shows its changes.
+ * cancels the collection. The list is the activity's own, so notifyDataSetChanged shows its changes.
  */
 class MyCollectAdapter(
     private val list: ArrayList<HomeGoodsBean>,
@@ -44,14 +44,10 @@ class MyCollectAdapter(
         val item = list[position]
         holder.title.text = item.title
         holder.price.text = "¥" + item.price
-        GlideLoader.loadWithPlaceholder(holder.itemView.context, item.pic, holder.picture)
+        GlideLoader.loadImage(holder.itemView.context, item.pic, holder.picture)
     }
 
     override fun getItemCount(): Int {
         return list.size
-    }
-
-    fun notifyDataChanged() {
-        notifyDataSetChanged()
     }
 }

@@ -109,7 +109,7 @@ public class UserService implements IUserService {
                 getAuthUrl(new DataCallback<String>() {
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.showMessage("获取授权链接失败");
+                        ToastUtils.show("获取授权链接失败");
                     }
 
                     @Override
@@ -117,7 +117,7 @@ public class UserService implements IUserService {
                         // A null or empty URL is shown to the user the same way as a failed
                         // request.
                         if (TextUtils.isEmpty(s)) {
-                            ToastUtils.showMessage("获取授权链接失败");
+                            ToastUtils.show("获取授权链接失败");
                         } else {
                             Bundle bundle = new Bundle();
                             bundle.putString(BaseConfig.EXTRA_URL, s);

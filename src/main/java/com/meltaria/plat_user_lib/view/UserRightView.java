@@ -21,8 +21,4 @@ public class UserRightView extends AppCompatTextView {
                 context.getResources().getDisplayMetrics());
         setPadding(padding, 0, padding, 0);
     }
-
-    public void setRightText(String text) {
-        setText(text);
-    }
 }

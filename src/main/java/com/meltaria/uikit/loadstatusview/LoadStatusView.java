@@ -13,8 +13,7 @@ import com.meltaria.uikit.R;
 
 /**
  * Shows one status page over its content: loading, empty (icon and text) or error (a tap calls
- * the retry listener). The content state removes the status page. The short names (loading,
- * empty, error, success) and the long ones do the same.
+ * the retry listener). removeStatusViews shows the content again.
  */
 public class LoadStatusView extends FrameLayout {
     private View loadingView;
@@ -59,10 +58,6 @@ public class LoadStatusView extends FrameLayout {
         showStatusView(errorView);
     }
 
-    public void success() {
-        removeStatusViews();
-    }
-
     public void removeStatusViews() {
         for (View view : new View[]{loadingView, emptyView, errorView}) {
             if (view != null && view.getParent() == this) {
@@ -79,56 +74,8 @@ public class LoadStatusView extends FrameLayout {
         }
     }
 
-    public void setEmptyTip(int iconRes, String text) {
-        setEmptyIconAndText(iconRes, text);
-    }
-
     public void setRetryClickListener(View.OnClickListener listener) {
         retryListener = listener;
-    }
-
-    public void message() {
-        loading();
-    }
-
-    public void showLoading() {
-        loading();
-    }
-
-    public void showLoadingView() {
-        loading();
-    }
-
-    public void showContent() {
-        removeStatusViews();
-    }
-
-    public void hide() {
-        removeStatusViews();
-    }
-
-    public void showEmptyStatus() {
-        empty();
-    }
-
-    public void showEmptyView() {
-        empty();
-    }
-
-    public void showEmpty() {
-        empty();
-    }
-
-    public void showErrorStatus() {
-        error();
-    }
-
-    public void showDefaultRetryView() {
-        error();
-    }
-
-    public void showError() {
-        error();
     }
 
     private View inflate(int layoutRes) {

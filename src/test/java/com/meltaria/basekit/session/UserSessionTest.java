@@ -38,7 +38,7 @@ public class UserSessionTest {
         assertEquals("13800000000", session.getUserInfo().getPhone());
         assertEquals("tok-1", AppProfile.getInstance().getAppToken());
 
-        session.logout(context);
+        session.clearUserInfo(context);
         assertFalse(session.isLogin());
         assertEquals("", AppProfile.getInstance().getAppToken());
     }

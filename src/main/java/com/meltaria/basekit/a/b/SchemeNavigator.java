@@ -456,35 +456,4 @@ public class SchemeNavigator {
         return true;
     }
 
-
-    /************************ other names callers use for the methods above ************************/
-
-    public static String buildScheme(String host, String firstPath) {
-        return buildSchemeUrl(host, firstPath);
-    }
-
-    public static boolean navigate(Context context, String url) {
-        return openResolvableUrlInNewTask(context, url);
-    }
-
-    public static boolean openLogin(Context context, Bundle bundle) {
-        return openUserUmVerify(context, bundle);
-    }
-
-    public static boolean openHome(Activity activity, Bundle bundle) {
-        return openAppHome(activity, bundle);
-    }
-
-    public static boolean openPage(Context context, int intentType, Bundle bundle) {
-        return openH5Page(context, intentType, bundle);
-    }
-
-    public static boolean openAnchorPage(Context context, String anchorUidType, String goodsUid) {
-        return openAnchorHome(context, anchorUidType, goodsUid);
-    }
-
-    public static boolean openLiveGoodsDetail(Activity activity, String shopId, String goodsId, String goodsUid, String appAlias, String invUid, String queryOnly) {
-        return openGoodsDetails(activity, shopId, goodsId, goodsUid, appAlias, invUid, queryOnly);
-    }
-
 }

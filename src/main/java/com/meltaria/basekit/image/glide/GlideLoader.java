@@ -29,24 +29,12 @@ public class GlideLoader {
         Glide.with(context).load(ImageUrl.toHttpUrl(url)).apply(placeholder()).into(imageView);
     }
 
-    public static void loadWithPlaceholder(Context context, String url, ImageView imageView) {
-        loadImage(context, url, imageView);
-    }
-
     public static void loadWithSuffix(Context context, String url, String suffix, ImageView imageView) {
         Glide.with(context).load(ImageUrl.withSuffix(url, suffix)).apply(placeholder()).into(imageView);
     }
 
-    public static void loadImageWithStyle(Context context, String url, String suffix, ImageView imageView) {
-        loadWithSuffix(context, url, suffix, imageView);
-    }
-
     public static void loadWithSuffixRounded(Context context, String url, String suffix, ImageView imageView, int radius) {
         Glide.with(context).load(ImageUrl.withSuffix(url, suffix)).apply(rounded(context, radius)).into(imageView);
-    }
-
-    public static void loadRoundedImageWithStyle(Context context, String url, String suffix, ImageView imageView, int radius) {
-        loadWithSuffixRounded(context, url, suffix, imageView, radius);
     }
 
     public static void loadRounded(Context context, String url, ImageView imageView, int radius) {
@@ -55,10 +43,6 @@ public class GlideLoader {
 
     public static void loadCircle(Context context, String url, ImageView imageView) {
         Glide.with(context).load(ImageUrl.toHttpUrl(url)).apply(placeholder().circleCrop()).into(imageView);
-    }
-
-    public static void loadAvatar(Context context, String url, ImageView imageView) {
-        loadCircle(context, url, imageView);
     }
 
     public static void loadResourceId(Context context, int resId, ImageView imageView) {

@@ -452,19 +452,4 @@ public class NumberUtil
         return star;
     }
 
-    /** Sales count text: formatCountK. */
-    public static String formatSales(int countVal) {
-        return formatCountK(countVal);
-    }
-
-    /** Price text: trimTrailingZeros. */
-    public static String formatPrice(String val) {
-        return trimTrailingZeros(val);
-    }
-
-    /** Two-digit text: padTwoDigits. */
-    public static String formatTwoDigits(int time) {
-        return padTwoDigits(time);
-    }
-
 }

@@ -134,7 +134,7 @@ public class AnchorMainActivity extends BaseMvpActivity<AnchorDetailPresenterImp
         tvName.setText(bean.getAnchorName());
         tvDesc.setText(bean.getDesc());
         tvFans.setText("粉丝 " + NumberUtil.formatCountK(bean.getFansNum()));
-        GlideLoader.loadAvatar(this, bean.getAnchorAvatar(), imgAvatar);
+        GlideLoader.loadCircle(this, bean.getAnchorAvatar(), imgAvatar);
         GlideLoader.loadImage(this, bean.getAnchorBgImg(), img_top_bac);
         focusView.setChecked(bean.getIsAttention() == 1);
         if (categories.isEmpty()) {

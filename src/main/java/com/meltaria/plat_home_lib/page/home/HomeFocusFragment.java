@@ -408,7 +408,7 @@ public class HomeFocusFragment
     @Override
     public void showMessage(String message) {
         // The message text is not shown; the page-level status view switches to loading.
-        loadStatusView1.showLoadingView();
+        loadStatusView1.loading();
     }
 
     @Override
@@ -453,7 +453,7 @@ public class HomeFocusFragment
 
     @Override
     public void showLoadingMore() {
-        loadStatusView.showLoading();
+        loadStatusView.loading();
     }
 
     /**

@@ -243,7 +243,7 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
 
     @Override
     public void onAnchorsLoaded() {
-        loadStatusView.success();
+        loadStatusView.removeStatusViews();
         refreshLayout.finishRefresh();
     }
 
@@ -395,7 +395,7 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
 
     @Override
     public void showMessage(String msg) {
-        loadStatusView1.message();
+        loadStatusView1.loading();
     }
 
     /**
@@ -495,7 +495,7 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
     @Override
     public void showLoading() {
         // Resets loadStatusView1 to success. Error paths then set their own state on top of it.
-        loadStatusView1.success();
+        loadStatusView1.removeStatusViews();
         refreshLayout.finishRefresh();
     }
     @Override

@@ -33,7 +33,7 @@ class HomePickItemChildClickListener implements BaseQuickAdapter.OnItemChildClic
         final HomeGoodsBean goodsBean = ((HomeGoodsItem) goodsItems.get(position)).getGoods();
         int id = view.getId();
 
-        if (UserSession.getInstance().isLoggedIn()) {
+        if (UserSession.getInstance().isLogin()) {
             // The icon, name and label all open the anchor home page with "2". A stat event
             // carrying the anchor id follows.
             if (id == R.id.img_anchor_icon

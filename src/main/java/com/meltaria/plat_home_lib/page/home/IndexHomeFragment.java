@@ -146,7 +146,7 @@ public class IndexHomeFragment extends BaseMvpFragment<EmptyContractPresenter> i
      */
     @OnClick(R2.id.img_left)
     void openLeft(){
-        if (UserSession.getInstance().isLoggedIn()){
+        if (UserSession.getInstance().isLogin()){
             if (activity!=null){
                 //打开左边的栏目
                 activity.toggleDrawer(true);
@@ -206,7 +206,7 @@ public class IndexHomeFragment extends BaseMvpFragment<EmptyContractPresenter> i
         busBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEvent("Home_search", "搜索"));
         EventBus.getDefault().post(busBean);
 
-        if (UserSession.getInstance().isLoggedIn()){
+        if (UserSession.getInstance().isLogin()){
             SchemeNavigator.openGoodsSearch(getActivity(), "");
         } else {
 
@@ -325,7 +325,7 @@ public class IndexHomeFragment extends BaseMvpFragment<EmptyContractPresenter> i
 
     @Override
     public void showMessage(String message) {
-        loadStatusView.showLoadingView();
+        loadStatusView.loading();
     }
 
     @Override

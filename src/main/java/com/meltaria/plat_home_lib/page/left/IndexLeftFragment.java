@@ -83,7 +83,7 @@ public class IndexLeftFragment extends BaseMvpFragment<IndexLeftPresenter> imple
      * Relies on activity, which is set in onActivityCreated, so it must not run before that.
      */
     public void refreshUserInfo() {
-        if (UserSession.getInstance().isLoggedIn()) {
+        if (UserSession.getInstance().isLogin()) {
             getPresenter().loadUserInfo(getActivity().getApplicationContext());
         } else {
             // A logged-out user gets no panel. The drawer is closed rather than left showing stale

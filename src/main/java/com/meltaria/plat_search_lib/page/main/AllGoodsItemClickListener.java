@@ -40,7 +40,7 @@ class AllGoodsItemClickListener implements BaseQuickAdapter.OnItemClickListener 
                 if (baseGoods.getIsLiveGoods() == 1) {
                     // Live goods open with "search" as the origin and empty strings for the two
                     // middle arguments. Source and alliance flag are passed as strings.
-                    SchemeNavigator.openLiveGoodsDetail(
+                    SchemeNavigator.openGoodsDetails(
                             fragment.getActivity(),
                             baseGoods.getGoodsId(),
                             "",
@@ -64,7 +64,7 @@ class AllGoodsItemClickListener implements BaseQuickAdapter.OnItemClickListener 
                 EventBus.getDefault().post(eventBusBean);
 
             } else {
-                SchemeNavigator.openLogin(fragment.getActivity(), null);
+                SchemeNavigator.openUserUmVerify(fragment.getActivity(), null);
             }
 
         }

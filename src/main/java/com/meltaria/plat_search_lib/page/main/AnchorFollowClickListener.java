@@ -40,7 +40,7 @@ class AnchorFollowClickListener implements BaseQuickAdapter.OnItemChildClickList
                             position);
                 }
             } else {
-                SchemeNavigator.openLogin(fragment.getActivity(), null);
+                SchemeNavigator.openUserUmVerify(fragment.getActivity(), null);
             }
 
         }

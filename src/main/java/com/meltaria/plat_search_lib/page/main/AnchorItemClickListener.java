@@ -29,9 +29,9 @@ class AnchorItemClickListener implements BaseQuickAdapter.OnItemClickListener {
             AnchorDetailBean anchorDetailBean = goodsItem.getAnchorDetail();
 
             if (UserSession.getInstance().isLogin()) {
-                SchemeNavigator.openAnchorPage(fragment.getActivity(), anchorDetailBean.getId(), "2");
+                SchemeNavigator.openAnchorHome(fragment.getActivity(), anchorDetailBean.getId(), "2");
             } else {
-                SchemeNavigator.openLogin(fragment.getActivity(), null);
+                SchemeNavigator.openUserUmVerify(fragment.getActivity(), null);
             }
 
         }

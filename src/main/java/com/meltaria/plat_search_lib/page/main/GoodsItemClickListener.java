@@ -37,7 +37,7 @@ class GoodsItemClickListener implements BaseQuickAdapter.OnItemClickListener {
             if (UserSession.getInstance().isLogin()) {
                 // The last argument is a single space, not the "search" origin used by the All
                 // tab.
-                SchemeNavigator.openLiveGoodsDetail(fragment.getActivity(), item.getGoodsId(), item.getId(), item.getAnchorId(), "" + item.getSource(), "" + item.getIsAlliance(), " ");
+                SchemeNavigator.openGoodsDetails(fragment.getActivity(), item.getGoodsId(), item.getId(), item.getAnchorId(), "" + item.getSource(), "" + item.getIsAlliance(), " ");
 
                 EventBusBean eventBusBean = new EventBusBean(90000);
                 Map params = new HashMap<>();
@@ -48,7 +48,7 @@ class GoodsItemClickListener implements BaseQuickAdapter.OnItemClickListener {
                 eventBusBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEventWithParams("Search_detail", "\u641c\u7d22\u8fdb\u5165\u5546\u8be6\u9875",params));
                 EventBus.getDefault().post(eventBusBean);
             } else {
-                SchemeNavigator.openLogin(fragment.getActivity(), null);
+                SchemeNavigator.openUserUmVerify(fragment.getActivity(), null);
             }
 
         }

@@ -137,7 +137,7 @@ public class UserLoginActivity extends BaseMvpActivity<AccountPresenter> impleme
     // 请求手机验证码
     private void requestVerifyCode() {
         if (!checkPhoneValid()) {
-            ToastUtils.showMessage("请输入正确手机号");
+            ToastUtils.show("请输入正确手机号");
             return;
         }
         getPresenter().sendCode(getApplicationContext(), stripWhitespace(user_ed_tel_phone.getText().toString()));
@@ -146,7 +146,7 @@ public class UserLoginActivity extends BaseMvpActivity<AccountPresenter> impleme
     // 登录
     final void submit() {
         if (!checkPhoneValid()) {
-            ToastUtils.showMessage("请输入正确手机号");
+            ToastUtils.show("请输入正确手机号");
             return;
         }
         String code = user_ed_code.getText().toString();
@@ -185,13 +185,13 @@ public class UserLoginActivity extends BaseMvpActivity<AccountPresenter> impleme
     @Override
     public void showPasswordError() {
         user_pass_status.setBackgroundColor(getResources().getColor(R.color.l_2));
-        ToastUtils.showMessage("密码错误");
+        ToastUtils.show("密码错误");
     }
 
     @Override
     public void showCodeError(String errorMessage) {
         user_code_status.setBackgroundColor(getResources().getColor(R.color.l_2));
-        ToastUtils.showMessage(errorMessage);
+        ToastUtils.show(errorMessage);
     }
 
     @Override
@@ -206,11 +206,6 @@ public class UserLoginActivity extends BaseMvpActivity<AccountPresenter> impleme
         if (!TextUtils.isEmpty(msg)) {
             showToast(msg);
         }
-    }
-
-    @Override
-    public void showToast(String msg) {
-        ToastUtils.showMessage(msg);
     }
 
     /**

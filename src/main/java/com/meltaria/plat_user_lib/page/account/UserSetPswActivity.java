@@ -195,7 +195,7 @@ public class UserSetPswActivity extends BaseMvpActivity<PhonePresenter> implemen
 
     @Override
     public void showToast(String msg) {
-        ToastUtils.showMessage(msg);
+        ToastUtils.show(msg);
     }
 
     /**
@@ -279,19 +279,19 @@ public class UserSetPswActivity extends BaseMvpActivity<PhonePresenter> implemen
         // 1-手机号校验
         boolean phoneValid = checkPhoneValid();
         if (!phoneValid) {
-            ToastUtils.showMessage("请输入正确手机号");
+            ToastUtils.show("请输入正确手机号");
             return;
         }
 
         // 2-验证码校验
         if (!checkCodeValid()) {
-            ToastUtils.showMessage("验证码格式错误");
+            ToastUtils.show("验证码格式错误");
             return;
         }
 
         // 3-密码校验
         if (!checkPasswordValid()) {
-            ToastUtils.showMessage("密码格式错误");
+            ToastUtils.show("密码格式错误");
             return;
         }
 
@@ -306,7 +306,7 @@ public class UserSetPswActivity extends BaseMvpActivity<PhonePresenter> implemen
     // 请求手机验证码
     private void requestVerifyCode() {
         if (!checkPhoneValid()) {
-            ToastUtils.showMessage("请输入正确手机号");
+            ToastUtils.show("请输入正确手机号");
             return;
         }
 

@@ -18,7 +18,7 @@ class LoginClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Logged-in users get no action; only logged-out users are sent on through
         // openUserUmVerify, with a null bundle.
-        if (!UserSession.getInstance().isLoggedIn()) {
+        if (!UserSession.getInstance().isLogin()) {
             SchemeNavigator.openUserUmVerify((Context) activity, (Bundle) null);
         }
     }

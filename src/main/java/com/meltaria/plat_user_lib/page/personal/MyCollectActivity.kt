@@ -87,15 +87,15 @@ class MyCollectActivity : BaseMvpActivity<GoodsPresenter>(), MyCollectContract.I
 
         // A null list shows the retry view; an empty list is handled below.
         if (list == null) {
-            load_status_view.showDefaultRetryView()
+            load_status_view.error()
         }
         else {
             // An empty first page means there are no collections at all.
             if (page == 1 && list.size == 0) {
-                load_status_view.showEmptyView()
+                load_status_view.empty()
             }
             else {
-                load_status_view.hide()
+                load_status_view.removeStatusViews()
 
                 // An empty later page adds nothing and leaves page unchanged.
                 if (page != 1 && list.size == 0) {
@@ -111,7 +111,7 @@ class MyCollectActivity : BaseMvpActivity<GoodsPresenter>(), MyCollectContract.I
                     collectList.addAll(list)
                     this.page = page
 
-                    getMyCollectAdaper().notifyDataChanged()
+                    getMyCollectAdaper().notifyDataSetChanged()
                 }
             }
         }
@@ -147,11 +147,11 @@ class MyCollectActivity : BaseMvpActivity<GoodsPresenter>(), MyCollectContract.I
     override fun onCollectSuccess() {
         // This removes the remembered row, so the list must not have changed since cancelCollect.
         collectList.removeAt(clickPos)
-        getMyCollectAdaper().notifyDataChanged()
+        getMyCollectAdaper().notifyDataSetChanged()
 
         // Removing the last row switches to the empty view.
         if (collectList.size == 0) {
-            load_status_view.showEmptyView()
+            load_status_view.empty()
         }
     }
 

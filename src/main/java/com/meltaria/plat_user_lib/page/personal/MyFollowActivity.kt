@@ -103,7 +103,7 @@ class MyFollowActivity : BaseMvpActivity<MyFollowPresenter>(), MyFollowContract.
         followAdapter.notifyDataSetChanged()
         // Removing the last row switches to the empty state.
         if (followList.size == 0) {
-            load_status_view.showEmpty()
+            load_status_view.empty()
         }
     }
 
@@ -153,20 +153,20 @@ class MyFollowActivity : BaseMvpActivity<MyFollowPresenter>(), MyFollowContract.
         refresh_layout.finishLoadMore()
         // A null bean shows the error state; a bean with a null list changes nothing.
         if (myFollowBean == null) {
-            load_status_view.showError()
+            load_status_view.error()
         } else if (myFollowBean.list != null) {
-            load_status_view.showContent()
+            load_status_view.removeStatusViews()
             val follows = myFollowBean.list
             // An empty first page means no follows at all, or no match for nickName.
             if (page == 1 && follows.size == 0) {
-                load_status_view.showEmpty()
+                load_status_view.empty()
             } else {
                 // A total of 0 leaves the previous count text in place.
                 if (myFollowBean.totalNum != 0) {
                     val numText: TextView = findViewById(R.id.tv_follow_num);
                     numText.text = "关注用户(" + myFollowBean.totalNum + ")"
                 }
-                load_status_view.showContent()
+                load_status_view.removeStatusViews()
                 // An empty later page leaves the list and page unchanged.
                 if (page != 1 && follows.size == 0) {
                     refresh_layout.setNoMoreData(true)

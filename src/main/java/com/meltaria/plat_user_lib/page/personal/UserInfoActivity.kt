@@ -24,7 +24,6 @@ import com.meltaria.uikit.topbar.QMUITopBar
 import com.hb.dialog.myDialog.ActionSheetDialog
 import com.hb.dialog.myDialog.MyAlertInputDialog
 import com.wildma.pictureselector.PictureBean
-import com.wildma.pictureselector.PictureSelector
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -57,11 +56,6 @@ class UserInfoActivity : BaseMvpActivity<ProfileEditPresenter>(), UserInfoContra
         findViewById<LinearLayout>(R.id.choose_sex_layout).setOnClickListener { showChooseSexDialog() }
         // The avatar choices are fetched first, and the picker opens in showTags once they arrive.
         findViewById<ImageView>(R.id.choose_head_img).setOnClickListener { presenter?.loadTags() }
-        // A long press picks a picture from the gallery instead; it comes back in onActivityResult.
-        findViewById<ImageView>(R.id.choose_head_img).setOnLongClickListener {
-            PictureSelector.create(this, PictureSelector.SELECT_REQUEST_CODE).selectPicture(false)
-            true
-        }
     }
 
     private fun setUserInfo() {
@@ -146,7 +140,7 @@ class UserInfoActivity : BaseMvpActivity<ProfileEditPresenter>(), UserInfoContra
             "signature" -> user.setSignature(data as String)
             "headImg" -> user.setAvatar(data as String)
         }
-        UserSession.getInstance().saveUserInfo(this, user)
+        UserSession.getInstance().saveUserBean(this, user)
         setUserInfo()
     }
 

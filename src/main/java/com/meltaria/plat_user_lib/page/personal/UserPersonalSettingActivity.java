@@ -24,7 +24,7 @@ import com.meltaria.basekit.session.UserSession;
 import com.meltaria.basekit.utinity.CacheCleanUtil;
 import com.meltaria.basekit.utinity.common.PreferenceUtils;
 import com.meltaria.basekit.utinity.common.StatEvents;
-import com.meltaria.basekit.utinity.format.FormatUtils;
+import com.meltaria.basekit.utinity.c.NumberUtil;
 import com.meltaria.basekit.utinity.notification.NotificationUtils;
 import com.meltaria.lib_alibc.AliManager;
 import com.meltaria.netkit.update.UpdateManager;
@@ -158,7 +158,7 @@ public class UserPersonalSettingActivity extends BaseMvpActivity<UserInfoPresent
           "x5_jump_url",
           "http://app.example/#/AboutUs"
               + "?version=" + AppProfile.getInstance().getAppVersionName() + "&build=" + AppProfile.getInstance().getAppVersionCode());
-      SchemeNavigator.openPage(
+      SchemeNavigator.openH5Page(
           getApplicationContext(), 1, bundle);
     });
 
@@ -171,12 +171,12 @@ public class UserPersonalSettingActivity extends BaseMvpActivity<UserInfoPresent
       params.put("userId",UserSession.getInstance().getUserInfo().getUser_id());
       eventBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEventWithParams("Sitting_logout","退出登录",params));
       EventBus.getDefault().post(eventBean);
-      UserSession.getInstance().logout(getApplicationContext());
+      UserSession.getInstance().clearUserInfo(getApplicationContext());
       EventBusBean eventBusBean = new EventBusBean(10000);
       // Sticky posting keeps this event for subscribers that register later, such as the home page
       // opened on the next line.
       EventBus.getDefault().postSticky(eventBusBean);
-      SchemeNavigator.openHome(this, null);
+      SchemeNavigator.openAppHome(this, null);
     });
   }
 
@@ -185,7 +185,7 @@ public class UserPersonalSettingActivity extends BaseMvpActivity<UserInfoPresent
    * known update.
    */
   final void updateVersionInfo() {
-    AppUpdateEntity appUpdateEntity = UpdateManager.getInstance().getUpdateInfo();
+    AppUpdateEntity appUpdateEntity = UpdateManager.getInstance().getUpdateEntity();
     if (appUpdateEntity != null) {
       String latVersion = appUpdateEntity.getVersion();
       // Only a result of exactly -1 shows the newer version with the dot. Any other result shows
@@ -221,7 +221,7 @@ public class UserPersonalSettingActivity extends BaseMvpActivity<UserInfoPresent
     // Logged-out users keep the layout's default phone and password texts.
     if (UserSession.getInstance().isLogin()) {
       phone = UserSession.getInstance().getUserInfo().getPhone();
-      user_personal_setting_tv_phone.setText("+86 " + FormatUtils.formatPhone(phone));
+      user_personal_setting_tv_phone.setText("+86 " + NumberUtil.maskPhoneNumber(phone));
       user_personal_setting_tv_pass.setText("修改密码");
     }
 

@@ -136,7 +136,7 @@ public class UserPreferInitActivity extends BaseMvpActivity<FocusAnchorPresenter
     // parseIntent reads nothing, so this activity takes no extras.
     parseIntent(getIntent());
     skipView = new UserRightView(getApplicationContext());
-    skipView.setRightText("跳过");
+    skipView.setText("跳过");
     topBar.addRightView(skipView, R.id.qmui_topbar_item_right_menu1);
 
     skipView.setOnClickListener(new SkipFollowClickListener(this));
@@ -151,7 +151,7 @@ public class UserPreferInitActivity extends BaseMvpActivity<FocusAnchorPresenter
 
   @Override
   public void showMessage(String message) {
-    loadStatusView.showLoading();
+    loadStatusView.loading();
   }
 
   @Override

@@ -57,7 +57,7 @@ public class SearchActivityTest {
     @Before
     public void setUp() throws Exception {
         System.setProperty("app.backend.url", Backend.start());
-        UserSession.getInstance().logout(RuntimeEnvironment.getApplication());
+        UserSession.getInstance().clearUserInfo(RuntimeEnvironment.getApplication());
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("combuydanceljyx://platform_search:8888/goods_search_home"));
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         assertEquals(SearchActivity.class.getName(), info.activityInfo.name);
