@@ -3,13 +3,13 @@ package com.meltaria.plat_anchor_lib.item;
 import com.meltaria.basekit.entity.anchor.AnchorGoodsBean;
 import com.meltaria.basekit.entity.anchor.AnchorGoodsForeBean;
 
-import g.a.a.a.a.c.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Each row carries one payload, chosen by the constructor used. Only that field is set and the
  * others stay null. TYPE_TITLE has no factory.
  */
-public class GoodsItem implements c_2 {
+public class GoodsItem implements MultiItemEntity {
 
     public static final int TYPE_TITLE = 1;
 
@@ -88,7 +88,7 @@ public class GoodsItem implements c_2 {
 
     /** 条目类型 */
     @Override
-    public int a() {
+    public int getItemType() {
         return itemType;
     }
 }
