@@ -17,10 +17,10 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Handled only when a key event is attached; a null event returns false. Key down and key
-        // up are both consumed, but only key up searches, so one press searches once.
-        if ((event != null && actionId == EditorInfo.IME_ACTION_SEARCH) || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-            if (event.getAction() == KeyEvent.ACTION_UP) {
+        // The soft keyboard's search key comes with a null event and searches at once. An Enter key
+        // is consumed on down and up, but only key up searches, so one press searches once.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+            if (event == null || event.getAction() == KeyEvent.ACTION_UP) {
                 activity.doSearch();
             }
             return true;

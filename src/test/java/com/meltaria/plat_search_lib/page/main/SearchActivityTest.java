@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -176,6 +177,14 @@ public class SearchActivityTest {
         assertEquals("保湿", ((TextView) activity.findViewById(R.id.tv_search_new_keyword_show)).getText().toString());
         back();
         await("history", () -> texts(activity.findViewById(R.id.search_pre_tag_history_list)).equals(Arrays.asList("保湿")));
+    }
+
+    @Test
+    public void keyboardSearchKeySearches() throws Exception {
+        TextView box = activity.findViewById(R.id.edt_search_keyword_input);
+        box.setText("保湿");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // as the soft keyboard sends it: no key event
+        await("goods for 保湿", () -> titles(SearchResultChildGoodsFragment.class).equals(Arrays.asList("保湿精华水 150ml", "保湿加湿器 大容量")));
     }
 
     @Test
