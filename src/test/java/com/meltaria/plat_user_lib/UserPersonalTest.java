@@ -115,16 +115,19 @@ public class UserPersonalTest {
 
     @Test
     public void settingsClearTheCache() throws Exception {
-        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image_manager_disk_cache/a.0");
-        cached.getParentFile().mkdirs();
-        Files.write(cached.toPath(), new byte[4096]);
+        File cacheDir = RuntimeEnvironment.getApplication().getCacheDir();
+        for (String path : new String[] {"image_manager_disk_cache/a.0", "image_cache/b.cnt"}) { // Glide's and Fresco's
+            File cached = new File(cacheDir, path);
+            cached.getParentFile().mkdirs();
+            Files.write(cached.toPath(), new byte[4096]);
+        }
         Activity settings = open("/user_setting");
         TextView size = settings.findViewById(R.id.user_personal_setting_tv_cache);
-        assertEquals("4.00KB", size.getText().toString());
+        assertEquals("8.00KB", size.getText().toString());
         settings.findViewById(R.id.user_personal_setting_linear_clean_cache).performClick();
         await("the clearing", () -> "清除完成".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", size.getText().toString());
-        assertFalse(cached.exists());
+        assertEquals("0KB", ((TextView) open("/user_setting").findViewById(R.id.user_personal_setting_tv_cache)).getText().toString());
     }
 
     @Test

@@ -184,7 +184,7 @@ public class CacheCleanUtil {
         msg.what = 50;
         msg.sendToTarget();
 
-        storagePath= ctx.getCacheDir() + "/glide_image_cache";
+        storagePath= ctx.getCacheDir() + "/image_cache";
         File frescoImageCacheDir= new File(storagePath);
         deleteFilesBeforeSafe(frescoImageCacheDir, System.currentTimeMillis());
         Logger.log("CacheCleanUtil_clearCache--frescoImageCacheDir-->", storagePath);
