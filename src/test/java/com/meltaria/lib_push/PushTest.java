@@ -27,7 +27,9 @@ import com.igexin.sdk.message.GTTransmitMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -63,28 +65,34 @@ public class PushTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** A pass-through message the SDK hands to the intent service shows a notification; its tap opens the goods details. */
+    /** Pass-through messages the SDK hands to the intent service show notifications; each tap opens its own message's page. */
     @Test
-    public void transmittedMessageShowsNotificationAndItsClickOpensGoodsDetails() throws Exception {
+    public void transmittedMessagesShowNotificationsAndEachClickOpensItsPage() throws Exception {
         Robolectric.buildActivity(FragmentActivity.class).setup();
-        byte[] payload = push("1000", "{\"goodsId\":\"tb1001\",\"id\":\"1\",\"anchorId\":\"101\",\"source\":\"1\"}").getBytes(StandardCharsets.UTF_8);
-        Intent sdk = new Intent(app, GeTuiPushIntentService.class).putExtra("action", 10001)
-                .putExtra("data", new GTTransmitMessage("appid", "cid", app.getPackageName(), "task1", "msg1", payload));
-
-        assertNotNull(app.getPackageManager().resolveService(sdk, 0));
-        Robolectric.buildService(GeTuiPushIntentService.class, sdk).create().startCommand(0, 1);
         ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
-        for (int i = 0; i < 300 && notifications.size() == 0; i++) {
-            Thread.sleep(10);
+        String[] messages = {push("1000", "{\"goodsId\":\"tb1001\",\"id\":\"1\",\"anchorId\":\"101\",\"source\":\"1\"}"),
+                push("1001", "{\"anchorId\":\"102\"}")};
+        List<Notification> shown = new ArrayList<>();
+        for (int n = 0; n < messages.length; n++) {
+            Intent sdk = new Intent(app, GeTuiPushIntentService.class).putExtra("action", 10001).putExtra("data",
+                    new GTTransmitMessage("appid", "cid", app.getPackageName(), "task1", "msg" + n, messages[n].getBytes(StandardCharsets.UTF_8)));
+            assertNotNull(app.getPackageManager().resolveService(sdk, 0));
+            Robolectric.buildService(GeTuiPushIntentService.class, sdk).create().startCommand(0, 1);
+            for (int i = 0; i < 300 && notifications.size() == n; i++) {
+                Thread.sleep(10);
+            }
+            shown.add(notifications.getAllNotifications().stream().filter(x -> !shown.contains(x)).findFirst().get());
         }
 
-        Notification shown = notifications.getAllNotifications().get(0);
-        assertEquals("今日好物", shadowOf(shown).getContentTitle().toString());
-        assertEquals("精华水直播价", shadowOf(shown).getContentText().toString());
-        deliver(shadowOf(shown.contentIntent).getSavedIntent());
+        Notification first = shown.get(0);
+        assertEquals("今日好物", shadowOf(first).getContentTitle().toString());
+        assertEquals("精华水直播价", shadowOf(first).getContentText().toString());
+        deliver(shadowOf(first.contentIntent).getSavedIntent());
         Intent details = opened();
         assertEquals("combuydanceljyx://platform_details:8888/goods_details_home", details.getDataString());
         assertEquals("tb1001", details.getBundleExtra(BaseConfig.KEY_BUNDLE).getString(BaseConfig.KEY_SHOP_ID));
+        deliver(shadowOf(shown.get(1).contentIntent).getSavedIntent());
+        assertEquals("102", opened().getBundleExtra(BaseConfig.KEY_BUNDLE).getString(BaseConfig.KEY_UID));
     }
 
     /** Anchor and H5 pushes open their pages, an unknown type opens nothing, a Mi push click goes the same way. */

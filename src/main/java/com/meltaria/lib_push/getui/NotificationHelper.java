@@ -44,10 +44,9 @@ public class NotificationHelper {
         Bundle bundle = new Bundle();
         bundle.putSerializable("pushMessage", extras);
         intent.putExtras(bundle);
-        // Request code 0 with FLAG_UPDATE_CURRENT means all notifications share one PendingIntent.
-        // Each post replaces its extras, so tapping an older notification delivers the latest
-        // pushMessage.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        // Each notification gets a request code of its own, so FLAG_UPDATE_CURRENT does not hand
+        // the latest pushMessage to the earlier ones.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // Notification channels exist only from API 26. Creating an existing channel again only
         // updates its name, so it is safe to repeat on every post.
