@@ -1,6 +1,6 @@
 // Stand-in for NiceVideoPlayer (com.xiao.nicevideoplayer, a fork with setMute; not served): only the
 // members this app calls. It plays the URL with the platform MediaPlayer onto a TextureView under its
-// controller and reports each state to the controller.
+// controller and reports each state to the controller; one player plays at a time.
 package com.xiao.nicevideoplayer;
 
 import android.content.Context;
@@ -30,6 +30,8 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     private Map<String, String> headers;
     private boolean mute;
     private int state = STATE_IDLE;
+    /** The one player that plays, as the library's manager keeps it: starting another releases it. */
+    private static NiceVideoPlayer current;
 
     public NiceVideoPlayer(Context context) {
         this(context, null);
@@ -71,6 +73,10 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         if (state != STATE_IDLE || url == null) {
             return;
         }
+        if (current != null && current != this) {
+            current.release();
+        }
+        current = this;
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnPreparedListener(mp -> {
             mp.start();
@@ -95,6 +101,9 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     }
 
     private void release() {
+        if (current == this) {
+            current = null;
+        }
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -44,6 +45,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.IntFunction;
 
 import backend.Backend;
 import okhttp3.FormBody;
@@ -204,7 +206,8 @@ public class GoodsDetailActivityTest {
     }
 
     @Test
-    public void autoPlayStartsTheFullyVisibleVideoWhenTheListStops() throws Exception {
+    @Config(qualifiers = "h700dp") // a row and most of the next on screen
+    public void autoPlayStartsTheFullyVisibleVideoWhenTheListStopsOneAtATime() throws Exception {
         PreferenceUtils.putPreference(app, "XH_PREFERENCES", "preferences_key_auto_play", 1);
         GoodsDetailActivity a = open("", "", "101", "home_anchor_dynamic");
         await("anchor's goods", () -> ids(a).size() == 3);
@@ -218,15 +221,13 @@ public class GoodsDetailActivityTest {
         }
         list.getAdapter().notifyDataSetChanged();
         idle();
-        list.smoothScrollToPosition(1);
+        IntFunction<View> cover = i -> ((CustomNiceVideoPlayerController) ((NiceVideoPlayer) row(a, i).findViewById(R.id.video_playing)).getChildAt(1)).imageView();
+        list.smoothScrollBy(0, 550); // row 0 leaves, row 1's video is fully in view
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        NiceVideoPlayer player = null;
-        for (int i = 0; i < list.getChildCount() && player == null; i++) {
-            View v = list.getChildAt(i).findViewById(R.id.video_playing);
-            android.graphics.Rect r = new android.graphics.Rect();
-            if (v != null && v.getLocalVisibleRect(r) && r.top == 0 && r.bottom == v.getHeight()) player = (NiceVideoPlayer) v;
-        }
-        CustomNiceVideoPlayerController controller = (CustomNiceVideoPlayerController) player.getChildAt(1);
-        assertEquals(View.GONE, controller.imageView().getVisibility());
+        assertEquals(View.GONE, cover.apply(1).getVisibility());
+        list.smoothScrollBy(0, 100); // row 1's video goes partly off the top, row 2's comes fully into view
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.GONE, cover.apply(2).getVisibility());
+        assertEquals(View.VISIBLE, cover.apply(1).getVisibility());
     }
 }
