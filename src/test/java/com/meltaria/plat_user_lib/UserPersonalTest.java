@@ -6,13 +6,13 @@ import static com.meltaria.plat_user_lib.UserScreens.open;
 import static com.meltaria.plat_user_lib.UserScreens.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,7 +110,9 @@ public class UserPersonalTest {
         settings.findViewById(R.id.user_personal_setting_layout_logout).performClick();
         assertFalse(UserSession.getInstance().isLogin());
         assertEquals(10000, EventBus.getDefault().getStickyEvent(EventBusBean.class).getCode());
-        assertNotNull(shadowOf(settings).getNextStartedActivity());
+        // the home is one: the system brings the existing one back (onNewIntent) and closes the screens above it
+        Intent home = shadowOf(settings).getNextStartedActivity();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, settings.getPackageManager().resolveActivity(home, 0).activityInfo.launchMode);
     }
 
     @Test
