@@ -3,15 +3,15 @@ package com.meltaria.plat_user_lib;
 import static com.meltaria.plat_user_lib.UserScreens.await;
 import static com.meltaria.plat_user_lib.UserScreens.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -64,11 +64,12 @@ public class SettingsUpdateTest {
     @Test
     public void newerVersionShowsTheTipAndItsButtonDownloadsAndInstallsTheApk() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // the system's part: FileDownloader's download service, bound in this process
+        // the system's part: the permissions the manifest asks for, granted, and the download service it declares, bound in this process
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        assertNotNull(app.getPackageManager().resolveService(bind, 0));
         FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
+        shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(), service.onBind(new Intent()));
         UserPersonalSettingActivity settings = open("/user_setting");
         settings.findViewById(R.id.user_personal_setting_linear_check_update).performClick();
 
