@@ -6,12 +6,13 @@ import static com.meltaria.plat_user_lib.UserScreens.open;
 import static com.meltaria.plat_user_lib.UserScreens.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -105,21 +106,26 @@ public class UserPersonalTest {
         settings.findViewById(R.id.user_personal_setting_layout_logout).performClick();
         assertFalse(UserSession.getInstance().isLogin());
         assertEquals(10000, EventBus.getDefault().getStickyEvent(EventBusBean.class).getCode());
-        assertNotNull(shadowOf(settings).getNextStartedActivity());
+        // the home is one: the system brings the existing one back (onNewIntent) and closes the screens above it
+        Intent home = shadowOf(settings).getNextStartedActivity();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, settings.getPackageManager().resolveActivity(home, 0).activityInfo.launchMode);
     }
 
     @Test
     public void settingsClearTheCache() throws Exception {
-        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image_manager_disk_cache/a.0");
-        cached.getParentFile().mkdirs();
-        Files.write(cached.toPath(), new byte[4096]);
+        File cacheDir = RuntimeEnvironment.getApplication().getCacheDir();
+        for (String path : new String[] {"image_manager_disk_cache/a.0", "image_cache/b.cnt"}) { // Glide's and Fresco's
+            File cached = new File(cacheDir, path);
+            cached.getParentFile().mkdirs();
+            Files.write(cached.toPath(), new byte[4096]);
+        }
         Activity settings = open("/user_setting");
         TextView size = settings.findViewById(R.id.user_personal_setting_tv_cache);
-        assertEquals("4.00KB", size.getText().toString());
+        assertEquals("8.00KB", size.getText().toString());
         settings.findViewById(R.id.user_personal_setting_linear_clean_cache).performClick();
         await("the clearing", () -> "清除完成".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", size.getText().toString());
-        assertFalse(cached.exists());
+        assertEquals("0KB", ((TextView) open("/user_setting").findViewById(R.id.user_personal_setting_tv_cache)).getText().toString());
     }
 
     @Test
