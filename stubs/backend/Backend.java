@@ -253,7 +253,7 @@ public final class Backend {
         v.addProperty("isLiveGoods", g.get("anchorId").getAsString().isEmpty() ? 0 : 1);
         v.addProperty("isAlliance", g.get("anchorId").getAsString().isEmpty() ? 1 : 0);
         v.addProperty("source", 1);
-        v.addProperty("tbStatus", 1);
+        v.addProperty("tbStatus", g.has("tbStatus") ? g.get("tbStatus").getAsInt() : 1);  // 1 on the shelf
         v.addProperty("isCollect", has(r, "collect", id) ? 1 : 0);
         v.addProperty("isRemind", has(r, "remind", id) ? 1 : 0);
         v.addProperty("isSubscribe", has(r, "subscribe", id) ? 1 : 0);
@@ -531,7 +531,7 @@ public final class Backend {
             return listOf(all.stream().skip((long) (r.page() - 1) * r.size()).limit(r.size())
                     .map(a -> anchorView(a, r)).collect(Collectors.toList()), all.size());
         });
-        ROUTES.put("api/live/get-tag-list", r -> data.get("tags"));
+        ROUTES.put("api/live/get-tag-list", r -> data.get("avatars"));     // the avatar choices (picture URLs)
         ROUTES.put("api/live/get-qiniu-token", r -> {
             JsonObject o = new JsonObject();
             // an upload token in Qiniu's form (access key, signature, policy), which its SDK parses

@@ -137,7 +137,7 @@ public class AnchorMainActivityTest {
         assertEquals("美妆选品官", text(a, R.id.tv_anchor_desc));
         assertFalse(((FocusViewAnchor) a.findViewById(R.id.focus_view)).isChecked());
         // today's goods in the first tab, earlier ones in the second: together all of 101's goods
-        Set<String> expected = Set.of("保湿精华水 150ml", titleOf("2"), titleOf("3"));
+        Set<String> expected = Set.of("保湿精华水 150ml", titleOf("2"), titleOf("3"), titleOf("11"), titleOf("16"), titleOf("21"), titleOf("26"));
         await("both tabs", () -> {
             Set<String> all = titles(a, 0);
             all.addAll(titles(a, 1));
@@ -228,16 +228,21 @@ public class AnchorMainActivityTest {
         await("earlier goods", () -> titles(a, 1).contains(earlier));
         RecyclerView list = pager.getChildAt(1).findViewById(R.id.rc_recyclerView);
         // the next page is empty: the list shows its end
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         await("end of list", () -> {
             View end = list.findViewById(com.meltaria.basekit.R.id.load_more_load_end_view);
             return end != null && end.getVisibility() == View.VISIBLE;
         });
+        list.scrollToPosition(0);
+        idle();
         list.getChildAt(0).performClick();
         Intent details = shadowOf(a).getNextStartedActivity();
         assertEquals("com.meltaria.plat_details_lib.page.main.GoodsDetailActivity",
                 app.getPackageManager().resolveActivity(details, 0).activityInfo.name);
         Bundle extras = details.getBundleExtra(BaseConfig.KEY_BUNDLE);
-        assertEquals("3", extras.getString(BaseConfig.KEY_GOODS_ID));
+        // the tapped row's goods (which goods are earlier than today depends on the hour)
+        assertEquals(((AnchorGoodsBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).getId(),
+                extras.getString(BaseConfig.KEY_GOODS_ID));
         assertEquals("101", extras.getString(BaseConfig.KEY_UID));
         assertNotNull(extras.getString(BaseConfig.KEY_SHOP_ID));
     }
@@ -248,7 +253,7 @@ public class AnchorMainActivityTest {
         ViewPager pager = a.findViewById(R.id.view_pager);
         String earlier = titleOf("3");
         await("earlier goods", () -> titles(a, 1).contains(earlier));
-        // the seed holds three goods an anchor: the today list gets more rows here to scroll through
+        // 101 has fewer goods in the seed than back-to-top needs rows: the today list gets more rows here to scroll through
         View today = pager.getChildAt(0);
         RecyclerView list = today.findViewById(R.id.rc_recyclerView);
         RecyclerView other = pager.getChildAt(1).findViewById(R.id.rc_recyclerView);

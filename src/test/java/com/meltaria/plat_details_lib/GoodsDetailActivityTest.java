@@ -123,7 +123,7 @@ public class GoodsDetailActivityTest {
     @Test
     public void firstPageShowsTappedGoodsFirstThenTheAnchorsOthers() throws Exception {
         GoodsDetailActivity a = open("tb1001", "1", "101", "indexRec");
-        await("first page", () -> ids(a).size() == 3);
+        await("first page", () -> ids(a).size() == 7);
         assertEquals("1", ids(a).get(0));
         assertEquals("保湿精华水 150ml", ((TextView) row(a, 0).findViewById(R.id.tv_goods_title)).getText().toString());
         assertEquals(2, a.getPresenter().page);
@@ -132,9 +132,9 @@ public class GoodsDetailActivityTest {
     @Test
     public void nextPageIsAskedAndEmptyOneEndsTheList() throws Exception {
         GoodsDetailActivity a = open("", "", "102", "home_anchor_dynamic");
-        await("anchor's goods", () -> ids(a).equals(List.of("4", "5")));
+        await("anchor's goods", () -> ids(a).equals(List.of("4", "5", "12", "17", "22", "27")));
         RecyclerView list = a.findViewById(R.id.rc_recyclerView);
-        list.scrollToPosition(2);
+        list.scrollToPosition(6);
         await("end of list", () -> {
             View end = list.findViewById(com.meltaria.basekit.R.id.load_more_load_end_view);
             return end != null && end.getVisibility() == View.VISIBLE;
@@ -159,12 +159,17 @@ public class GoodsDetailActivityTest {
     @Test
     public void restockReminderIsKeptByBackend() throws Exception {
         logIn("13800000082");
+        // goods 7 is off the shelf in the seed: its row offers the restock reminder
         GoodsDetailActivity a = open("", "7", "103", "indexRec");
         await("first page", () -> !ids(a).isEmpty());
-        row(a, 0).findViewById(R.id.tv_status_sub_ed).performClick();
+        TextView subscribe = row(a, 0).findViewById(R.id.tv_status_sub_ed);
+        assertEquals(View.VISIBLE, subscribe.getVisibility());
+        assertEquals("订阅上架提醒", subscribe.getText().toString());
+        subscribe.performClick();
         RecyclerView list = a.findViewById(R.id.rc_recyclerView);
         DetailMicroBean goods = (DetailMicroBean) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
-        await("reminder set", () -> Backend.held("remind", "13800000082").contains("7") && goods.getIsRemind() == 1);
+        await("reminder set", () -> Backend.held("remind", "13800000082").contains("7")
+                && "已订阅".equals(((TextView) row(a, 0).findViewById(R.id.tv_status_sub_ed)).getText().toString()));
         row(a, 0).findViewById(R.id.tv_status_sub_ed).performClick();
         await("reminder dropped", () -> !Backend.held("remind", "13800000082").contains("7") && goods.getIsRemind() == 0);
     }
@@ -207,7 +212,7 @@ public class GoodsDetailActivityTest {
     public void autoPlayStartsTheFullyVisibleVideoWhenTheListStops() throws Exception {
         PreferenceUtils.putPreference(app, "XH_PREFERENCES", "preferences_key_auto_play", 1);
         GoodsDetailActivity a = open("", "", "101", "home_anchor_dynamic");
-        await("anchor's goods", () -> ids(a).size() == 3);
+        await("anchor's goods", () -> ids(a).size() == 7);
         // the seed holds no video URLs: the rows get one here, as a live goods row would carry
         String url = "https://video.example/1.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, android.net.Uri.parse(url), null),

@@ -163,8 +163,9 @@ public class UserPersonalTest {
         heads.measure(0, 0);
         heads.layout(0, 0, 1080, 1920);
         heads.findViewHolderForAdapterPosition(1).itemView.performClick();
-        await("the saved avatar", () -> "零食".equals(UserSession.getInstance().getUserInfo().getAvatar()));
-        assertEquals("零食", post("api/live/customer/customerInfo", token).getAsJsonObject("data").get("avatar").getAsString());
+        String picture = "https://img.example/avatar/2.jpg";     // the second of the seed's avatar choices
+        await("the saved avatar", () -> picture.equals(UserSession.getInstance().getUserInfo().getAvatar()));
+        assertEquals(picture, post("api/live/customer/customerInfo", token).getAsJsonObject("data").get("avatar").getAsString());
     }
 
     @Test

@@ -68,7 +68,7 @@ public class HomeFocusFragmentTest {
         String token = login("13800000031");
         call("api/live/customer/follow", token, "anchorIds=103&status=1");
         openFocusTab();
-        assertTrue(until(() -> shown().equals(Arrays.asList("1:6", "1:7"))));
+        assertTrue(until(() -> shown().equals(Arrays.asList("1:6", "1:7", "1:13", "1:18", "1:23", "1:28"))));
 
         focus.refreshLayout.autoRefresh();
         assertTrue(until(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null));

@@ -50,7 +50,7 @@ public class HomePickFragmentTest {
         activity = launch();
         IndexHomeFragment home = (IndexHomeFragment) activity.getSupportFragmentManager().findFragmentByTag("home");
         pick = (HomePickFragment) home.getChildFragmentManager().getFragments().get(0);
-        assertTrue(until(() -> pick.goodsAdapter.getData().size() == 10 && pick.rec_anchor_list.getChildCount() == 4));
+        assertTrue(until(() -> pick.goodsAdapter.getData().size() == 20 && pick.rec_anchor_list.getChildCount() == 4));
     }
 
     @After
@@ -71,29 +71,35 @@ public class HomePickFragmentTest {
         assertTrue(until(() -> goodsIds().equals(Arrays.asList("3", "7"))));
 
         pick.rec_anchor_list.getChildAt(1).performClick();
-        assertTrue(until(() -> goodsIds().equals(Arrays.asList("4", "5"))));
+        assertTrue(until(() -> goodsIds().equals(Arrays.asList("4", "5", "12", "17", "22", "27"))));
         assertTrue(((CheckedTextView) pick.rec_filter_list.getChildAt(0)).isChecked());
     }
 
     @Test
-    public void loadMoreRunsToTheEnd_backToTopScrollsUp() throws Exception {
-        pick.recyclerView.scrollToPosition(10);
+    public void loadMoreAppendsPageTwoThenEnds_backToTopShowsAndScrollsUp() throws Exception {
+        assertEquals(View.GONE, pick.img_back_top.getVisibility());
+        pick.recyclerView.scrollToPosition(20);
+        assertTrue(until(() -> goodsIds().size() == 30 && goodsIds().get(20).equals("21")));
+        assertEquals(View.VISIBLE, pick.img_back_top.getVisibility());
+        pick.recyclerView.scrollToPosition(30);
         assertTrue(until(() -> texts(pick.recyclerView).contains(activity.getString(R.string.load_end))));
-        assertEquals(10, pick.goodsAdapter.getData().size());
+        assertEquals(30, pick.goodsAdapter.getData().size());
 
         pick.img_back_top.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(0, pick.goodsLayoutManager.findFirstVisibleItemPosition());
+        assertEquals(View.GONE, pick.img_back_top.getVisibility());
     }
 
     @Test
-    public void pullToRefreshClearsTheSelectionAndReloads() throws Exception {
+    public void pullToRefreshClearsTheSelectionAndShowsTheNextBatch() throws Exception {
         pick.rec_filter_list.getChildAt(2).performClick();
         assertTrue(until(() -> goodsIds().equals(Arrays.asList("3", "7"))));
         pick.refreshLayout.autoRefresh();
-        // a pull asks for the next batch (page 2 of the whole list), which the stand-in's 10 goods leave empty
+        // a pull asks for the next batch: page 2 of the whole list, the seed's oldest goods
         assertTrue(until(() -> ((CheckedTextView) pick.rec_filter_list.getChildAt(0)).isChecked()
-                && pick.loadStatusView1.findViewById(com.meltaria.uikit.R.id.uikit_status_empty_text) != null));
+                && goodsIds().equals(Arrays.asList("21", "22", "23", "24", "25", "26", "27", "28", "29", "30"))
+                && texts(pick.recyclerView).contains("眼影盘 十二色")));
     }
 
     @Test

@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import backend.Backend;
 import okhttp3.FormBody;
@@ -229,10 +230,11 @@ public class SearchActivityTest {
     @Test
     public void sortTabReordersTheGoods() throws Exception {
         submit("小雅");
-        await("newest first", () -> titles(SearchResultChildGoodsFragment.class).equals(Arrays.asList("保湿精华水 150ml", "哑光口红 三支装", "卸妆水 温和型")));
+        // 小雅's goods, more than the screen shows: the top three rows tell the order
+        await("newest first", () -> titles(SearchResultChildGoodsFragment.class).stream().limit(3).collect(Collectors.toList()).equals(Arrays.asList("保湿精华水 150ml", "哑光口红 三支装", "卸妆水 温和型")));
         ViewGroup sorts = (ViewGroup) ((ViewGroup) tab(SearchResultChildGoodsFragment.class).findViewById(R.id.search_result_indicator_order)).getChildAt(0);
         clickText(sorts, "价格");
-        await("cheapest first", () -> titles(SearchResultChildGoodsFragment.class).equals(Arrays.asList("卸妆水 温和型", "保湿精华水 150ml", "哑光口红 三支装")));
+        await("cheapest first", () -> titles(SearchResultChildGoodsFragment.class).stream().limit(3).collect(Collectors.toList()).equals(Arrays.asList("卸妆水 温和型", "保湿精华水 150ml", "哑光口红 三支装")));
     }
 
     private static void clickText(View root, String text) {
