@@ -56,6 +56,11 @@ public class SettingsUpdateTest {
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
+    @After
+    public void closeScreens() {
+        UserScreens.closeAll();
+    }
+
     private static DialogFragment tip(UserPersonalSettingActivity settings) {
         return (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("UpdateDialogFragment");
     }

@@ -27,6 +27,7 @@ import com.meltaria.plat_user_lib.page.personal.TbAuthActivity;
 import com.meltaria.plat_user_lib.page.personal.UserPersonalSettingActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,6 +51,11 @@ public class UserLoginTest {
     @Before
     public void setUp() {
         UserScreens.loggedOut();
+    }
+
+    @After
+    public void tearDown() {
+        UserScreens.closeAll();
     }
 
     private static void type(Activity a, int id, String text) {

@@ -31,6 +31,7 @@ import com.wildma.pictureselector.PictureBean;
 import com.wildma.pictureselector.PictureSelector;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -61,6 +62,11 @@ public class UserPersonalTest {
     @Before
     public void setUp() {
         UserScreens.loggedOut();
+    }
+
+    @After
+    public void tearDown() {
+        UserScreens.closeAll();
     }
 
     private static int rows(Activity a) {
