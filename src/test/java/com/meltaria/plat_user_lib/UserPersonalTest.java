@@ -28,6 +28,7 @@ import com.meltaria.basekit.utinity.common.PreferenceUtils;
 import com.meltaria.plat_user_lib.page.personal.UserPreferInitActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -57,6 +58,11 @@ public class UserPersonalTest {
     @Before
     public void setUp() {
         UserScreens.loggedOut();
+    }
+
+    @After
+    public void tearDown() {
+        UserScreens.closeAll();
     }
 
     private static int rows(Activity a) {
@@ -164,8 +170,9 @@ public class UserPersonalTest {
         heads.measure(0, 0);
         heads.layout(0, 0, 1080, 1920);
         heads.findViewHolderForAdapterPosition(1).itemView.performClick();
-        await("the saved avatar", () -> "零食".equals(UserSession.getInstance().getUserInfo().getAvatar()));
-        assertEquals("零食", post("api/live/customer/customerInfo", token).getAsJsonObject("data").get("avatar").getAsString());
+        String picture = "https://img.example/avatar/2.jpg";     // the second of the seed's avatar choices
+        await("the saved avatar", () -> picture.equals(UserSession.getInstance().getUserInfo().getAvatar()));
+        assertEquals(picture, post("api/live/customer/customerInfo", token).getAsJsonObject("data").get("avatar").getAsString());
     }
 
     @Test
