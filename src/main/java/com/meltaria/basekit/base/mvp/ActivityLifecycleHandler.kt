@@ -9,8 +9,8 @@ import android.os.Bundle
  */
 class ActivityLifecycleHandler internal constructor() : Application.ActivityLifecycleCallbacks {
     /**
-     * Each newly created activity becomes the current one. Nothing here resets it on destroy or
-     * resume, so it stays the last created activity.
+     * Each newly created activity becomes the current one, and so does each activity that
+     * resumes, so it follows the screen in the foreground.
      */
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         BaseApplication.setCurrentActivity(activity)
@@ -23,6 +23,7 @@ class ActivityLifecycleHandler internal constructor() : Application.ActivityLife
     }
 
     override fun onActivityResumed(activity: Activity) {
+        BaseApplication.setCurrentActivity(activity)
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {

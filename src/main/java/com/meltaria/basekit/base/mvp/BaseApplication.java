@@ -116,7 +116,7 @@ public class BaseApplication extends Application {
         }
     }
 
-    /** The activity most recently created (see ActivityLifecycleHandler). */
+    /** The activity most recently created or resumed (see ActivityLifecycleHandler). */
     public static class AppManager {
 
         private WeakReference<Activity> current;
