@@ -157,6 +157,9 @@ public class WebFragment extends Fragment implements ResultCallback {
 
         String filePath = cameraFile.getAbsolutePath();
         File compressedFile = ImageCompressor.compressToCache(getActivity(), filePath, IMAGE_WIDTH, IMAGE_HEIGHT, IMAGE_MAX_SIZE);
+        if (compressedFile == null) {
+            return;
+        }
         Uri uri = Uri.fromFile(compressedFile);
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
         getActivity().sendBroadcast(intent);

@@ -34,6 +34,7 @@ public class ImageCompressor {
         // left as decoded.
         int rotation = readExifRotation(source);
         Bitmap bitmap = decodeSampledBitmap(source, width, height);
+        if (bitmap == null) return null;
         if (rotation != 0) {
             //旋转角度
             Matrix matrix = new Matrix();
@@ -86,7 +87,7 @@ public class ImageCompressor {
 
     private static File saveBitmap(String dest, Bitmap bitmap, long maxLength) {
         // The parent directory is cut at the last "/", so dest must contain one. Null is returned
-        // only if that directory can't be created.
+        // if that directory can't be created or the file can't be written.
         File file = new File(dest.substring(0, dest.lastIndexOf("/")));
         if (!file.exists()) {
             boolean mkdirs = file.mkdirs();
@@ -120,8 +121,8 @@ public class ImageCompressor {
             }
         }
 
-        // Write errors are only printed. The File for dest is returned either way.
-        FileOutputStream fos;
+        // Write errors are printed and null is returned.
+        FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(dest);
             fos.write(out.toByteArray());
@@ -129,7 +130,14 @@ public class ImageCompressor {
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
             // The bitmap is recycled on every path, so the caller must not use it after this call.
             bitmap.recycle();
         }
