@@ -70,8 +70,8 @@ public class QrCodes {
         int outputHeight = inputHeight;
         BitMatrix output = new BitMatrix(outputWidth, outputHeight);
         output.clear();
-        for (int x = 0; x < outputWidth; x++) {
-            for (int y = 0; y < outputHeight; y++) {
+        for (int x = 0; x < inputEnclosingRectangle[2]; x++) {
+            for (int y = 0; y < inputEnclosingRectangle[3]; y++) {
                 if (input.get(inputEnclosingRectangle[0] + x, inputEnclosingRectangle[1] + y)) {
                     int offset = quietZone / 2;
                     output.set(x + offset, offset + y);
