@@ -45,7 +45,7 @@ public class CacheCleanUtil {
         total += getDirSize(frescoImageCacheDir);
         total += getDirSize(webViewCacheDir);
         total += getDirSize(webViewCacheDir2);
-        total += getDirSize(videoCacheDir);
+        if (!isSdkAtLeast(Build.VERSION_CODES.FROYO)) total += getDirSize(videoCacheDir);
         // FROYO is API 8, the level at which getExternalCacheDir became available.
         if(isSdkAtLeast(Build.VERSION_CODES.FROYO)) {
             total += getDirSize(getExternalCacheDirectory(ctx));
