@@ -27,7 +27,7 @@ public class ClickableTextSpan extends ClickableSpan {
     @Override
     public void onClick(View widget) {
         //只响应TextView上的点击
-        if (widget instanceof TextView){
+        if (widget instanceof TextView && clickListener != null){
             clickListener.onClick();
         }
 
