@@ -29,6 +29,7 @@ public class CountdownTimer {
     public void startCountdown(long totalMillis, CountdownListener countdownListener) {
         // intervalRange emits totalMillis values one second apart, starting at once, so the
         // argument counts seconds. 3 emits 0, 1, 2 over about two seconds, and 0 emits no values.
+        cancel();
         disposable = Flowable.intervalRange(0, totalMillis, 0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new CountdownTickConsumer(CountdownTimer.this, countdownListener, totalMillis))
