@@ -13,6 +13,8 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -72,14 +74,15 @@ public class FileChooserChromeClient extends WebChromeClient {
 
     private void launchImageChooser() {
         // 创建File引用指定的存储目录
-        File filesDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "MyApp");
+        File filesDir = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "MyApp");
 
         // 如果指定的文件对应的目录不存在,则创建该目录
         if (!filesDir.exists())
             filesDir.mkdirs();
         // The timestamped name gives each launch a new file, for example IMG_<millis>.jpg under
-        // Pictures/MyApp.
-        cameraImageUri =  Uri.fromFile(new File(filesDir+ File.separator + "IMG_"+String.valueOf(System.currentTimeMillis())+".jpg"));
+        // the app's Pictures/MyApp, handed to the camera through the manifest's FileProvider.
+        cameraImageUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider",
+                new File(filesDir, "IMG_"+String.valueOf(System.currentTimeMillis())+".jpg"));
         List<Intent> cameraIntents = new ArrayList<>();
         final Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         final PackageManager packageManager = activity.getPackageManager();
@@ -92,6 +95,7 @@ public class FileChooserChromeClient extends WebChromeClient {
             i.setComponent(new ComponentName(res.activityInfo.packageName, res.activityInfo.name));
             i.setPackage(packageName);
             i.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
+            i.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             cameraIntents.add(i);
         }
         final Intent i = new Intent(Intent.ACTION_GET_CONTENT);
