@@ -57,14 +57,14 @@ public class FileChooserHelper {
                 }
             }
 
-            // A cancelled pick also delivers cameraImageUri. The callback is cleared after
-            // answering so it is invoked only once.
+            // A cancelled pick delivers null, a camera shot returned with an empty intent
+            // cameraImageUri. The callback is cleared after answering so it is invoked only once.
             if (results != null) {
                 chromeClient.filePathCallbacks.onReceiveValue(results);
                 chromeClient.filePathCallbacks = null;
             }
             else{
-                chromeClient.filePathCallbacks.onReceiveValue(new Uri[]{chromeClient.cameraImageUri});
+                chromeClient.filePathCallbacks.onReceiveValue(resultCode == Activity.RESULT_OK ? new Uri[]{chromeClient.cameraImageUri} : null);
                 chromeClient.filePathCallbacks = null;
             }
         }
@@ -81,6 +81,7 @@ public class FileChooserHelper {
             handleResult(requestCode,resultCode,intent);
 
         else if (chromeClient.filePathCallback != null){
+            chromeClient.filePathCallback.onReceiveValue(result);
             chromeClient.filePathCallback = null;
         }
     }
