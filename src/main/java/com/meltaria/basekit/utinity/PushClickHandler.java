@@ -14,6 +14,7 @@ import com.meltaria.basekit.base.mvp.BaseApplication;
 import com.meltaria.basekit.entity.base.PushJumpBean;
 import com.meltaria.basekit.entity.base.PushMsgBean;
 import com.meltaria.basekit.utinity.gson.GsonProvider;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.List;
 
@@ -64,10 +65,19 @@ public class PushClickHandler {
      * 2. 已启动时，直接通过Activity的跳转实现
      */
     public void dispatchJump(Context context, PushMsgBean.MessageJump jump_relation) {
+        if (jump_relation == null || jump_relation.getJump_type() == null) {
+            return;
+        }
         String jump_type = jump_relation.getJump_type(); //跳转类型
         String jump_value = jump_relation.getJump_value();
         //解析json字符串
-        PushJumpBean pushJumpBean = GsonProvider.getGson().fromJson(jump_value, PushJumpBean.class);
+        PushJumpBean pushJumpBean;
+        try {
+            pushJumpBean = GsonProvider.getGson().fromJson(jump_value, PushJumpBean.class);
+        } catch (JsonSyntaxException e) {
+            Log.v("PushOnClickController", e.toString());
+            return;
+        }
 
         // The same bundle carries the type and the parsed bean to the home screen when the app is
         // opened from a stopped state.
