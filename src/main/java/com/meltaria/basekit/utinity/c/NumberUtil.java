@@ -5,6 +5,7 @@ import android.util.Log;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.util.Locale;
 import java.util.Random;
 
 /**
@@ -98,7 +99,7 @@ public class NumberUtil
         {
             // This truncates to one place and never rounds up. 1999 gives 1.999, then 1.9, then
             // "1.9K". 1000 gives "1.0", which is trimmed to "1K".
-            BigDecimal dvalue = new BigDecimal(countDouble2 / 1000.0);
+            BigDecimal dvalue = BigDecimal.valueOf(countDouble2 / 1000.0);
             dvalue = dvalue.setScale(1, BigDecimal.ROUND_DOWN);
             String dstr = "" + dvalue.doubleValue();
             dstr = trimTrailingZeros(dstr);
@@ -120,7 +121,7 @@ public class NumberUtil
         {
             // This truncates to two places, then rounds half-up to one place. 12560 gives 1.256,
             // then 1.25, then round(12.5) = 13, so the result is "1.3万". 10000 gives "1万".
-            BigDecimal dvalue = new BigDecimal(countVal / 10000.0);
+            BigDecimal dvalue = BigDecimal.valueOf(countVal / 10000.0);
             dvalue = dvalue.setScale(2, BigDecimal.ROUND_DOWN);
             String dstr = "" + dvalue.doubleValue();
             dstr = NumberUtil.roundDouble(Double.parseDouble(dstr) * 10.0)
@@ -145,7 +146,7 @@ public class NumberUtil
         if (countVal >= 10000) // 大于10000保留1位，截断小数
         {
             // This truncates to one place. 15678 gives "1.5W" and 20000 gives "2W".
-            BigDecimal dvalue = new BigDecimal(countVal / 10000.0);
+            BigDecimal dvalue = BigDecimal.valueOf(countVal / 10000.0);
             dvalue = dvalue.setScale(1, BigDecimal.ROUND_DOWN);
             String dstr = "" + dvalue.doubleValue();
             dstr = trimTrailingZeros(dstr); // 去尾
@@ -170,7 +171,7 @@ public class NumberUtil
         String retCount = "";
         if (countVal >= 10000) // 大于10000保留1位，截断小数
         {
-            BigDecimal dvalue = new BigDecimal(countVal / 10000.0);
+            BigDecimal dvalue = BigDecimal.valueOf(countVal / 10000.0);
             dvalue = dvalue.setScale(1, BigDecimal.ROUND_DOWN);
             String dstr = "" + dvalue.doubleValue();
             dstr = trimTrailingZeros(dstr); // 去尾
@@ -208,9 +209,9 @@ public class NumberUtil
 
     // 1.保留两位小数，截断多余小数
     public static String roundTwoDecimals(double d) {
-        // new BigDecimal(d) takes the exact binary value before truncating. 1.239 gives "1.23" and
-        // 2.5 gives "2.5".
-        BigDecimal dvalue = new BigDecimal(d).setScale(2, BigDecimal.ROUND_DOWN);
+        // BigDecimal.valueOf(d) takes the short decimal form before truncating. 1.239 gives "1.23"
+        // and 2.5 gives "2.5".
+        BigDecimal dvalue = BigDecimal.valueOf(d).setScale(2, BigDecimal.ROUND_DOWN);
         String retStr = "" + dvalue.doubleValue();
         return trimTrailingZeros(retStr);
     }
@@ -370,7 +371,7 @@ public class NumberUtil
      */
     public static float roundFloatToDecimals(float number, int decimals) {
         // Rounds half-up through the text form, so 1.256f with 2 decimals gives 1.26.
-        return Float.parseFloat(formatFloatDecimals(number, decimals));
+        return Float.parseFloat(String.format(Locale.US, "%." + decimals + "f", number));
     }
 
     /**
