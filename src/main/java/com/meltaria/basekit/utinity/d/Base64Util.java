@@ -43,6 +43,7 @@ public class Base64Util {
             in = new FileInputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return base64;
         }
         ByteArrayOutputStream byteOut = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
@@ -53,6 +54,12 @@ public class Base64Util {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         byte[] data = byteOut.toByteArray();
         base64 = Base64.encodeToString(data, Base64.DEFAULT);
@@ -69,6 +76,7 @@ public class Base64Util {
             in = new FileInputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return base64;
         }
         ByteArrayOutputStream byteOut = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
@@ -79,6 +87,12 @@ public class Base64Util {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         byte[] data = byteOut.toByteArray();
         base64 = Base64.encodeToString(data, Base64.NO_WRAP);
