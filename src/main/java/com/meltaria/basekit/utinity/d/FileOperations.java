@@ -51,6 +51,9 @@ public class FileOperations {
             // Creates the parent directories and the target file before the output stream opens
             // it.
             File newFile = ensureFile(newPath);
+            if (newFile == null) {
+                return -1;
+            }
             fileOutputStream = new FileOutputStream(newFile);
             outChannel = fileOutputStream.getChannel();
             ByteBuffer byteBuffer = ByteBuffer.allocateDirect(4096);
@@ -164,6 +167,12 @@ public class FileOperations {
             in.close();
             return buffer;
         } catch (IOException e) {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
             return null;
         }
     }
@@ -172,7 +181,7 @@ public class FileOperations {
         if(fileExists(path)){
             byte[] bytes = readFileBytes(path);
             // The bytes are decoded with the platform default charset. A missing file gives null.
-            return new String(bytes);
+            return bytes == null ? null : new String(bytes);
         }
         return null;
     }
@@ -212,8 +221,11 @@ public class FileOperations {
             // old contents.
             file.createNewFile();
             FileOutputStream stream = new FileOutputStream(file);
-            stream.write(bytes);
-            stream.close();
+            try {
+                stream.write(bytes);
+            } finally {
+                stream.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return -1;
@@ -301,12 +313,15 @@ public class FileOperations {
             FileOutputStream fileOutputStream;
             try {
                 fileOutputStream = new FileOutputStream(file);
-                // PNG is lossless, so the quality value has no effect. Toast needs a thread with a
-                // Looper.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100,
-                        fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try {
+                    // PNG is lossless, so the quality value has no effect. Toast needs a thread with a
+                    // Looper.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100,
+                            fileOutputStream);
+                    fileOutputStream.flush();
+                } finally {
+                    fileOutputStream.close();
+                }
                 // 通知图库扫描该文件
                 Intent intent = new Intent(
                         Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -389,18 +404,22 @@ public class FileOperations {
         try {
             bos = new BufferedOutputStream(new FileOutputStream(file));
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            bos.close();
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             Uri uri = Uri.fromFile(file);
             intent.setData(uri);
             context.sendBroadcast(intent);
             bSuccess = true;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
         } finally {
             try {
                 if (bos != null) {
                     bos.close();
                 }
             } catch (IOException e) {
+            }
+            if (recycle) {
+                bitmap.recycle();
             }
         }
 
@@ -419,8 +438,9 @@ public class FileOperations {
             // Quality is 85. The bitmap is recycled in finally whenever recycle is true, even on
             // failure, so callers must not draw it afterwards.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 85, bos);
+            bos.close();
             bSuccess = true;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
         } finally {
             try {
                 if (bos != null) {
