@@ -3,6 +3,7 @@ package com.meltaria.basekit.utinity.date;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class DateDiffUtils {
 
@@ -50,6 +51,7 @@ public class DateDiffUtils {
         // Only the date part is parsed, and whole days are truncated, so a gap of 1.9 days returns
         // 1. A parse failure returns 0.
         SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd");
+        sd.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             java.util.Date d1 = sd.parse(str1);
             java.util.Date d = sd.parse(str2);
