@@ -146,7 +146,7 @@ public class TimeFormatUtils {
     /** 输入：xxxx-xx-xx xx:xx:xx -> ouput: x月x日 xx:xx, if error, output "-" */
     public static String toChineseDateTimeOrDash(String time) {
         try {
-            long millis = parseToMillis(time, "yyyy-MM-dd HH:mm:ss");
+            long millis = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
             return new SimpleDateFormat("MM月dd日 HH:mm").format(new Date(millis));
         } catch (Exception e) {
             return "-";
@@ -435,10 +435,10 @@ public class TimeFormatUtils {
         String secondDate = compactDateOf(secondTime * 1000);
         String secondHour = hourOf(secondTime * 1000);
 
-        long firstDateLong = Long.parseLong(firstDate);
-        long secondDateLong = Long.parseLong(secondDate);
+        long firstDateLong = parseToMillis(firstDate, "yyyyMMdd");
+        long secondDateLong = parseToMillis(secondDate, "yyyyMMdd");
         long secondHourLong = Long.parseLong(secondHour);
-        return Math.abs(secondDateLong - firstDateLong) >= differenceDays && secondHourLong >= 0;
+        return Math.abs(Math.round((secondDateLong - firstDateLong) / 86400000.0)) >= differenceDays && secondHourLong >= 0;
     }
 
     /** 两个时间(秒)按yyyyMMdd比较，差值是否不小于指定天数 */
@@ -447,10 +447,10 @@ public class TimeFormatUtils {
         String secondDate = compactDateOf(secondTime * 1000);
         String secondHour = hourOf(secondTime * 1000);
 
-        long firstDateLong = Long.parseLong(firstDate);
-        long secondDateLong = Long.parseLong(secondDate);
+        long firstDateLong = parseToMillis(firstDate, "yyyyMMdd");
+        long secondDateLong = parseToMillis(secondDate, "yyyyMMdd");
         long secondHourLong = Long.parseLong(secondHour);
-        return Math.abs(secondDateLong - firstDateLong) >= differenceDays && secondHourLong >= 0;
+        return Math.abs(Math.round((secondDateLong - firstDateLong) / 86400000.0)) >= differenceDays && secondHourLong >= 0;
     }
 
     public static long hoursToSeconds(int hours){
@@ -502,7 +502,7 @@ public class TimeFormatUtils {
     }
 
     public static int timeWindowState(long startTime, long currentTime, long endTime){
-        if(currentTime > startTime && currentTime < endTime){
+        if(currentTime >= startTime && currentTime <= endTime){
             return TimeFormatUtils.STATE_ONGOING;
         } else if(currentTime >= startTime && currentTime > endTime){
             return TimeFormatUtils.STATE_AFTER;
