@@ -77,6 +77,7 @@ public abstract class CountDownTimer {
     private synchronized CountDownTimer startTimer(long millisLength){
         // Cleared so that start() after cancel() runs again.
         cancelled = false;
+        paused = false;
         // 如果参数错误 直接结束该方法 启动onFinish方法
         if (millisLength <= 0){
             // A zero or negative length finishes at once, on the caller's thread, with no onTick.
@@ -115,8 +116,8 @@ public abstract class CountDownTimer {
      * 计时器暂停
      */
     public final synchronized void pause() {
-        // 如果处于取消状态 直接结束该方法
-        if (cancelled) return;
+        // 如果处于取消状态或已结束 直接结束该方法
+        if (cancelled || finishTime <= SystemClock.elapsedRealtime()) return;
         // 如果不是则处于暂停状态
         paused = true;
         // 剩余时间差
