@@ -39,6 +39,9 @@ class TimerHandler extends Handler{
                 long delay = lastTickStart + timer.interval - SystemClock.elapsedRealtime();
                 // onTick 耗时超过一个间隔时，跳到下一个间隔
                 while (delay < 0) delay += timer.interval;
+                // 剩余时间不足一个间隔时，在结束时刻触发
+                if (millisLeft < timer.interval)
+                    delay = Math.max(0, timer.finishTime - SystemClock.elapsedRealtime());
                 // what=1 must equal MSG_TICK, or removeMessages in cancel and pause will not find
                 // this message.
                 sendMessageDelayed(obtainMessage(1), delay);
