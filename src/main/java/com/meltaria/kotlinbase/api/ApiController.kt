@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import com.meltaria.basekit.a.b.SchemeNavigator
 import com.meltaria.basekit.base.mvp.BaseApplication
+import com.meltaria.basekit.config.AppConfig
 import com.meltaria.basekit.session.UserSession
 import com.meltaria.netkit.interceptor.HostInterceptor
 import com.meltaria.kotlinbase.bean.ResponseEmptyModel
@@ -34,7 +35,7 @@ object ApiController {
         get() {
             val httpLoggingInterceptor = HttpLoggingInterceptor()
             //设置 Debug Log 模式
-            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+            httpLoggingInterceptor.setLevel(if (AppConfig.DEBUG_ENABLED) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE)
             // Logging is added before HeaderInterceptor, so the logged request does not show the
             // headers that interceptor adds.
             return OkHttpClient.Builder()
@@ -65,7 +66,6 @@ object ApiController {
         // The session is cleared before the login screen opens.
         UserSession.getInstance()?.clearUserInfo(BaseApplication.getContext())
         val scheme = SchemeNavigator.buildSchemeUrl("platform_user", "/userLogin")
-        SchemeNavigator.openResolvableUrlInNewTask(BaseApplication.getContext(), scheme)
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(scheme))
         // Android requires NEW_TASK when an activity is started from a non-Activity context.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -134,7 +134,7 @@ object ApiController {
         return Function { (code, msg, data) ->
             Observable.create(ObservableOnSubscribe<T> { emitter ->
                 when (code) {
-                    1 -> emitter.onNext(data)
+                    1 -> if (data == null) emitter.onComplete() else emitter.onNext(data)
 
                     1000 -> {
                         toLogin()
