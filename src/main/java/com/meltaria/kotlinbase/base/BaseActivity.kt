@@ -266,6 +266,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        hideDialog()
         super.onDestroy()
         //解绑EventBus
         if (initEventBus()) {
