@@ -73,6 +73,7 @@ abstract class BaseFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        hideDialog()
         pd = null
         // initEventBus() must return the same value here as it did at registration.
         if (initEventBus()) {
