@@ -60,8 +60,10 @@ class RetrofitDownLoadManager constructor(private  val mcontext: Context) {
                 fs.write(buf, 0, len)  //写入到文件
                 progress += len
                 //回调的百分比
-                val current =  ((progress * 100 / fileLength)).toInt()
-                observer.onSetProgress(fileName,current)
+                if (fileLength > 0) {
+                    val current =  ((progress * 100 / fileLength)).toInt()
+                    observer.onSetProgress(fileName,current)
+                }
                 len =input!!.read(buf)
             }
             fs!!.flush()
