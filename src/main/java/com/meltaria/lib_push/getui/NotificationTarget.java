@@ -34,9 +34,8 @@ final class NotificationTarget extends SimpleTarget<Bitmap> {
     @Override
     public void onLoadFailed(@Nullable Drawable errorDrawable) {
         super.onLoadFailed(errorDrawable);
-        // Posted without a tag, so it replaces any earlier untagged notification with the same id
-        // instead of adding a new one.
-        notificationManager.notify(notificationId, builder.build());
+        // The tag is the current time, so each tag/id pair is new and earlier notifications stay.
+        notificationManager.notify("" + System.currentTimeMillis(), notificationId, builder.build());
     }
 
     @Override
