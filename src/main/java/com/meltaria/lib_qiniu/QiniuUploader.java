@@ -41,11 +41,12 @@ public class QiniuUploader {
      */
     public void init(Application application){
         // Timeouts are in seconds: 10 to connect and 60 for the server response. Uploads go over
-        // HTTPS to the fixed zone0 region, or over HTTP to the backend named by app.backend.url.
+        // HTTPS to the fixed zone0 region, or to the backend named by app.backend.url, over HTTP
+        // only when that URL's scheme is http.
         String backend = System.getProperty("app.backend.url");
         Configuration config = new Configuration.Builder()
                 .connectTimeout(10)           // 链接超时
-                .useHttps(backend == null)    // 是否使用https上传域名
+                .useHttps(backend == null || !"http".equalsIgnoreCase(Uri.parse(backend).getScheme()))    // 是否使用https上传域名
                 .responseTimeout(60)          // 服务器响应超时
                 .zone(backend == null ? FixedZone.zone0    // 设置七牛云对应的机房
                         : new FixedZone(new String[]{Uri.parse(backend).getEncodedAuthority()}))
