@@ -67,9 +67,9 @@ public class ShareDispatcher {
         if ((mode == 1)) {
             ShareHelper.getInstance().shareWebNoImage(context, platform, url, title, summary);
         } else { // 直接分享快捷逻辑
-            // The summary and url are joined with no separator. Title "A", summary "B" and url "u"
-            // give "A\nBu", and a null title prints as "null".
-            String content = title + "\n" + summary + url;
+            // The summary and url are joined with a newline. Title "A", summary "B" and url "u"
+            // give "A\nB\nu", and a null title prints as "null".
+            String content = title + "\n" + summary + "\n" + url;
             switch (platform) {
                 case 1: // QQ
                     DirectShareUtil.getInstance().shareToQQ(context, content);
@@ -107,7 +107,7 @@ public class ShareDispatcher {
             // The helper path sends a thumbnail, while the direct path below drops the image.
             ShareHelper.getInstance().shareWebDefaultListener(context, platform, url, title, summary, imageUrl);
         } else { // 直接分享快捷逻辑，无图片
-            String content = title + "\n" + summary + url;
+            String content = title + "\n" + summary + "\n" + url;
             switch (platform) {
                 case 1: // QQ
                     DirectShareUtil.getInstance().shareToQQ(context, content);
