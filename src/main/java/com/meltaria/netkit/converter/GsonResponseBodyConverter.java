@@ -58,7 +58,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
             //请求成功
             MediaType contentType = value.contentType();
             Charset charset = contentType != null ? contentType.charset(UTF8) : UTF8;
-            InputStream inputStream = new ByteArrayInputStream(bodyString.getBytes());
+            InputStream inputStream = new ByteArrayInputStream(bodyString.getBytes(charset));
             Reader reader = new InputStreamReader(inputStream, charset);
             JsonReader jsonReader = gson.newJsonReader(reader);
             try {
