@@ -51,6 +51,9 @@ class ApkDownloadListener extends FileDownloadLargeFileListener {
     @Override
     protected void progress(BaseDownloadTask task, long soFarBytes, long totalBytes) {
         int progress;
+        if (totalBytes <= 0) {
+            return;
+        }
         progress = (int) ((soFarBytes / (float) totalBytes) * 100);
         int p = progress % 5;
         if (p == 0) {
