@@ -103,17 +103,20 @@ public class UpdateManager {
     }
 
     public void checkUpdate(FragmentActivity activity, CompositeDisposable loadingObserver, CheckCallback listener) {
-        AppUpdateRepo.INSTANCE.checkAppUpdate()
+        io.reactivex.disposables.Disposable d = AppUpdateRepo.INSTANCE.checkAppUpdate()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new UpdateCheckObserver(this, listener, activity),
                 new UpdateCheckErrorObserver(this));
+        if (loadingObserver != null) {
+            loadingObserver.add(d);
+        }
     }
 
     public void showUpdateDialog(FragmentActivity activity, AppUpdateEntity entity) {
         boolean forceUpdate = false;
-        if (!TextUtils.isEmpty(updateEntity.getForce_update())) {
-            forceUpdate = TextUtils.equals("1", updateEntity.getForce_update());
+        if (!TextUtils.isEmpty(entity.getForce_update())) {
+            forceUpdate = TextUtils.equals("1", entity.getForce_update());
         }
         if (updateDialog != null) {
             updateDialog.dismiss();
