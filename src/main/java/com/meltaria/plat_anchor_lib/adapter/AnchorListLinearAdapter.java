@@ -57,6 +57,7 @@ public class AnchorListLinearAdapter extends BaseQuickAdapter<AnchorGoodsBean, B
         AppCompatTextView originalTV = (AppCompatTextView) helper.e(R.id.tv_goods_price_original);
         if (!TextUtils.isEmpty(item.getGoodsPrice()))
             originalTV.setText("¥" + os.a(item.getGoodsPrice()));
+        else originalTV.setText("");
         // setFlags replaces every flag on the paint with strike-through plus anti-alias, so any
         // other flags are dropped. This runs on every bind, whether or not a price was set.
         TextPaint tp = originalTV.getPaint();
