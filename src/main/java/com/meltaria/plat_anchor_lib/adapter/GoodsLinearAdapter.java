@@ -46,10 +46,12 @@ public class GoodsLinearAdapter extends BaseQuickAdapter<AnchorGoodsBean, BaseVi
         helper.setText(R.id.tv_goods_price, "到手价 " + NumberUtil.trimTrailingZeros(item.getPrice()) + "元");
 
         AppCompatTextView tvPriceOri = helper.getView(R.id.tv_goods_price_original);
-        // When goodsPrice is empty, the text is left unchanged, so whatever the view already held
+        // When goodsPrice is empty, the text is cleared so no earlier price
         // stays on screen.
         if (!TextUtils.isEmpty(item.getGoodsPrice())) {
             tvPriceOri.setText("¥" + NumberUtil.trimTrailingZeros(item.getGoodsPrice()));
+        } else {
+            tvPriceOri.setText("");
         }
         //设置删除线
         tvPriceOri.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
