@@ -77,6 +77,8 @@ public class DetailGoodsAdapter extends BaseQuickAdapter<DetailMicroBean, BaseVi
         AppCompatTextView tv_price_original = helper.getView(R.id.tv_price_original);
         if (!TextUtils.isEmpty(item.getOriginalPrice()))
             tv_price_original.setText("原价 ¥" + NumberUtil.trimTrailingZeros(item.getOriginalPrice()));
+        else
+            tv_price_original.setText("");
         // setFlags replaces every paint flag with just strike-through and anti-alias, and it runs
         // whether or not an original price was set.
         tv_price_original.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
