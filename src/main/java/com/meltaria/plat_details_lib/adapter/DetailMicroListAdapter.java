@@ -80,6 +80,8 @@ public class DetailMicroListAdapter extends BaseQuickAdapter<DetailMicroBean, Ba
         AppCompatTextView goodsOriView = holder.e(R.id.tv_price_original);
         if(!TextUtils.isEmpty(item.getOriginalPrice())){
             goodsOriView.setText("原价 ¥"+os.a(item.getOriginalPrice()));
+        }else {
+            goodsOriView.setText("");
         }
         goodsOriView.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
