@@ -14,13 +14,15 @@ class CovertErrorObserver extends ApiErrorConsumer {
 
     @Override
     protected void onApiError(int i, String s) {
-
+        if (callback != null) {
+            callback.onError(null);
+        }
     }
 
     @Override
     protected void onError(int i, String s) {
-        // Only this failure path reaches the callback, always with null. API and token errors
-        // leave a waiting caller without any answer.
+        // Every failure path reaches the callback, always with null. API and token errors
+        // also give a waiting caller an answer.
         if (callback != null) {
             callback.onError(null);
         }
@@ -28,6 +30,8 @@ class CovertErrorObserver extends ApiErrorConsumer {
 
     @Override
     protected void onTokenError() {
-
+        if (callback != null) {
+            callback.onError(null);
+        }
     }
 }
