@@ -303,7 +303,7 @@ public class HomeFocusFragment
         if (null != goodsList && goodsList.size() > 0) {
             List<HomeGoodsItem> items = new ArrayList<>();
             for (HomeGoodsBean goods : goodsList) {
-                if (goods.getType() == 2) {
+                if (goods.getType() == 2 || goods.getType() == 3) {
                     items.add(new HomeGoodsItem(2, goods));
                 } else {
                     items.add(new HomeGoodsItem(1, goods));
