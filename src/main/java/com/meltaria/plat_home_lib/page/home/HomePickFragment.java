@@ -215,12 +215,12 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
 
     @Override
     public void showRefreshedGoods(List<HomeGoodsBean> goods) {
-        // Only type 2 becomes item type 2; every other type, including 3, becomes type 1. A null
+        // Types 2 and 3 become item type 2; every other type becomes type 1. A null
         // or empty list skips the mapping.
         if (goods !=null && goods.size() > 0){
             List<HomeGoodsItem> dataList = new ArrayList<>();
             for (HomeGoodsBean item : goods){
-                if (item.getType() == 2) {
+                if (item.getType() == 2 || item.getType() == 3) {
                     dataList.add(new HomeGoodsItem(2, item));
                 }else {
                     dataList.add(new HomeGoodsItem(1, item));
@@ -304,7 +304,7 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
             if (goods.size() > 0) {
                 List<HomeGoodsItem> items = new ArrayList<>();
                 for (HomeGoodsBean good : goods) {
-                    // Here types 2 and 3 both map to item type 2, unlike showRefreshedGoods.
+                    // Here types 2 and 3 both map to item type 2, as in showRefreshedGoods.
                     if (good.getType() == 2 || good.getType() == 3) {
                         items.add(new HomeGoodsItem(2, good));
                     } else {
