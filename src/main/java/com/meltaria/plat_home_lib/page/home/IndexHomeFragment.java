@@ -61,6 +61,7 @@ public class IndexHomeFragment extends BaseMvpFragment<EmptyContractPresenter> i
     private List<Fragment> tabFragments = new ArrayList<>();
     List<HomeTabData> tabs = new ArrayList<>();
     private TabPagerAdapter pagerAdapter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     /**
      * Set in onActivityCreated; null before then, so openLeft checks it.
@@ -228,7 +229,9 @@ public class IndexHomeFragment extends BaseMvpFragment<EmptyContractPresenter> i
 
         // Equal to the tab count, 2 here, so every tab page is kept alive when swiping.
         viewPager.setOffscreenPageLimit(tabFragments.size());
-        viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
+        if (pageChangeListener != null) viewPager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new TabPageChangeListener(this);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         CommonNavigator commonNavigator = new CommonNavigator(getActivity().getApplicationContext());
         commonNavigator.setAdjustMode(false);
