@@ -135,6 +135,7 @@ public class IndexActivity extends BaseHomeMvpActivity<IndexPresenter> implement
         }
         String jumpType = "" + bundle.getString(BaseConfig.JUMP_TYPE_KEY);
         PushJumpBean bean = (PushJumpBean) bundle.getSerializable(BaseConfig.JUMP_BEAN_KEY);
+        intent.removeExtra(BaseConfig.KEY_BUNDLE);
         switch (jumpType) {
             case "goodsDetail":
             case "1000":
