@@ -181,7 +181,8 @@ public class IndexLeftFragment extends BaseMvpFragment<IndexLeftPresenter> imple
 
     @Override
     public void onError(Throwable e) {
-        showLoading();
+        // UserInfoErrorCallback passes no Throwable: it calls this for a network error.
+        showToast("网络错误，请重试");
     }
 
     /********************************************************
