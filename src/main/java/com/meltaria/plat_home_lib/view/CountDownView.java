@@ -2,6 +2,7 @@ package com.meltaria.plat_home_lib.view;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +25,8 @@ public class CountDownView extends LinearLayout {
 
     private Context mContext;
     CountDownTimer countDownTimer;
+    private long mEndElapsed;
+    private boolean mHasCountdown;
     private AppCompatTextView remindTextView;
     AppCompatTextView hourTextView;
     private AppCompatTextView minuteTextView;
@@ -75,6 +78,8 @@ public class CountDownView extends LinearLayout {
             countDownTimer.cancel();
             countDownTimer = null;
         }
+        mEndElapsed = SystemClock.elapsedRealtime() + milliseconds;
+        mHasCountdown = true;
         // Ticks every 10 ms, although only hours, minutes and seconds are shown.
         countDownTimer = new CountDownTicker(this, milliseconds, 10);
         countDownTimer.start();
@@ -127,6 +132,28 @@ public class CountDownView extends LinearLayout {
     protected void onVisibilityChanged(@NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (countDownTimer == null && mHasCountdown) {
+            long remaining = mEndElapsed - SystemClock.elapsedRealtime();
+            if (remaining > 0) {
+                setCountdownData(remaining);
+            } else {
+                resetTime();
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
     }
 
 
