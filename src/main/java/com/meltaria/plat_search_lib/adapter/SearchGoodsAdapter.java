@@ -74,11 +74,13 @@ public class SearchGoodsAdapter extends BaseMultiItemQuickAdapter {
                 holder.setText(R.id.tv_goods_price, "到手价 " + os
                         .a(anchorGoodsBean.getPrice()) + "元");
                 AppCompatTextView priceOriginalView = holder.getView(R.id.tv_goods_price_original);
-                // An empty or null original price skips setText, so the view keeps whatever text
-                // it already held.
+                // An empty or null original price clears the text, so no earlier value stays
+                // shown.
                 if (!TextUtils.isEmpty(anchorGoodsBean.getOriginalPrice())) {
                     priceOriginalView.setText("¥" + os
                             .a(anchorGoodsBean.getOriginalPrice()));
+                } else {
+                    priceOriginalView.setText("");
                 }
                 // setFlags replaces all paint flags, so anti-aliasing is set again together with
                 // the strike-through.
