@@ -82,6 +82,8 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<GoodsItem, Ba
                 TextView originalPriceView = (AppCompatTextView) helper.getView(R.id.tv_goods_price_original);
                 if (!TextUtils.isEmpty(goods.getOriginalPrice())) {
                     originalPriceView.setText("¥" + NumberUtil.trimTrailingZeros(goods.getOriginalPrice()));
+                } else {
+                    originalPriceView.setText("");
                 }
                 // setFlags replaces all paint flags, leaving only strike-through and anti-alias.
                 originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
