@@ -25,7 +25,7 @@ class HistoryTagClickListener implements TagFlowLayout.OnTagClickListener {
         fragment.onHistoryClick(fragment.historyList.get(position));
 
         EventBusBean bean = new EventBusBean(90000);
-        bean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEventWithParam("Search_history", "历史搜索", "keyword", fragment.historyList.get(position).getKeyword()));
+        bean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEventWithParam("Search_history", "历史搜索", "keyword", fragment.historyList.get(position).getKeyword()));
         EventBus.getDefault().post(bean);
 
         // Returning true consumes the tag click.
