@@ -84,8 +84,8 @@ public class SearchActivity extends BaseSearchMvpActivity<SearchNavigationPresen
     private SearchBean hintBean = null;
 
     /**
-     * Holds the bundle from the last intent that had KEY_BUNDLE. It is only ever overwritten, so
-     * a later intent without that extra re-runs the previous keyword search.
+     * Holds the bundle from the last handled intent. It is cleared when an intent arrives without
+     * KEY_BUNDLE, so an earlier keyword search is not run again.
      */
     private Bundle pendingExtras;
     /**
@@ -273,6 +273,13 @@ public class SearchActivity extends BaseSearchMvpActivity<SearchNavigationPresen
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("index", currentFragmentTag);
+        outState.putSerializable("keyword", keywordBean);
+    }
+
+    @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -282,6 +289,7 @@ public class SearchActivity extends BaseSearchMvpActivity<SearchNavigationPresen
         if (savedInstanceState != null) {
             // 状态恢复
             currentFragmentTag = savedInstanceState.getString("index");
+            keywordBean = (SearchBean) savedInstanceState.getSerializable("keyword");
             resultFragment = (SearchResultFragment)fragmentManager.findFragmentByTag(RESULT_FRAGMENT_TAG);
             preFragment = (SearchPreFragment)fragmentManager.findFragmentByTag(PRE_FRAGMENT_TAG);
             showFragment(currentFragmentTag);
@@ -374,14 +382,16 @@ public class SearchActivity extends BaseSearchMvpActivity<SearchNavigationPresen
 
     public void handleIntent(Intent intent) {
         if (intent != null) {
-            // Values are replaced only when the extra is present, so earlier values survive
-            // intents without it.
+            // The index is replaced only when its extra is present, so an earlier index survives
+            // intents without it. The bundle is cleared when its extra is absent.
             if (intent.hasExtra(BaseConfig.EXTRA_INDEX)) {
                 intentIndex = intent.getIntExtra(BaseConfig.EXTRA_INDEX, -100);
             }
 
             if (intent.hasExtra(BaseConfig.KEY_BUNDLE)) {
                 pendingExtras = intent.getBundleExtra(BaseConfig.KEY_BUNDLE);
+            } else {
+                pendingExtras = null;
             }
         }
         // 处理 pendingExtras 中的内容
@@ -427,9 +437,9 @@ public class SearchActivity extends BaseSearchMvpActivity<SearchNavigationPresen
      * @param transaction
      */
     private void hideFragments(FragmentTransaction transaction) {
-        // Fragments that are already hidden or not yet added are skipped.
-        if (preFragment != null && preFragment.isVisible()) transaction.hide(preFragment);
-        if (resultFragment != null && resultFragment.isVisible()) transaction.hide(resultFragment);
+        // Fragments whose add is still queued are hidden too; hiding runs after the queued add.
+        if (preFragment != null) transaction.hide(preFragment);
+        if (resultFragment != null) transaction.hide(resultFragment);
 
         // Callers must set the tag again after hiding.
         currentFragmentTag = "";
