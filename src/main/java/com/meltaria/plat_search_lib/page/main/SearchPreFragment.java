@@ -273,8 +273,10 @@ public class SearchPreFragment extends BaseLazyFragment<SearchPreController> imp
             // Corner radius is 8dp converted to pixels.
             FrescoLoader.loadRoundedImage(searchHotSearchList.get(0).getImgUrl(),search_pre_banner, DensityUtil.dp2px(getActivity(),8.0));
             if (!TextUtils.isEmpty(searchHotSearchList.get(0).getJumpUrl())){
-                // A banner without a jump URL keeps any listener set by an earlier banner.
+                // A banner without a jump URL has no click listener.
                 search_pre_banner.setOnClickListener(new BannerClickListener(this,searchHotSearchList));
+            } else {
+                search_pre_banner.setOnClickListener(null);
             }
         } else layout_banner_base.setVisibility(View.GONE);
     }
