@@ -82,8 +82,8 @@ public class SearchResultChildAnchorFragment extends BaseMvpFragment<SearchAncho
         });
         // The adapter must exist before clearList below, which calls it without a null check.
         setupRecyclerView();
-        // firstLoad is kept on the fragment instance, so the first anchor search fires only once
-        // even if initViews runs again.
+        // firstLoad is reset in onDestroyView, so the first anchor search fires once for each
+        // view that initViews builds.
         if (firstLoad) {
             clearList();
             getPresenter().searchAnchors(activity.getContext(), 0, activity.getKeywordBean());
@@ -258,6 +258,11 @@ public class SearchResultChildAnchorFragment extends BaseMvpFragment<SearchAncho
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         com.meltaria.basekit.log.Logger.log("Search", "SearchResultChildAnchorFragment--onHiddenChanged--" + hidden);
+    }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        firstLoad = true;
     }
     @Override
     public void onPause() {
