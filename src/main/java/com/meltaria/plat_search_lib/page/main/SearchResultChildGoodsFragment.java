@@ -64,7 +64,7 @@ public class SearchResultChildGoodsFragment extends BaseMvpFragment<SearchPresen
     LoadStatusView loadStatusView;
 
     /**
-     * Guards the initial search so that a recreated view does not run it again.
+     * Marks the initial search; a recreated view reloads the list the way pull-to-refresh does.
      */
     private boolean firstLoad = true;
     private TipDialog loadingDialog;                    //   数据加载中弹窗
@@ -288,13 +288,15 @@ public class SearchResultChildGoodsFragment extends BaseMvpFragment<SearchPresen
 
         initRecyclerView();
 
-        // The initial search passes 0, where pull-to-refresh passes 1.
+        // The initial search passes 0, where pull-to-refresh and a recreated view pass 1.
         if (firstLoad) {
             //重置列表
             clearGoodsList();
             //加载数据
             getPresenter().searchAnchorGoods(searchActivity.getContext(), 0, searchActivity.getKeywordBean(), sortType);
             firstLoad = false;
+        } else {
+            getPresenter().searchAnchorGoods(searchActivity.getContext(), 1, searchActivity.getKeywordBean(), sortType);
         }
 
     }
