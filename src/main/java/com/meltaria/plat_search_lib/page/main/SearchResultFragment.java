@@ -32,7 +32,7 @@ import com.meltaria.common.util.DeviceUtils;
 
 /**
  * Hosts the category tabs and their child pages. The tabs and pager are set up when the view is
- * first created, and again in loadData once it is visible and initialized.
+ * first created while not visible, and in loadData once it is visible and initialized.
  */
 public class SearchResultFragment extends BaseLazyFragment<SearchHistoryPresenter> implements SearchStartContract.SearchStartView {
 
@@ -251,9 +251,11 @@ public class SearchResultFragment extends BaseLazyFragment<SearchHistoryPresente
         super.lazyLoad();
         Logger.log("Search", "SearchResultFragment--onVisible");
         DeviceUtils.setFullscreenLight(getActivity());
-        // Requires the pager to have created its first page. With an empty fragmentList, get(0)
-        // throws IndexOutOfBoundsException.
-        getChildFragmentManager().beginTransaction().show(fragmentList.get(0)).commit();
+        // Shows the first page the pager created. Restored pages are not in fragmentList, so an
+        // empty list is skipped.
+        if (!fragmentList.isEmpty()) {
+            getChildFragmentManager().beginTransaction().show(fragmentList.get(0)).commit();
+        }
     }
 
     @Override
@@ -262,7 +264,7 @@ public class SearchResultFragment extends BaseLazyFragment<SearchHistoryPresente
         // Top padding equals the status bar height, so the content sits below the status bar.
         search_result_v_top.setPadding(0, StatusBarUtil.getStatusBarHeight(searchActivity.getApplicationContext()), 0, 0);
 
-        if (firstLoad) {
+        if (firstLoad && !visibleToUser) {
             //重置按钮
             resetToFirstTab();
             //初始化项目
