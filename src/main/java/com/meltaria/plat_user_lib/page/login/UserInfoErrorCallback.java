@@ -11,12 +11,13 @@ class UserInfoErrorCallback extends ApiErrorConsumer {
 
     @Override
     protected void onApiError(int errorCode, String message) {
-        // Only API errors are forwarded, as null, to onUserInfoLoaded.
+        // API and network errors are forwarded, as null, to onUserInfoLoaded.
         presenter.getView().onUserInfoLoaded(null);
     }
 
     @Override
     protected void onError(int errorCode, String message) {
+        presenter.getView().onUserInfoLoaded(null);
     }
 
     @Override
