@@ -158,7 +158,8 @@ class MyCollectActivity : BaseMvpActivity<GoodsPresenter>(), MyCollectContract.I
     override fun onDestroy() {
         super.onDestroy()
 
-        // Dropped so the dialog is not held after the activity is destroyed.
+        // Dismissed and dropped so the dialog is not held after the activity is destroyed.
+        this.tipDialog?.dismiss()
         this.tipDialog = null
     }
 }
