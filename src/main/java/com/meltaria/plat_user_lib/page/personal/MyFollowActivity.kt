@@ -44,8 +44,8 @@ class MyFollowActivity : BaseMvpActivity<MyFollowPresenter>(), MyFollowContract.
     internal var page = 1
     internal var nickName = ""
     /**
-     * Row index used by cancelFollowSuccess; -1 until a row is clicked or unfollowed, so a removal
-     * needs one of those first.
+     * Row index used by cancelFollowSuccess; -1 until a row is clicked or unfollowed, and again once
+     * that row is removed, so a removal needs one of those first.
      */
     private var clickPos: Int = -1
     private val followList = ArrayList<MyFollowBean.MyFollowListBean>()
@@ -83,6 +83,7 @@ class MyFollowActivity : BaseMvpActivity<MyFollowPresenter>(), MyFollowContract.
     override fun onDestroy() {
         super.onDestroy()
         if (tipDialog != null) {
+            tipDialog?.dismiss()
             tipDialog = null
         }
     }
@@ -99,7 +100,9 @@ class MyFollowActivity : BaseMvpActivity<MyFollowPresenter>(), MyFollowContract.
     }
 
     override fun showNoData() {
+        if (clickPos !in followList.indices) return
         followList.removeAt(clickPos)
+        clickPos = -1
         followAdapter.notifyDataSetChanged()
         // Removing the last row switches to the empty state.
         if (followList.size == 0) {
