@@ -236,6 +236,7 @@ class UserInfoActivity : BaseMvpActivity<ProfileEditPresenter>(), UserInfoContra
     }
 
     override fun onDestroy() {
+        dismissLoadingDialog()
         super.onDestroy()
         // Clearing the reference makes a later showLoadingDialog build a new dialog.
         tipDialog = null
