@@ -113,6 +113,9 @@ public class UserPersonalSettingActivity extends BaseMvpActivity<UserInfoPresent
    */
   private Handler handler = new CacheClearHandler(this);
 
+  /** True while the push switch is being set from the system state rather than by the user. */
+  private boolean refreshingPushSwitch = false;
+
   private void setListeners() {
     // 手机号
     user_personal_setting_linear_phone.setOnClickListener(new LoginClickListener(this));
@@ -121,14 +124,19 @@ public class UserPersonalSettingActivity extends BaseMvpActivity<UserInfoPresent
     user_personal_setting_linear_pass.setOnClickListener(new SetPasswordClickListener(this));
 
     // 开启推送通知
-    user_personal_setting_switch_btn_push.setOnCheckedChangeListener((buttonView, isChecked) -> NotificationUtils
+    user_personal_setting_switch_btn_push.setOnCheckedChangeListener((buttonView, isChecked) -> {
+      if (refreshingPushSwitch) {
+        return;
+      }
+      NotificationUtils
         .openNotificationSettings(getApplicationContext(), () -> {
           // The toast appears only when the switch was turned off. Turning it on just leads to the
           // notification settings.
           if (!isChecked) {
             showToast("已关闭");
           }
-        }));
+        });
+    });
 
     // 自动播放
     user_personal_setting_switch_btn_video_play
@@ -210,11 +218,13 @@ public class UserPersonalSettingActivity extends BaseMvpActivity<UserInfoPresent
   private void refreshPushSwitch(){
     // Drives the switch from the system state, not from any stored preference, so it matches what
     // the user set in system settings.
+    refreshingPushSwitch = true;
     if (NotificationUtils.isNotificationEnabled(getApplicationContext())) { // 返回true 打开状态，返回false 关闭状态
       user_personal_setting_switch_btn_push.setChecked(true);
     } else {
       user_personal_setting_switch_btn_push.setChecked(false);
     }
+    refreshingPushSwitch = false;
   }
 
   private void initData() {
