@@ -147,6 +147,8 @@ public class UserPreferInitActivity extends BaseMvpActivity<FocusAnchorPresenter
   @Override
   public void onError(Throwable e) {
     showLoading();
+    // The error callbacks pass null here, so the network error text is shown as is.
+    showToast("网络错误，请重试");
   }
 
   @Override
