@@ -17,7 +17,7 @@ class FollowSuccessCallback extends ApiSuccessConsumer<BaseResult<JsonElement>> 
 
     @Override
     protected void onSuccess(BaseResult<JsonElement> data) {
-        presenter.getView().showLoading();
+        presenter.getView().hideHint();
         presenter.getView().showFollowResult(data);
     }
 }
