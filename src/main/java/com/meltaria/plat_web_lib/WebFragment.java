@@ -383,6 +383,9 @@ public class WebFragment extends Fragment implements ResultCallback {
             try {
                 this.startActivityForResult(params.createIntent(), REQUEST_CHOOSER);
             } catch (ActivityNotFoundException e) {
+                if (this.fileCallbacks != null) {
+                    this.fileCallbacks.onReceiveValue(null);
+                }
                 this.fileCallbacks = null;
             }
 
