@@ -42,6 +42,8 @@ public class JSBridgeWebChromeClient extends WebChromeClient {
         // as the prompt's result.
         if (getJsBridge() != null)
             result.confirm(getJsBridge().callJava(view, message));
+        else
+            result.cancel();
         // Returning true means the default prompt dialog is never shown, even when no bridge is
         // set.
         return true;
