@@ -72,7 +72,7 @@ public class FocusView extends LinearLayout implements Checkable {
 
     @Override
     public void toggle() {
-        // Flips only the flag. Background and text change only through setChecked.
-        checked = !checked;
+        // Flips the flag and restyles the background and text through setChecked.
+        setChecked(!checked);
     }
 }
