@@ -129,11 +129,11 @@ public class BaseDialogFragment2 extends DialogFragment {
                 verticalLine.setVisibility(View.GONE);
             }
             // The pos check runs last and decides the vertical line: it is visible only when
-            // posText is non-empty. For example, neg "Cancel" with pos null hides it.
+            // both texts are non-empty. For example, neg "Cancel" with pos null hides it.
             posButton.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(posText)){
                 posButton.setVisibility(View.VISIBLE);
-                verticalLine.setVisibility(View.VISIBLE);
+                verticalLine.setVisibility(TextUtils.isEmpty(negText) ? View.GONE : View.VISIBLE);
                 posButton.setText(posText);
             }else {
                 verticalLine.setVisibility(View.GONE);
