@@ -215,12 +215,12 @@ public class DialogBaseFragment extends DialogFragment {
                 verticalDivider.setVisibility(View.GONE);
             }
 
-            // This block runs last, so the vertical divider ends visible only when positiveText is
-            // non-empty, whatever the negative branch set.
+            // This block runs last, so the vertical divider ends visible only when both positiveText
+            // and negativeText are non-empty.
             positiveButton.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(positiveText)) {
                 positiveButton.setVisibility(View.VISIBLE);
-                verticalDivider.setVisibility(View.VISIBLE);
+                verticalDivider.setVisibility(TextUtils.isEmpty(negativeText) ? View.GONE : View.VISIBLE);
                 positiveButton.setText(positiveText);
             }
             else {
