@@ -182,8 +182,8 @@ public class GoodsDialogFragment extends BaseDialogFragment {
             goods = (BaseGoods) bundle.getSerializable(BaseConfig.KEY_BASE_GOODS);
             // Uses getActivity(), so this only runs while attached, as it is from onCreateView.
             GlideLoader.loadRounded(getActivity().getApplicationContext(), goods.getPic(), picView, 4);
-            // Concatenating with "" makes a null title display as the text "null".
-            goodsTitleView.setText("" + goods.getTitle());
+            // A null title is shown as empty text.
+            goodsTitleView.setText(goods.getTitle() == null ? "" : "" + goods.getTitle());
             priceView.setText(goods.getPrice());
             // Sales are shown as 月销N件. For example, 120 gives 月销120件.
             saleNumView.setText("月销" + goods.getSales() + "件");
