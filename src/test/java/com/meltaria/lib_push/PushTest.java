@@ -119,6 +119,16 @@ public class PushTest {
         assertEquals("102", opened().getBundleExtra(BaseConfig.KEY_BUNDLE).getString(BaseConfig.KEY_UID));
     }
 
+    /** A push without a jump, or with a jump value that is not a jump object, opens nothing and does not crash. */
+    @Test
+    public void clickWithoutAUsableJumpOpensNothing() {
+        Robolectric.buildActivity(FragmentActivity.class).setup();
+        PushMsgBean noJump = com.alibaba.fastjson.JSON.parseObject("{\"message\":{\"title\":\"今日好物\"}}", PushMsgBean.class);
+        new PushNotifyClickReceiver().onReceive(app, new Intent(app, PushNotifyClickReceiver.class).putExtra("pushMessage", noJump));
+        new PushNotifyClickReceiver().onReceive(app, click("1000", "tb1001"));
+        assertNull(opened());
+    }
+
     /** When the app is not running, a goods push opens the home screen in a new task, carrying the jump. */
     @Test
     public void clickWhenAppIsNotRunningOpensHomeWithTheJump() {
