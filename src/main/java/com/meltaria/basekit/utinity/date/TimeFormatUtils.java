@@ -90,7 +90,7 @@ public class TimeFormatUtils {
     /** 输入：yyyy-MM-dd HH:mm:ss -> 输出：yyyy.MM.dd */
     public static String toDotDate(String time) {
         try {
-            long millis = parseToMillis(time, "yyyy-MM-dd HH:mm:ss");
+            long millis = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
             SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd");
             return format.format(new Date(millis));
         } catch (Exception e) {
@@ -104,9 +104,9 @@ public class TimeFormatUtils {
      */
     public static int timeWindowState(String startTime, String current, String endTime) {
         try {
-            long startMillis = parseToMillis(startTime, "yyyy-MM-dd HH:mm:ss");
-            long currentMillis = parseToMillis(current, "yyyy-MM-dd HH:mm:ss");
-            long endMillis = parseToMillis(endTime, "yyyy-MM-dd HH:mm:ss");
+            long startMillis = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(startTime).getTime();
+            long currentMillis = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(current).getTime();
+            long endMillis = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(endTime).getTime();
 
             if(currentMillis < startMillis) {
                 // 早于开始时间
@@ -126,7 +126,7 @@ public class TimeFormatUtils {
     /** 输入：xxxx-xx-xx xx:xx:xx -> ouput: xx:xx */
     public static String toHourMinute(String time) {
         try {
-            long millis = parseToMillis(time, "yyyy-MM-dd HH:mm:ss");
+            long millis = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
             return new SimpleDateFormat("HH:mm").format(new Date(millis));
         } catch (Exception e) {
             return "";
@@ -136,7 +136,7 @@ public class TimeFormatUtils {
     /** 输入：xxxx-xx-xx xx:xx:xx -> ouput: x月x日 xx:xx */
     public static String toChineseDateTime(String time) {
         try {
-            long millis = parseToMillis(time, "yyyy-MM-dd HH:mm:ss");
+            long millis = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
             return new SimpleDateFormat("MM月dd日 HH:mm").format(new Date(millis));
         } catch (Exception e) {
             return "";
@@ -179,7 +179,7 @@ public class TimeFormatUtils {
     /** 输入：xxxx-xx-xx xx:xx:xx -> ouput: yy年MM月dd日 xx:xx */
     public static String toChineseDateTimeShort(String time) {
         try {
-            long millis = parseToMillis(time, "yyyy-MM-dd HH:mm:ss");
+            long millis = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
             SimpleDateFormat format = new SimpleDateFormat("yy年MM月dd日 HH:mm");
             return format.format(new Date(millis));
         } catch (Exception e) {
@@ -190,7 +190,7 @@ public class TimeFormatUtils {
     /** 输入：xxxx-xx-xx xx:xx:xx -> ouput: yyyy-MM-dd */
     public static String toDateOnly(String time) {
         try {
-            long millis = parseToMillis(time, "yyyy-MM-dd HH:mm:ss");
+            long millis = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
             return format.format(new Date(millis));
         } catch (Exception e) {
@@ -303,7 +303,7 @@ public class TimeFormatUtils {
     public static String formatPublishedAgo(String time, long now) {
         String timeDes = "";
         try {
-            long pubTime = parseToMillis(time, "yyyy-MM-dd HH:mm:ss") / 1000;
+            long pubTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime() / 1000;
             long diff = now - pubTime;
             if (diff < 1 * 60 * 60) {// 一小时内
                 timeDes = diff / 60 + "分钟前 发布";
