@@ -17,6 +17,11 @@ public class NumberUtilTest {
     }
 
     @Test
+    public void salesCountWhoseQuotientIsInexactInBinary() {
+        assertEquals("2.3K", NumberUtil.formatCountK(2300));
+    }
+
+    @Test
     public void priceLosesTrailingZerosOnlyAfterTheDot() {
         assertEquals("12.5", NumberUtil.trimTrailingZeros("12.500"));
         assertEquals("3", NumberUtil.trimTrailingZeros("3.000"));
