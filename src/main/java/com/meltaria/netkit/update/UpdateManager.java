@@ -124,7 +124,7 @@ public class UpdateManager {
         updateDialog = UpdateTipDialog.newInstance();
         updateDialog.setUpdateEntity(entity);
         updateDialog.setCloseClickListener(new CancelClickListener(this, forceUpdate)); // 取消
-        updateDialog.setUpdateClickListener(new UpdateDialogClickListener(this, forceUpdate, activity)); // 立即更新
+        updateDialog.setUpdateClickListener(new UpdateDialogClickListener(this, forceUpdate, activity, entity)); // 立即更新
         updateDialog.show(activity.getSupportFragmentManager(), "UpdateDialogFragment");
     }
 
