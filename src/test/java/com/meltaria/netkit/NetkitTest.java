@@ -99,6 +99,19 @@ public class NetkitTest {
         server.shutdown();
     }
 
+    /** A body in the charset its Content-Type names (GBK) is read in that charset. */
+    @Test
+    public void envelopeInDeclaredCharsetKeepsItsText() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setHeader("Content-Type", "application/json; charset=GBK")
+                .setBody(new okio.Buffer().write("{\"code\":200,\"data\":{\"version\":\"新版\"}}".getBytes("GBK"))));
+        server.start();
+        System.setProperty("app.backend.url", server.url("/").toString());
+        AppUpdateRepo.INSTANCE.checkAppUpdate().subscribe(r -> events.add("ok " + r.getData().getVersion()), errors());
+        assertEquals(List.of("ok 新版"), events);
+        server.shutdown();
+    }
+
     private String routedUrl(String urlname) throws Exception {
         List<String> seen = new ArrayList<>();
         OkHttpClient client = new OkHttpClient.Builder()
