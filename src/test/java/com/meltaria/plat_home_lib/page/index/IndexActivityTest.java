@@ -9,6 +9,7 @@ import static com.meltaria.plat_home_lib.HomeScreens.texts;
 import static com.meltaria.plat_home_lib.HomeScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,7 +73,7 @@ public class IndexActivityTest {
     }
 
     @Test
-    public void pushClickExtrasOpenTheirPage() throws Exception {
+    public void pushClickExtrasOpenTheirPageOnce() throws Exception {
         PushJumpBean jump = new PushJumpBean();
         jump.setAnchorId("102");
         Bundle bundle = new Bundle();
@@ -84,5 +85,10 @@ public class IndexActivityTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("combuydanceljyx://platform_anchor:8888/anchor_home", opened.getDataString());
         assertEquals("102", opened.getBundleExtra(BaseConfig.KEY_BUNDLE).getString(BaseConfig.KEY_UID));
+
+        // a rotation recreates the home with its intent: the pushed page does not open again
+        activity.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
