@@ -107,10 +107,11 @@ public class HomeFocusAdapter extends BaseMultiItemQuickAdapter<HomeGoodsItem, B
                 helper.setText(R.id.tv_goods_sale_num, "最近有 " + NumberUtil.formatCountK(homeGoodsBean.getSales()) + "人已抢购");
                 helper.setText(R.id.tv_goods_price, "" + homeGoodsBean.getPrice() + "");
                 TextView tvRetail = (AppCompatTextView) helper.getView(R.id.tv_goods_price_original);
-                // The original price text is set only when present, but the strike-through is
-                // applied either way.
+                // An empty original price clears the text; the strike-through is applied either way.
                 if (!TextUtils.isEmpty(homeGoodsBean.getOriginalPrice())) {
                     tvRetail.setText("¥" + NumberUtil.trimTrailingZeros(homeGoodsBean.getOriginalPrice()));
+                } else {
+                    tvRetail.setText("");
                 }
                 // setFlags replaces the whole flag set, so anti-aliasing has to be given again
                 // alongside strike-through.
