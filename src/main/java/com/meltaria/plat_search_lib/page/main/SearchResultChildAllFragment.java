@@ -96,12 +96,14 @@ public class SearchResultChildAllFragment extends BaseMvpFragment<SearchResultCo
         });
         // The adapter must exist before clearList below, which calls it without a null check.
         setupRecyclerView();
-        // firstLoad is kept on the fragment instance, so the initial search fires only once even
-        // if initViews runs again for a new view.
+        // The initial search passes 0; a recreated view reloads the list with 1, as
+        // pull-to-refresh does.
         if (firstLoad) {
             clearList();
             getPresenter().searchGoods(activity.getContext(), 0, activity.getKeywordBean(), sortType);
             firstLoad = false;
+        } else {
+            getPresenter().searchGoods(activity.getContext(), 1, activity.getKeywordBean(), sortType);
         }
     }
 
