@@ -294,6 +294,41 @@ public class SearchActivityTest {
     // ---- faults ----
 
     @Test
+    public void keywordInTheRouteBundleHidesThePrePage() throws Exception {
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString(BaseConfig.KEY_KEYWORD, "牛肉");
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("combuydanceljyx://platform_search:8888/goods_search_home"));
+        activity = Robolectric.buildActivity(SearchActivity.class, intent.putExtra(BaseConfig.KEY_BUNDLE, bundle)).setup().get();
+        await("goods for 牛肉", () -> titles(SearchResultChildGoodsFragment.class).equals(Arrays.asList("手撕牛肉干 500g")));
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("fg_pre").isHidden());
+    }
+
+    @Test
+    public void newIntentWithoutKeywordDoesNotRepeatTheLastSearch() throws Exception {
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString(BaseConfig.KEY_KEYWORD, "牛肉");
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("combuydanceljyx://platform_search:8888/goods_search_home"));
+        controller.newIntent(new Intent(intent).putExtra(BaseConfig.KEY_BUNDLE, bundle));
+        await("goods for 牛肉", () -> titles(SearchResultChildGoodsFragment.class).equals(Arrays.asList("手撕牛肉干 500g")));
+        back();
+        controller.newIntent(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("fg_pre", activity.currentFragmentTag);
+    }
+
+    @Test
+    public void backAfterRecreationReturnsToThePrePage() throws Exception {
+        submit("保湿");
+        await("goods for 保湿", () -> !titles(SearchResultChildGoodsFragment.class).isEmpty());
+        controller.recreate();
+        activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        back();
+        assertTrue(!activity.isFinishing());
+        assertEquals("fg_pre", activity.currentFragmentTag);
+    }
+
+    @Test
     public void expiredTokenOnFollowKeepsTheRowAndSendsHome() throws Exception {
         logIn("13800000003", false);
         submit("老周");
