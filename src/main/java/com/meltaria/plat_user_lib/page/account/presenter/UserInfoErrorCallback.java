@@ -19,10 +19,11 @@ class UserInfoErrorCallback extends ApiErrorConsumer {
     }
 
     /**
-     * Other errors and token errors leave the view unchanged.
+     * Network errors fail the login as API errors do; token errors leave the view unchanged.
      */
     @Override
     protected void onError(int code, String message) {
+        presenter.getView().showUserInfo(null);
     }
 
     @Override
