@@ -239,6 +239,12 @@ public class UserPreferInitActivity extends BaseMvpActivity<FocusAnchorPresenter
   }
 
   @Override
+  protected void onDestroy() {
+    hideHint();
+    super.onDestroy();
+  }
+
+  @Override
   public void hideHint() {
     if(tipDialog != null){
       tipDialog.dismiss();
