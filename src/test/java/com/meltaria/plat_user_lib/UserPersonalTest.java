@@ -6,13 +6,17 @@ import static com.meltaria.plat_user_lib.UserScreens.open;
 import static com.meltaria.plat_user_lib.UserScreens.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -25,6 +29,7 @@ import com.meltaria.basekit.entity.base.EventBusBean;
 import com.meltaria.basekit.entity.user.UserBean;
 import com.meltaria.basekit.session.UserSession;
 import com.meltaria.basekit.utinity.common.PreferenceUtils;
+import com.meltaria.plat_user_lib.page.personal.UserPersonalSettingActivity;
 import com.meltaria.plat_user_lib.page.personal.UserPreferInitActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -141,6 +147,25 @@ public class UserPersonalTest {
         assertFalse(autoPlay.isChecked());
         autoPlay.performClick();
         assertEquals(1, PreferenceUtils.getPreference(settings, "XH_PREFERENCES", "preferences_key_auto_play", 0));
+    }
+
+    @Test
+    public void pushSwitchTurnedOnButLeftOffInTheSystemOpensItsSettingsOnce() throws Exception {
+        logIn("13900000011");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        ActivityController<UserPersonalSettingActivity> screen =
+                Robolectric.buildActivity(UserPersonalSettingActivity.class).setup();
+        CompoundButton push = screen.get().findViewById(R.id.user_personal_setting_switch_btn_push);
+        assertFalse(push.isChecked());
+        push.performClick();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        screen.pause().resume();     // back from the system settings, notifications still off
+        assertFalse(push.isChecked());
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            assertNotEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, next.getAction());
+        }
+        screen.pause().stop().destroy();
     }
 
     @Test
