@@ -244,6 +244,22 @@ public class UserPersonalTest {
     }
 
     @Test
+    public void unfollowAndFollowAgainOnAnOpenedAnchorPageKeepsTheOtherFollows() throws Exception {
+        token = logIn("13900000012");
+        post("api/live/customer/follow", token, "anchorIds", "101,102", "status", "1");
+        Activity follow = open("/user_myfollow");
+        await("the follows", () -> rows(follow) == 2);
+        String other = ((TextView) row(follow, 1).itemView.findViewById(R.id.tv_anchor_name)).getText().toString();
+        row(follow, 0).itemView.performClick();
+        for (boolean followed : new boolean[] {false, true}) {     // as the anchor page posts them
+            EventBusBean changed = new EventBusBean(10001);
+            changed.setBoolValue(followed);
+            EventBus.getDefault().post(changed);
+        }
+        assertEquals(other, ((TextView) row(follow, 0).itemView.findViewById(R.id.tv_anchor_name)).getText().toString());
+    }
+
+    @Test
     public void pickAnchorsFollowsTheChosenOnes() throws Exception {
         token = logIn("13900000006");
         Activity pick = Robolectric.buildActivity(UserPreferInitActivity.class,
