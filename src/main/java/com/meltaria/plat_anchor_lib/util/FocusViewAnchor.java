@@ -84,9 +84,9 @@ public class FocusViewAnchor extends LinearLayout implements Checkable {
         }
     }
 
-    // Only flips the state; the view is not redrawn here.
+    // Flips the state and redraws the view through setChecked.
     @Override
     public void toggle() {
-        mChecked = !mChecked;
+        setChecked(!mChecked);
     }
 }
