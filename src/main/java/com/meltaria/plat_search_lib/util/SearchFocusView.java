@@ -81,7 +81,7 @@ public class SearchFocusView extends LinearLayout implements Checkable{
 
     @Override
     public void toggle() {
-        // Flips only the flag; the background, colour and label change only through setChecked.
-        checked = !checked;
+        // Flips the flag and restyles the background, colour and label through setChecked.
+        setChecked(!checked);
     }
 }
