@@ -77,7 +77,7 @@ public class FocusView extends LinearLayout implements Checkable {
 
 	@Override
 	public void toggle() {
-		// flips the state only; the views are not refreshed here
-		checked = !checked;
+		// flips the state and refreshes the views through setChecked
+		setChecked(!checked);
 	}
 }
