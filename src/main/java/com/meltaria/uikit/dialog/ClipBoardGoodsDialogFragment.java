@@ -135,8 +135,8 @@ public class ClipBoardGoodsDialogFragment extends AnzoUiBaseDialogFragment {
         // 绑定商品数据
 
         GlideLoader.loadRounded(getActivity().getApplicationContext(), goods.getPic(), picView, 4);
-        // A null title formats as "null" rather than failing.
-        goodsTitleView.setText(String.format("%s", goods.getTitle()));
+        // A null title is shown as empty text.
+        goodsTitleView.setText(goods.getTitle() == null ? "" : String.format("%s", goods.getTitle()));
         priceView.setText(goods.getPrice());
         // Sales are inserted as given, e.g. a value of 120 shows as 月销120件.
         saleNumView.setText(String.format("月销%s件", goods.getSales()));
