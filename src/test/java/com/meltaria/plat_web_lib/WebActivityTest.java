@@ -136,4 +136,21 @@ public class WebActivityTest {
         assertEquals(Intent.ACTION_GET_CONTENT, started.intent.getAction());
         // the result goes through WebChromeClient.FileChooserParams.parseResult, which needs a real WebView provider
     }
+
+    @Test
+    public void pageFileInputIsAnsweredWhenNoAppCanPick() {
+        WebActivity activity = open("t", URL);
+        WebView webView = activity.findViewById(R.id.webView);
+        shadowOf(activity.getApplication()).checkActivities(true);
+        boolean[] answered = {false};
+        shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, uris -> answered[0] = uris == null, new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"); }
+        });
+        assertTrue(answered[0]);
+    }
 }
