@@ -3,8 +3,7 @@ package com.meltaria.plat_search_lib.base;
 import com.meltaria.netkit.converter.ApiErrorConsumer;
 
 /**
- * Only onError reaches the listener, and always with null. API and token errors leave the listener
- * without any call.
+ * Every failure reaches the listener, always with null.
  */
 class CovertErrorCallback extends ApiErrorConsumer {
         final BaseSearchMvpActivity activity;
@@ -16,7 +15,7 @@ class CovertErrorCallback extends ApiErrorConsumer {
         @Override
         protected void onError(int code, String msg) { if (listener != null) listener.onError(null); }
         @Override
-        protected void onApiError(int code, String msg) {}
+        protected void onApiError(int code, String msg) { if (listener != null) listener.onError(null); }
         @Override
-        protected void onTokenError() {}
+        protected void onTokenError() { if (listener != null) listener.onError(null); }
 }
