@@ -12,8 +12,7 @@ import com.meltaria.netkit.converter.ApiErrorConsumer;
     }
 
     /**
-     * Only this path reports to the listener, passing null. API and token errors reach no
-     * listener.
+     * Every failure path reports to the listener, passing null.
      */
     @Override
     protected void onError(int code, String errStr) {
@@ -24,11 +23,15 @@ import com.meltaria.netkit.converter.ApiErrorConsumer;
 
     @Override
     protected void onApiError(int code, String errMsg) {
-
+        if (listener != null) {
+            listener.onError(null);
+        }
     }
 
     @Override
     protected void onTokenError() {
-
+        if (listener != null) {
+            listener.onError(null);
+        }
     }
 }
