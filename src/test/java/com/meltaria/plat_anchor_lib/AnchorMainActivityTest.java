@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.meltaria.basekit.BaseConfig;
@@ -46,6 +47,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
@@ -269,5 +271,27 @@ public class AnchorMainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
         assertEquals(View.GONE, backTop.getVisibility());
+    }
+
+    @Test
+    public void rowThatShowedAnOriginalPriceShowsNoneForGoodsWithout() throws Exception {
+        AnchorMainActivity a = open("101");
+        ViewPager pager = a.findViewById(R.id.view_pager);
+        String earlier = titleOf("3");
+        await("earlier goods", () -> titles(a, 1).contains(earlier));
+        RecyclerView list = pager.getChildAt(0).findViewById(R.id.rc_recyclerView);
+        RecyclerView other = pager.getChildAt(1).findViewById(R.id.rc_recyclerView);
+        AnchorGoodsBean priced = (AnchorGoodsBean) ((BaseQuickAdapter<?, ?>) other.getAdapter()).getData().get(0);
+        AnchorGoodsBean unpriced = new Gson().fromJson(new Gson().toJson(priced), AnchorGoodsBean.class);
+        unpriced.setGoodsPrice("");
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<AnchorGoodsBean, ?> adapter = (BaseQuickAdapter<AnchorGoodsBean, ?>) list.getAdapter();
+        adapter.setNewData(new ArrayList<>(List.of(priced)));
+        idle();
+        TextView original = list.getChildAt(0).findViewById(R.id.tv_goods_price_original);
+        assertFalse(original.getText().toString().isEmpty());
+        adapter.setNewData(new ArrayList<>(List.of(unpriced)));
+        idle();
+        assertEquals("", ((TextView) list.getChildAt(0).findViewById(R.id.tv_goods_price_original)).getText().toString());
     }
 }
