@@ -6,13 +6,17 @@ import static com.meltaria.plat_user_lib.UserScreens.open;
 import static com.meltaria.plat_user_lib.UserScreens.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -25,6 +29,7 @@ import com.meltaria.basekit.entity.base.EventBusBean;
 import com.meltaria.basekit.entity.user.UserBean;
 import com.meltaria.basekit.session.UserSession;
 import com.meltaria.basekit.utinity.common.PreferenceUtils;
+import com.meltaria.plat_user_lib.page.personal.UserPersonalSettingActivity;
 import com.meltaria.plat_user_lib.page.personal.UserPreferInitActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,6 +150,25 @@ public class UserPersonalTest {
     }
 
     @Test
+    public void pushSwitchTurnedOnButLeftOffInTheSystemOpensItsSettingsOnce() throws Exception {
+        logIn("13900000011");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        ActivityController<UserPersonalSettingActivity> screen =
+                Robolectric.buildActivity(UserPersonalSettingActivity.class).setup();
+        CompoundButton push = screen.get().findViewById(R.id.user_personal_setting_switch_btn_push);
+        assertFalse(push.isChecked());
+        push.performClick();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        screen.pause().resume();     // back from the system settings, notifications still off
+        assertFalse(push.isChecked());
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            assertNotEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, next.getAction());
+        }
+        screen.pause().stop().destroy();
+    }
+
+    @Test
     public void profileEditSavesNicknameAndRefusesAnEmptyOne() throws Exception {
         token = logIn("13900000002");
         Activity profile = open("/user_userinfo");
@@ -216,6 +241,22 @@ public class UserPersonalTest {
         row(follow, 0).itemView.findViewById(R.id.tv_cancel_follow).performClick();
         await("the unfollow", () -> rows(follow) == 0);
         assertEquals(Set.of("101"), Backend.held("follow", "13900000005"));
+    }
+
+    @Test
+    public void unfollowAndFollowAgainOnAnOpenedAnchorPageKeepsTheOtherFollows() throws Exception {
+        token = logIn("13900000012");
+        post("api/live/customer/follow", token, "anchorIds", "101,102", "status", "1");
+        Activity follow = open("/user_myfollow");
+        await("the follows", () -> rows(follow) == 2);
+        String other = ((TextView) row(follow, 1).itemView.findViewById(R.id.tv_anchor_name)).getText().toString();
+        row(follow, 0).itemView.performClick();
+        for (boolean followed : new boolean[] {false, true}) {     // as the anchor page posts them
+            EventBusBean changed = new EventBusBean(10001);
+            changed.setBoolValue(followed);
+            EventBus.getDefault().post(changed);
+        }
+        assertEquals(other, ((TextView) row(follow, 0).itemView.findViewById(R.id.tv_anchor_name)).getText().toString());
     }
 
     @Test
