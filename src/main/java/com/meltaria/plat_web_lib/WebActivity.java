@@ -37,11 +37,11 @@ public class WebActivity extends BaseMvpActivity<WebPresenter> implements WebCon
     }
 
     /**
-     * @param hideNavBar the presenter sets it for x5_intent_type 1 and for status_bar hide_nav_bar == 0: the bar is shown then
+     * @param showNavBar true for x5_intent_type 1 and for status_bar hide_nav_bar == 0
      */
     @Override
-    public void setupTopBar(boolean hideNavBar, int statusBarStyle, String title, String rightTitle, String rightUrl) {
-        if (!hideNavBar) {
+    public void setupTopBar(boolean showNavBar, int statusBarStyle, String title, String rightTitle, String rightUrl) {
+        if (!showNavBar) {
             topBar.setVisibility(View.GONE);
             return;
         }

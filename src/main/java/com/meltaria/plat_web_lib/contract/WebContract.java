@@ -10,7 +10,7 @@ public interface WebContract {
         void loadUrl(String url);
         void setTitle(String content);
 
-        void setupTopBar(boolean hideNavBar, int statusBarStyle, String title, String rightTitle, String rightUrl);
+        void setupTopBar(boolean showNavBar, int statusBarStyle, String title, String rightTitle, String rightUrl);
     }
 
     interface IntentHandler {

@@ -22,7 +22,7 @@ public class WebPresenter extends BasePresenter<WebContract.WebPageView> impleme
     private WebContract.WebModel model = new WebModelImpl();
     private String title;
     private String url;
-    private boolean hideNavBar;
+    private boolean showNavBar;
     private int statusBarStyle;
     private Bundle extras;
     private String rightTitle;
@@ -40,10 +40,10 @@ public class WebPresenter extends BasePresenter<WebContract.WebPageView> impleme
                 case 0:
                     break;
                 case 1:
-                    hideNavBar = true;
+                    showNavBar = true;
                     break;
                 default:
-                    hideNavBar = false;
+                    showNavBar = false;
                     break;
             }
         }
@@ -64,7 +64,7 @@ public class WebPresenter extends BasePresenter<WebContract.WebPageView> impleme
                 String tempStatusBar = Uri.decode(WebUtils.getUrlParam(url, "status_bar"));
                 WebBarBean webBarBean = GsonProvider.getGson().fromJson(tempStatusBar, WebBarBean.class);
                 if (webBarBean != null) {
-                    hideNavBar = webBarBean.getHide_nav_bar() == 0;
+                    showNavBar = webBarBean.getHide_nav_bar() == 0;
                     statusBarStyle = webBarBean.getStatus_bar_style();
                 }
             }
@@ -76,7 +76,7 @@ public class WebPresenter extends BasePresenter<WebContract.WebPageView> impleme
             rightUrl = extras.getString("x5_jump_url_right");
         }
 
-        getView().setupTopBar(hideNavBar, statusBarStyle, title, rightTitle, rightUrl);
+        getView().setupTopBar(showNavBar, statusBarStyle, title, rightTitle, rightUrl);
 
         if (!TextUtils.isEmpty(url)) {
             url = WebUtils.appendNativeParams(url);
