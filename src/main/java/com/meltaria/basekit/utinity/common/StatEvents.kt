@@ -159,10 +159,6 @@ class StatEvents {
     }
 
     object EventJsonBuilder {
-        /** Java callers write EventJsonBuilder.instance as well as EventJsonBuilder.INSTANCE. */
-        @JvmField
-        val instance = this
-
         /**
          * Builds the base click event, for example ("Home_search", "搜索") gives
          * {"eventName":"Home_search","eventDesc":"搜索","eventType":"click"}.

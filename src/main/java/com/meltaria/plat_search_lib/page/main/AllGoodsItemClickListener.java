@@ -60,7 +60,7 @@ class AllGoodsItemClickListener implements BaseQuickAdapter.OnItemClickListener 
                 params.put("gid",baseGoods.getGoodsId());
                 params.put("tbGid", baseGoods.getGoodsId());
                 params.put("is_dtk", baseGoods.getIsAlliance());
-                eventBusBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEventWithParams("Search_detail", "\u641c\u7d22\u8fdb\u5165\u5546\u8be6\u9875",params));
+                eventBusBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEventWithParams("Search_detail", "\u641c\u7d22\u8fdb\u5165\u5546\u8be6\u9875",params));
                 EventBus.getDefault().post(eventBusBean);
 
             } else {

@@ -45,7 +45,7 @@ class GoodsItemClickListener implements BaseQuickAdapter.OnItemClickListener {
                 params.put("gid",item.getId());
                 params.put("tbGid",item.getGoodsId());
                 params.put("is_dtk",item.getIsAlliance());
-                eventBusBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEventWithParams("Search_detail", "\u641c\u7d22\u8fdb\u5165\u5546\u8be6\u9875",params));
+                eventBusBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEventWithParams("Search_detail", "\u641c\u7d22\u8fdb\u5165\u5546\u8be6\u9875",params));
                 EventBus.getDefault().post(eventBusBean);
             } else {
                 SchemeNavigator.openUserUmVerify(fragment.getActivity(), null);

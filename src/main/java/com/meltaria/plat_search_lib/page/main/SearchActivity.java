@@ -155,7 +155,7 @@ public class SearchActivity extends BaseSearchMvpActivity<SearchNavigationPresen
         // Posted on the default EventBus; the same code is used for the page event in onCreate.
         EventBusBean eventBusBean = new EventBusBean(90000);
         eventBusBean.setObjects(
-                StatEvents.EventJsonBuilder.instance
+                StatEvents.EventJsonBuilder.INSTANCE
                         .buildClickEventWithParam("Search_submit","输入搜索", "keyword",keyword)
         );
         EventBus.getDefault().post(eventBusBean);
@@ -303,7 +303,7 @@ public class SearchActivity extends BaseSearchMvpActivity<SearchNavigationPresen
             // The page event is sent only on first creation, not after recreation.
             EventBusBean eventBusBean = new EventBusBean(90000);
             eventBusBean.setObjects(
-                    StatEvents.EventJsonBuilder.instance
+                    StatEvents.EventJsonBuilder.INSTANCE
                             .buildClickEvent("Search_page","搜索页面")
             );
             EventBus.getDefault().post(eventBusBean);

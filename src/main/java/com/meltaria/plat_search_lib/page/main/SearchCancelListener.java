@@ -35,7 +35,7 @@ class SearchCancelListener implements View.OnClickListener {
             String keyWord = "" + activity.edt_search_keyword_input.getText().toString();
             keyWord = keyWord.trim();
             EventBusBean bean = new EventBusBean(90000);
-            bean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEventWithParam("Search_cancel", "取消搜索", "keyword", keyWord));
+            bean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEventWithParam("Search_cancel", "取消搜索", "keyword", keyWord));
             EventBus.getDefault().post(bean);
         }
 

@@ -185,7 +185,7 @@ public class SearchResultChildAllFragment extends BaseMvpFragment<SearchResultCo
             Map<String, String> searchEvents = new HashMap<>();
             searchEvents.put("keyword", activity.getKeywordBean().getKeyWords());
             searchEvents.put("msg", "结果为空");
-            eventBusBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEventWithParams("Search_fail", "搜索失败", searchEvents));
+            eventBusBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEventWithParams("Search_fail", "搜索失败", searchEvents));
             EventBus.getDefault().post(eventBusBean);
         } else {
             layoutManager.scrollToPosition(0);
@@ -202,7 +202,7 @@ public class SearchResultChildAllFragment extends BaseMvpFragment<SearchResultCo
             // Load-more is enabled again for the next page after a fresh result.
             adapter.loadMoreComplete();
             EventBusBean eventBusBean = new EventBusBean(90000);
-            eventBusBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEventWithParam("Search_success", "搜索成功", "keyword", activity.getKeywordBean().getKeyWords()));
+            eventBusBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEventWithParam("Search_success", "搜索成功", "keyword", activity.getKeywordBean().getKeyWords()));
             EventBus.getDefault().post(eventBusBean);
         }
     }
@@ -213,7 +213,7 @@ public class SearchResultChildAllFragment extends BaseMvpFragment<SearchResultCo
         Map<String, String> searchEvents = new HashMap<>();
         searchEvents.put("keyword", activity.getKeywordBean().getKeyWords());
         searchEvents.put("msg", message);
-        eventBusBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEventWithParams("Search_fail", "搜索失败", searchEvents));
+        eventBusBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEventWithParams("Search_fail", "搜索失败", searchEvents));
         EventBus.getDefault().post(eventBusBean);
     }
     @Override

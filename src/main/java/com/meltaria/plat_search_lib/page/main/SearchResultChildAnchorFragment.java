@@ -153,7 +153,7 @@ public class SearchResultChildAnchorFragment extends BaseMvpFragment<SearchAncho
             Map<String, String> searchEvents = new HashMap<>();
             searchEvents.put("keyword", activity.getKeywordBean().getKeyWords());
             searchEvents.put("msg", "结果为空");
-            eventBusBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEventWithParams("Search_fail", "搜索失败", searchEvents));
+            eventBusBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEventWithParams("Search_fail", "搜索失败", searchEvents));
             EventBus.getDefault().post(eventBusBean);
         } else {
             layoutManager.scrollToPosition(0);
@@ -169,7 +169,7 @@ public class SearchResultChildAnchorFragment extends BaseMvpFragment<SearchAncho
             loadStatusView.removeStatusViews();
             adapter.loadMoreComplete();
             EventBusBean eventBusBean = new EventBusBean(90000);
-            eventBusBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEventWithParam("Search_success", "搜索成功", "keyword", activity.getKeywordBean().getKeyWords()));
+            eventBusBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEventWithParam("Search_success", "搜索成功", "keyword", activity.getKeywordBean().getKeyWords()));
             EventBus.getDefault().post(eventBusBean);
         }
     }
@@ -199,7 +199,7 @@ public class SearchResultChildAnchorFragment extends BaseMvpFragment<SearchAncho
         Map<String, String> searchEvents = new HashMap<>();
         searchEvents.put("keyword", activity.getKeywordBean().getKeyWords());
         searchEvents.put("msg", message);
-        eventBusBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEventWithParams("Search_fail", "搜索失败", searchEvents));
+        eventBusBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEventWithParams("Search_fail", "搜索失败", searchEvents));
         EventBus.getDefault().post(eventBusBean);
     }
     @Override

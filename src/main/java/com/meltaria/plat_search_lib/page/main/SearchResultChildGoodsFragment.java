@@ -257,7 +257,7 @@ public class SearchResultChildGoodsFragment extends BaseMvpFragment<SearchPresen
         msgMap.put("keyword", searchActivity.getKeywordBean().getKeyWords());
         msgMap.put("msg", message);
 
-        bean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEventWithParams("Search_fail", "搜索失败", msgMap));
+        bean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEventWithParams("Search_fail", "搜索失败", msgMap));
         EventBus.getDefault().post(bean);
     }
 
@@ -379,7 +379,7 @@ public class SearchResultChildGoodsFragment extends BaseMvpFragment<SearchPresen
             msgMap.put("keyword", searchActivity.getKeywordBean().getKeyWords());
             msgMap.put("msg", "结果为空");
 
-            bean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEventWithParams("Search_fail", "搜索失败", msgMap));
+            bean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEventWithParams("Search_fail", "搜索失败", msgMap));
             EventBus.getDefault().post(bean);
 
         } else {
@@ -412,7 +412,7 @@ public class SearchResultChildGoodsFragment extends BaseMvpFragment<SearchPresen
             }
 
             EventBusBean bean = new EventBusBean(90000);
-            bean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEventWithParam("Search_success", "搜索成功", "keyword", searchActivity.getKeywordBean().getKeyWords()));
+            bean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEventWithParam("Search_success", "搜索成功", "keyword", searchActivity.getKeywordBean().getKeyWords()));
             EventBus.getDefault().post(bean);
 
         }

@@ -129,7 +129,7 @@ public class UserLoginActivity extends BaseMvpActivity<AccountPresenter> impleme
     private void skipLogin() {
         LoginSkipStore.setSkipped(getApplicationContext(), true);
         EventBusBean event = new EventBusBean(90000);
-        event.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEvent("Login_skip", "跳过登录"));
+        event.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEvent("Login_skip", "跳过登录"));
         EventBus.getDefault().post(event);
         finish();
     }
@@ -278,7 +278,7 @@ public class UserLoginActivity extends BaseMvpActivity<AccountPresenter> impleme
         EventBus.getDefault().postSticky(new EventBusBean(10000));
         ToastUtils.show("登录成功");
         EventBusBean eventBusBean = new EventBusBean(90000);
-        eventBusBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEvent("Login_success", "登录成功"));
+        eventBusBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEvent("Login_success", "登录成功"));
         EventBus.getDefault().post(eventBusBean);
         finish();
     }

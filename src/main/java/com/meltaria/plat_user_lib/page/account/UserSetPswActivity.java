@@ -112,7 +112,7 @@ public class UserSetPswActivity extends BaseMvpActivity<PhonePresenter> implemen
         // events below use the same code 90000.
         EventBusBean bean = new EventBusBean(90000);
         bean.setObjects(
-                StatEvents.EventJsonBuilder.instance.buildClickEvent("Login_password_edit", "修改密码"));
+                StatEvents.EventJsonBuilder.INSTANCE.buildClickEvent("Login_password_edit", "修改密码"));
         EventBus.getDefault().post(bean);
     }
 
@@ -230,13 +230,13 @@ public class UserSetPswActivity extends BaseMvpActivity<PhonePresenter> implemen
             finish();
             EventBusBean bean = new EventBusBean(90000);
             bean.setObjects(
-                    StatEvents.EventJsonBuilder.instance.buildClickEvent("Login_password_edit_success", "修改密码成功"));
+                    StatEvents.EventJsonBuilder.INSTANCE.buildClickEvent("Login_password_edit_success", "修改密码成功"));
             EventBus.getDefault().post(bean);
         } else {
             showToast("失败");
             EventBusBean bean = new EventBusBean(90000);
             bean.setObjects(
-                    StatEvents.EventJsonBuilder.instance.buildClickEvent("Login_password_edit_fail", "修改密码失败"));
+                    StatEvents.EventJsonBuilder.INSTANCE.buildClickEvent("Login_password_edit_fail", "修改密码失败"));
             EventBus.getDefault().post(bean);
         }
     }

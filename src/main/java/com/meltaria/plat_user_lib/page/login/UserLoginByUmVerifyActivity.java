@@ -164,7 +164,7 @@ public class UserLoginByUmVerifyActivity extends BaseMvpActivity<LoginPresenterI
             // Code 90000 carries a statistics event JSON; page views and login failures use the
             // same code.
             EventBusBean eventBusBean=new EventBusBean(90000);
-            eventBusBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEvent("Login_success","登录成功"));
+            eventBusBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEvent("Login_success","登录成功"));
             EventBus.getDefault().post(eventBusBean);
             finish();
         } else {
@@ -181,7 +181,7 @@ public class UserLoginByUmVerifyActivity extends BaseMvpActivity<LoginPresenterI
         EventBusBean eventBusBean=new EventBusBean(90000);
         final Map<String,String> customParams=new HashMap<>();
         customParams.put("msg", reasion);
-        eventBusBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEventWithParams("Login_fail","登录失败",customParams));
+        eventBusBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEventWithParams("Login_fail","登录失败",customParams));
         EventBus.getDefault().post(eventBusBean);
     }
 
@@ -234,7 +234,7 @@ public class UserLoginByUmVerifyActivity extends BaseMvpActivity<LoginPresenterI
     protected void onResume() {
         super.onResume();
         EventBusBean eventBusBean=new EventBusBean(90000);
-        eventBusBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEvent("Login_page_onekey","一键登录页"));
+        eventBusBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEvent("Login_page_onekey","一键登录页"));
         EventBus.getDefault().post(eventBusBean);
         // Runs on every resume, so the listener, helper and auth page are rebuilt, and the
         // page-view event posted, each time the page comes back.

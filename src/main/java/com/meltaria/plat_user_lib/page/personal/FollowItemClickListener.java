@@ -50,11 +50,11 @@ class FollowItemClickListener implements BaseQuickAdapter.OnItemClickListener {
             EventBusBean eventBusBean = new EventBusBean(90000);
             if (activity.anchors.get(position).isSelected()) {
                 activity.anchors.get(position).setSelected(false);
-                eventBusBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEventWithParam(
+                eventBusBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEventWithParam(
                         "Unfollow", "取消关注",
                         "xpgid", activity.anchors.get(position).getAnchorId()));
             } else {
-                eventBusBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEventWithParam(
+                eventBusBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEventWithParam(
                         "Follow", "选择关注选品官",
                         "xpgid", activity.anchors.get(position).getAnchorId()));
                 activity.anchors.get(position).setSelected(true);

@@ -19,7 +19,7 @@ class SkipFollowClickListener implements View.OnClickListener {
         // The stat event is posted before the screen closes, with the same event code as the other
         // click stats.
         EventBusBean eventBusBean = new EventBusBean(90000);
-        eventBusBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEvent(
+        eventBusBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEvent(
                 "Follow_skip", "跳过关注引导"));
         EventBus.getDefault().post(eventBusBean);
         activity.finish();

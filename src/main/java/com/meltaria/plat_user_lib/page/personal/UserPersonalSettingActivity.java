@@ -177,7 +177,7 @@ public class UserPersonalSettingActivity extends BaseMvpActivity<UserInfoPresent
       // The user id is read before logout() runs, so the event carries the id of the session being
       // ended.
       params.put("userId",UserSession.getInstance().getUserInfo().getUser_id());
-      eventBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEventWithParams("Sitting_logout","退出登录",params));
+      eventBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEventWithParams("Sitting_logout","退出登录",params));
       EventBus.getDefault().post(eventBean);
       UserSession.getInstance().clearUserInfo(getApplicationContext());
       EventBusBean eventBusBean = new EventBusBean(10000);
@@ -286,7 +286,7 @@ public class UserPersonalSettingActivity extends BaseMvpActivity<UserInfoPresent
     super.onCreate(savedInstanceState);
     parseIntent(getIntent());
     EventBusBean eventBean = new EventBusBean(90000);
-    eventBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEvent("Sitting_page","设置页面"));
+    eventBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEvent("Sitting_page","设置页面"));
     EventBus.getDefault().post(eventBean);
   }
 

@@ -222,7 +222,7 @@ public class UserPreferInitActivity extends BaseMvpActivity<FocusAnchorPresenter
 
 
     EventBusBean eventBean = new EventBusBean(90000);
-    eventBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEventWithParam("Follow_open","确认并关注","xpgid",followAnchor));
+    eventBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEventWithParam("Follow_open","确认并关注","xpgid",followAnchor));
     EventBus.getDefault().post(eventBean);
 
     EventBusBean eventBusBean = new EventBusBean(10001);

@@ -42,7 +42,7 @@ class AuthUiClickListener implements UMAuthUIControlClickListener {
                     // The stat event is posted on every click, whether or not the terms are
                     // agreed.
                     EventBusBean event = new EventBusBean(90000);
-                    event.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEvent(
+                    event.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEvent(
                             "Login_onekey_submit", "一键登录点击"));
                     EventBus.getDefault().post(event);
                     // This only shows a toast; the listener itself neither starts nor blocks the

@@ -25,7 +25,7 @@ class SkipLoginListener implements UMCustomInterface {
         LoginSkipStore.setSkipped(page.context, true);
 
         EventBusBean event = new EventBusBean(90000);
-        event.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEvent("Login_skip", "跳过登录"));
+        event.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEvent("Login_skip", "跳过登录"));
         EventBus.getDefault().post(event);
     }
 }

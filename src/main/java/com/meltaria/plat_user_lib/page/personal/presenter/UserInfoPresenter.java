@@ -70,7 +70,7 @@ public class UserInfoPresenter extends BasePresenter<PersonalInfoContract.View2>
      */
     public void recordUpdateCheck(Context context) {
         EventBusBean eventBean = new EventBusBean(90000);
-        eventBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEvent("Sitting_update", "检测更新"));
+        eventBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEvent("Sitting_update", "检测更新"));
         EventBus.getDefault().post(eventBean);
     }
 }
