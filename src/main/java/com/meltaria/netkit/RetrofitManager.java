@@ -3,7 +3,7 @@ package com.meltaria.netkit;
 import com.meltaria.basekit.config.AppConfig;
 import com.meltaria.basekit.utinity.gson.GsonProvider;
 import com.meltaria.netkit.converter.GsonConverterFactory;
-import com.meltaria.netkit.interceptor.HeaderInterceptor2;
+import com.meltaria.netkit.interceptor.HeaderInterceptor;
 import com.meltaria.netkit.interceptor.HostInterceptor;
 
 import java.util.concurrent.TimeUnit;
@@ -43,7 +43,7 @@ public class RetrofitManager {
                 // 添加自定义client
                 .client(builder
                         .addInterceptor(new HostInterceptor())
-                        .addInterceptor(new HeaderInterceptor2())
+                        .addInterceptor(new HeaderInterceptor())
                         // 只在调试时输出完整日志，避免请求头中的token写入日志
                         .addInterceptor(new HttpLoggingInterceptor().setLevel(AppConfig.DEBUG_ENABLED ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE)) //log拦截器是okHttp的框架中已有封装的拦截器接口
                         .build())

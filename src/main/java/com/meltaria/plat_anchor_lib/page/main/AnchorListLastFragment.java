@@ -86,8 +86,8 @@ public class AnchorListLastFragment extends BaseLazyFragment<AnchorGoodsPresente
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         anchorListRec.setLayoutManager(layoutManager);
         anchorListRec.setAdapter(adapter);
-        anchorListRec.addOnScrollListener(new BackTopScrollListener2(this));
-        adapter.setOnItemClickListener(new GoodsItemClickListener2(this));
+        anchorListRec.addOnScrollListener(new LastGoodsScrollListener(this));
+        adapter.setOnItemClickListener(new LastGoodsItemClickListener(this));
         // Paging uses the current anchorSource and dataType, which initViews sets before this
         // runs.
         adapter.setOnLoadMoreListener(() -> {

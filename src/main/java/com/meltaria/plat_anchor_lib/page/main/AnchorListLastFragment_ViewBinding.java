@@ -38,7 +38,7 @@ public class AnchorListLastFragment_ViewBinding implements Unbinder {
     // The view is retained so unbind can remove its click listener after the fragment fields are
     // nulled.
     backTopView = view;
-    view.setOnClickListener(new BackToTopClickListener2(this,target));
+    view.setOnClickListener(new LastBackToTopClickListener(this,target));
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * The all-goods counterpart of BackToTopClickListener2: each accepted click calls the fragment's
+ * The all-goods counterpart of LastBackToTopClickListener: each accepted click calls the fragment's
  * backToTop.
  */
 class BackToTopClickListener extends DebouncingOnClickListener {

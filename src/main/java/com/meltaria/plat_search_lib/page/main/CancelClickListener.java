@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Closes fragment.confirmDialog without touching history; the delete path is
- * ClearHistoryClickListener2.
+ * ConfirmClearHistoryClickListener.
  */
 class CancelClickListener implements View.OnClickListener {
 

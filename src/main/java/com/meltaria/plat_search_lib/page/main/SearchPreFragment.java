@@ -119,7 +119,7 @@ public class SearchPreFragment extends BaseLazyFragment<SearchPreController> imp
         );
         confirmDialog.setPosButton(
                 getActivity().getApplicationContext().getResources().getString(R.string.search_filter_confirm),
-                new ClearHistoryClickListener2(this)
+                new ConfirmClearHistoryClickListener(this)
         );
         confirmDialog.setNegButton(
                 getResources().getString(R.string.search_cancel),

@@ -136,8 +136,8 @@ public class UserSetPswActivity extends BaseMvpActivity<PhonePresenter> implemen
     }
 
     private void addListeners() {
-        user_ed_tel_phone.addTextChangedListener(new PhoneTextWatcher2(this));
-        user_ed_code.addTextChangedListener(new CodeTextWatcher2(this));
+        user_ed_tel_phone.addTextChangedListener(new PhoneTextWatcher(this));
+        user_ed_code.addTextChangedListener(new CodeTextWatcher(this));
         user_ed_pass.addTextChangedListener(new PassTextWatcher(this));
         // 提交
         user_linear_btn_base.setOnClickListener(new SubmitClickListener(this));

@@ -21,7 +21,7 @@ import okhttp3.Response;
 /**
  * 公共请求头组装
  */
-public class HeaderInterceptor2 implements Interceptor {
+public class HeaderInterceptor implements Interceptor {
     private static final String METHOD_POST = "POST";
     private static final String METHOD_GET = "GET";
 

@@ -2,11 +2,11 @@ package com.meltaria.plat_search_lib.page.main;
 
 import android.view.View;
 
-class ClearHistoryClickListener2 implements View.OnClickListener {
+class ConfirmClearHistoryClickListener implements View.OnClickListener {
 
         final SearchPreFragment fragment;
 
-        ClearHistoryClickListener2(SearchPreFragment fragment) {
+        ConfirmClearHistoryClickListener(SearchPreFragment fragment) {
             this.fragment = fragment;
         }
 

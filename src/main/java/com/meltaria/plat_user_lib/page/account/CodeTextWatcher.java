@@ -4,11 +4,11 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Re-checks the form after each change to the phone field, so submit is enabled once every field is
+ * Re-checks the form after each change to the code field, so submit is enabled once every field is
  * valid.
  */
-class PhoneTextWatcher2 implements TextWatcher {
-    PhoneTextWatcher2(UserSetPswActivity activity) {
+class CodeTextWatcher implements TextWatcher {
+    CodeTextWatcher(UserSetPswActivity activity) {
         this.activity = activity;
     }
 

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 /**
  * Shows or hides the fragment's back-to-top image as its list scrolls.
  */
-class BackTopScrollListener2 extends RecyclerView.OnScrollListener {
+class LastGoodsScrollListener extends RecyclerView.OnScrollListener {
 
     final AnchorListLastFragment fragment;
 
-    BackTopScrollListener2(AnchorListLastFragment fragment) {
+    LastGoodsScrollListener(AnchorListLastFragment fragment) {
         this.fragment = fragment;
     }
 

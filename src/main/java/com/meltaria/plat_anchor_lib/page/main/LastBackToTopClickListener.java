@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * The Butter Knife debouncing base drops rapid repeat clicks; each accepted click calls the
  * fragment's backToTop.
  */
-class BackToTopClickListener2 extends DebouncingOnClickListener {
+class LastBackToTopClickListener extends DebouncingOnClickListener {
 
     final AnchorListLastFragment_ViewBinding binding;
     final AnchorListLastFragment fragment;
 
-    BackToTopClickListener2(AnchorListLastFragment_ViewBinding binding, AnchorListLastFragment fragment) {
+    LastBackToTopClickListener(AnchorListLastFragment_ViewBinding binding, AnchorListLastFragment fragment) {
         this.binding=binding;
         this.fragment=fragment;
     }

@@ -4,11 +4,11 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Re-checks the form after each change to the code field, so submit is enabled once every field is
+ * Re-checks the form after each change to the phone field, so submit is enabled once every field is
  * valid.
  */
-class CodeTextWatcher2 implements TextWatcher {
-    CodeTextWatcher2(UserSetPswActivity activity) {
+class PhoneTextWatcher implements TextWatcher {
+    PhoneTextWatcher(UserSetPswActivity activity) {
         this.activity = activity;
     }
 

@@ -17,10 +17,10 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Opens goods details for the tapped item and posts a click statistics event.
  */
-class GoodsItemClickListener2 implements BaseQuickAdapter.OnItemClickListener{
+class LastGoodsItemClickListener implements BaseQuickAdapter.OnItemClickListener{
     final AnchorListLastFragment fragment;
 
-    GoodsItemClickListener2(AnchorListLastFragment fragment) {
+    LastGoodsItemClickListener(AnchorListLastFragment fragment) {
         this.fragment=fragment;
     }
     @Override
