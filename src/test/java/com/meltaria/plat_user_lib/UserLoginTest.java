@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
-/** Issue 9: one-key login's fallback, code and password login, set password, Taobao authorisation. */
+/** One-key login's fallback, code and password login, set password, Taobao authorisation. */
 @RunWith(RobolectricTestRunner.class)
 public class UserLoginTest {
 

@@ -51,7 +51,7 @@ import java.util.Set;
 
 import backend.Backend;
 
-/** Issue 10: settings, profile edit with avatar upload, my collections, my follows, pick anchors. */
+/** Settings, profile edit with avatar upload, my collections, my follows, pick anchors. */
 @RunWith(RobolectricTestRunner.class)
 public class UserPersonalTest {
     private String token;
