@@ -11,9 +11,9 @@ class AgreementClickListener implements UserPermissionDialogFragment.OnLinkClick
     final UserPermissionDialogFragment dialog;
     final String title;
 
-    AgreementClickListener(UserPermissionDialogFragment dialog, String str) {
+    AgreementClickListener(UserPermissionDialogFragment dialog, String title) {
         this.dialog = dialog;
-        this.title = str;
+        this.title = title;
     }
 
     @Override

@@ -11,9 +11,9 @@ class PrivacyClickListener implements UserPermissionDialogFragment.OnLinkClickLi
     final UserPermissionDialogFragment dialog;
     final String title;
 
-    PrivacyClickListener(UserPermissionDialogFragment dialog, String str) {
+    PrivacyClickListener(UserPermissionDialogFragment dialog, String title) {
         this.dialog = dialog;
-        this.title = str;
+        this.title = title;
     }
 
     @Override
