@@ -68,7 +68,7 @@ public class AliManager {
                     AlibcLogin.getInstance().logout(new LogoutThenLoginCallback(this, context, listener));
                 } else {
                     // 未登录状态，显示授权登录页面
-                    showLogin2(context, listener);
+                    showLogin(context, listener);
                 }
             } else {
                 // 百川侧未初始化，返回错误码-100
@@ -85,7 +85,7 @@ public class AliManager {
     }
 
     // 显示登录框
-    final void showLogin2(Context context, LoginCallback listener) {
+    final void showLogin(Context context, LoginCallback listener) {
         AlibcLogin.getInstance().showLogin(new ShowLoginCallback(this, listener));
     }
 

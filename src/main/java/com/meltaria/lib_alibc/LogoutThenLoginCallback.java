@@ -37,6 +37,6 @@ class LogoutThenLoginCallback implements AlibcLoginCallback {
     public void onSuccess(int loginResult, String openId, String userId) {
         Logger.error("AliManager", "alibcLogin--logout-onSuccess---成功-loginResult-" + loginResult + "-openId-" + openId + "-userNick-" + userId);
         // 再次调用授权登录
-        aliManager.showLogin2(context, listener);
+        aliManager.showLogin(context, listener);
     }
 }

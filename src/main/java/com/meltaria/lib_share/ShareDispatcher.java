@@ -60,7 +60,7 @@ public class ShareDispatcher {
      * @param title
      * @param summary
      */
-    public void share2(Activity context, int platform, String url, String title, String summary) {
+    public void share(Activity context, int platform, String url, String title, String summary) {
         // A null or empty url returns before either path runs.
         if (TextUtils.isEmpty(url)) return;
         // The helper path shares a web page without a thumbnail.

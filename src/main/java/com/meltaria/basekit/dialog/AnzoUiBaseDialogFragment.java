@@ -31,7 +31,7 @@ public abstract class AnzoUiBaseDialogFragment extends DialogFragment {
      * transaction on a dead activity's fragment manager cannot be committed. Every subclass shown
      * this way uses the same tag, "dialogFragment".
      */
-    public void show2(FragmentActivity fragmentActivity) {
+    public void show(FragmentActivity fragmentActivity) {
         if (fragmentActivity == null || fragmentActivity.isFinishing()
                 || fragmentActivity.isDestroyed())
             return;
@@ -96,7 +96,7 @@ public abstract class AnzoUiBaseDialogFragment extends DialogFragment {
     /**
      * 是否显示
      */
-    public boolean isShowing2() {
+    public boolean isShowing() {
         // Returns false until onCreateDialog has run at least once.
         if (getDialog() != null)
             return getDialog().isShowing();

@@ -101,18 +101,18 @@ abstract class BaseDialogFragment : DialogFragment() {
     @Synchronized
     fun isDoubleClick(): Boolean {
         val currentTime = System.currentTimeMillis()
-        val isClick2: Boolean
+        val isClick: Boolean
         val currentTimeDis: Long = currentTime - lastClickTime
         // A tap 400 ms after the last one returns true, and a tap 600 ms after returns false.
         // lastClickTime moves on every call, so steady taps under 500 ms apart keep returning
         // true.
         if (currentTimeDis <= SPACE_TIME) {
-            isClick2 = true
+            isClick = true
         } else {
-            isClick2 = false
+            isClick = false
         }
         lastClickTime = currentTime
-        return isClick2
+        return isClick
     }
 
     protected fun t(s: String?) {

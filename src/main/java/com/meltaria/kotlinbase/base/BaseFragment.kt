@@ -104,13 +104,13 @@ abstract class BaseFragment : Fragment() {
     @Synchronized
     fun isDoubleClick(): Boolean {
         val currentTime = System.currentTimeMillis()
-        val isClick2: Boolean
+        val isClick: Boolean
         val currentTimeDis: Long = currentTime - lastClickTime
         // A tap 400 ms after the last one counts as a double click, and a tap 600 ms after does
         // not. The timestamp updates on every call.
-        isClick2 = currentTimeDis <= SPACE_TIME
+        isClick = currentTimeDis <= SPACE_TIME
         lastClickTime = currentTime
-        return isClick2
+        return isClick
     }
 
     protected fun t(s: String?) {

@@ -51,7 +51,7 @@ public class ShareDialog extends AnzoUiBaseDialogFragment {
      * This is separate from the base dismissListener, and both are called on dismiss: the base one
      * first through super.onDismiss, then this one.
      */
-    private DialogInterface.OnDismissListener dismissListener4;
+    private DialogInterface.OnDismissListener dismissListener;
 
     public ShareDialog() {
     }
@@ -60,15 +60,15 @@ public class ShareDialog extends AnzoUiBaseDialogFragment {
         return new ShareDialog();
     }
 
-    public void setDismissListener2(DialogInterface.OnDismissListener dismissListener) {
-        this.dismissListener4 = dismissListener;
+    public void setDismissListener(DialogInterface.OnDismissListener dismissListener) {
+        this.dismissListener = dismissListener;
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (dismissListener4 != null)
-            dismissListener4.onDismiss(dialog);
+        if (dismissListener != null)
+            dismissListener.onDismiss(dialog);
     }
 
     /**
@@ -130,7 +130,7 @@ public class ShareDialog extends AnzoUiBaseDialogFragment {
         // 设置列表项
         gridView.setNumColumns(4);
         // Uses getActivity() because the base activity field is only set when the dialog is shown
-        // through show2.
+        // through show.
         ShareAdapter adapter = new ShareAdapter(getActivity(), shareItemList);
         gridView.setAdapter(adapter);
         // The click looks up the item's type through this adapter by position. Nothing is reported

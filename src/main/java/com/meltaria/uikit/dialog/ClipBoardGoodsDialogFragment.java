@@ -49,7 +49,7 @@ public class ClipBoardGoodsDialogFragment extends AnzoUiBaseDialogFragment {
     // 对 dialog 事件的响应
     ///////////////////////////////////////////////////////
 
-    private DialogInterface.OnDismissListener dismissListener5;
+    private DialogInterface.OnDismissListener dismissListener;
 
     /**
      * 注册弹出框关闭监听器
@@ -57,15 +57,15 @@ public class ClipBoardGoodsDialogFragment extends AnzoUiBaseDialogFragment {
     public void setOnDismissListener(DialogInterface.OnDismissListener onDismissListener) {
         // This is kept only in a field, not in the arguments, so a fragment recreated by the
         // system has no listener until one is set again.
-        this.dismissListener5 = onDismissListener;
+        this.dismissListener = onDismissListener;
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         // The base dismissal runs first, and the listener is told afterwards, only if one was set.
         super.onDismiss(dialog);
-        if (dismissListener5 != null) {
-            dismissListener5.onDismiss(dialog);
+        if (dismissListener != null) {
+            dismissListener.onDismiss(dialog);
         }
     }
 

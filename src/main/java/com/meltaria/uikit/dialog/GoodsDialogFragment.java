@@ -68,7 +68,7 @@ public class GoodsDialogFragment extends BaseDialogFragment {
      */
     private BaseGoods goods;
 
-    private DialogInterface.OnDismissListener dismissListener5;
+    private DialogInterface.OnDismissListener dismissListener;
 
     /**
      * The goods are stored as a Serializable argument so they survive fragment recreation.
@@ -86,7 +86,7 @@ public class GoodsDialogFragment extends BaseDialogFragment {
      * Called from onDismiss after the base dismissal has run.
      */
     public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
-        dismissListener5 = listener;
+        dismissListener = listener;
     }
 
     @Override
@@ -128,8 +128,8 @@ public class GoodsDialogFragment extends BaseDialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (dismissListener5 != null)
-            dismissListener5.onDismiss(dialog);
+        if (dismissListener != null)
+            dismissListener.onDismiss(dialog);
     }
 
     @Override

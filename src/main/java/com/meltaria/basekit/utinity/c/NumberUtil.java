@@ -25,7 +25,7 @@ public class NumberUtil
      * @param double2
      * @return
      */
-    public static double subtract2(double double1,double double2){
+    public static double subtract(double double1,double double2){
         // Going through Double.toString keeps the short decimal form of each value, so 0.3 minus
         // 0.1 gives 0.2 instead of 0.19999999999999998.
         BigDecimal b1 = new BigDecimal(Double.toString(double1));

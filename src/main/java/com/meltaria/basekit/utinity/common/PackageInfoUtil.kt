@@ -6,7 +6,7 @@ object PackageInfoUtil {
     /**
      * 获取包名
      */
-    fun getPackageName2(ctx: Context): String {
+    fun getPackageName(ctx: Context): String {
         // Any lookup failure is caught and yields an empty string instead of throwing.
         return try {
             val manager = ctx.applicationContext.packageManager
@@ -44,7 +44,7 @@ object PackageInfoUtil {
      * @return 版本名称
      */
     fun getVersionName(ctx: Context): String {
-        // A failed lookup returns an empty string, the same as getPackageName2.
+        // A failed lookup returns an empty string, the same as getPackageName.
         return try {
             val manager = ctx.applicationContext.packageManager
             val info = manager.getPackageInfo(ctx.applicationContext.packageName, 0)
