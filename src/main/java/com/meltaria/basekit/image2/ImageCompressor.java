@@ -182,8 +182,7 @@ public class ImageCompressor {
         //读取图片属性:加载到内存中
         options.inJustDecodeBounds = false;
         // Returns null when the file can't be decoded.
-        Bitmap bitmap = BitmapFactory.decodeFile(file, options);
-        return bitmap;
+        return BitmapFactory.decodeFile(file, options);
     }
 
     /**

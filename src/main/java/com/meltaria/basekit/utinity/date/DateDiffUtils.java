@@ -99,8 +99,7 @@ public class DateDiffUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        long[] ret = new long[] { day, hour, min, sec };
-        return ret;
+        return new long[] { day, hour, min, sec };
     }
 
     /**

@@ -25,8 +25,7 @@ public class TimeFormatUtils {
     /** 获取当前日期中的日，格式："d"，如：20日 */
     public static String currentDayOfMonth(){
         DateFormat dateFormat = new SimpleDateFormat("d", Locale.getDefault());
-        String time = dateFormat.format(new Date());
-        return time;
+        return dateFormat.format(new Date());
     }
 
     /** 毫秒转换为 H:mm:ss，不足一小时为 mm:ss */
@@ -48,30 +47,26 @@ public class TimeFormatUtils {
     /** 获取当前小时，格式：HH */
     public static String currentHour(){
         DateFormat dateFormat = new SimpleDateFormat("HH", Locale.getDefault());
-        String time = dateFormat.format(new Date());
-        return time;
+        return dateFormat.format(new Date());
     }
 
     /** 获取当前星期 */
     public static String currentWeekday(){
         // The weekday text depends on the default locale.
         DateFormat dateFormat = new SimpleDateFormat("E", Locale.getDefault());
-        String time = dateFormat.format(new Date());
-        return time;
+        return dateFormat.format(new Date());
     }
 
     /** 获取当前时间，精确到分钟，格式：yyyy-MM-dd HH:mm */
     public static String currentDateTimeMinute(){
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
-        String time = dateFormat.format(new Date());
-        return time;
+        return dateFormat.format(new Date());
     }
 
     /** 获取当前日期，格式：yyyy-MM-dd */
     public static String currentDate(){
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        String time = dateFormat.format(new Date());
-        return time;
+        return dateFormat.format(new Date());
     }
 
     /** 输入：yyyy-MM-dd HH:mm:ss -> 输出：MM.dd HH:mm，null 输出 "" */
@@ -355,8 +350,7 @@ public class TimeFormatUtils {
     /** 获取指定时间，格式：yyyyMMdd */
     public static String compactDateOf(long millis){
         DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
-        String time = dateFormat.format(new Date(millis));
-        return time;
+        return dateFormat.format(new Date(millis));
     }
 
     /** 获取格式：H */
@@ -376,8 +370,7 @@ public class TimeFormatUtils {
     /** 获取当前年份，格式：yyyy */
     public static String currentYear(){
         DateFormat dateFormat = new SimpleDateFormat("yyyy", Locale.getDefault());
-        String time = dateFormat.format(new Date());
-        return time;
+        return dateFormat.format(new Date());
     }
 
     /** 格式化输出：当前月份,格式:M */

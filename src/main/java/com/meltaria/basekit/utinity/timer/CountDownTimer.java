@@ -23,7 +23,7 @@ public abstract class CountDownTimer {
     /**
      * 标志对象回调掉滴答
      */
-    private static final int MSG_TICK = 1;
+    static final int MSG_TICK = 1;
 
     /**
      * 倒计时总时长(毫秒)，间隔大于1秒时额外加15毫秒

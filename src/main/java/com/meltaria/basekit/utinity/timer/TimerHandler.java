@@ -44,7 +44,7 @@ class TimerHandler extends Handler{
                     delay = Math.max(0, timer.finishTime - SystemClock.elapsedRealtime());
                 // what=1 must equal MSG_TICK, or removeMessages in cancel and pause will not find
                 // this message.
-                sendMessageDelayed(obtainMessage(1), delay);
+                sendMessageDelayed(obtainMessage(CountDownTimer.MSG_TICK), delay);
             }
         }
     }
