@@ -50,7 +50,7 @@ public class NotificationHelper {
 
         // Notification channels exist only from API 26. Creating an existing channel again only
         // updates its name, so it is safe to repeat on every post.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String CHANNEL_ONE_ID = "Channel1";
             String CHANNEL_ONE_NAME = "Channel1";
 

@@ -69,7 +69,7 @@ public class MiMessageReceiver extends PushMessageReceiver {
         }
 
         // 将推送消息中的jump交给PushClickHandler处理
-        PushClickHandler.getInstance().handlePushMessage(context, (String) message.getExtra().get("jump"));
+        PushClickHandler.getInstance().handlePushMessage(context, message.getExtra().get("jump"));
     }
 
     /**
