@@ -64,7 +64,7 @@ public class ShareDispatcher {
         // A null or empty url returns before either path runs.
         if (TextUtils.isEmpty(url)) return;
         // The helper path shares a web page without a thumbnail.
-        if ((mode == 1)) {
+        if ((mode == MODE_HELPER)) {
             ShareHelper.getInstance().shareWebNoImage(context, platform, url, title, summary);
         } else { // 直接分享快捷逻辑
             // The summary and url are joined with a newline. Title "A", summary "B" and url "u"
@@ -103,7 +103,7 @@ public class ShareDispatcher {
      */
     public void shareWithImage(Activity context, int platform, String url, String title, String summary, String imageUrl) {
         if (TextUtils.isEmpty(url)) return;
-        if ((mode == 1)) {
+        if ((mode == MODE_HELPER)) {
             // The helper path sends a thumbnail, while the direct path below drops the image.
             ShareHelper.getInstance().shareWebDefaultListener(context, platform, url, title, summary, imageUrl);
         } else { // 直接分享快捷逻辑，无图片
@@ -137,7 +137,7 @@ public class ShareDispatcher {
     public void shareText(Activity context, int platform, String content) {
         // In mode 1 QQ still gets the direct text share. Other codes go to shareTextDefault, which
         // drops empty text. The direct paths have no empty check here.
-        if (mode == 1) {// 样式分享
+        if (mode == MODE_HELPER) {// 样式分享
             if (platform == 1) {
                 DirectShareUtil.getInstance().shareToQQ(context, content); // QQ仍直接分享文本
             } else {
