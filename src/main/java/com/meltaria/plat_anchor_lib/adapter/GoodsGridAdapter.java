@@ -1,7 +1,5 @@
 package com.meltaria.plat_anchor_lib.adapter;
 
-import android.widget.ImageView;
-
 import com.meltaria.basekit.entity.anchor.AnchorGoodsBean;
 import com.meltaria.basekit.image.ImageUrl;
 import com.meltaria.basekit.image.glide.GlideLoader;
@@ -23,7 +21,7 @@ public class GoodsGridAdapter extends BaseQuickAdapter<AnchorGoodsBean, BaseView
     @Override
     protected void convert(BaseViewHolder helper, AnchorGoodsBean item) {
         // Grid cells use the medium image suffix. The linear list uses the small one.
-        GlideLoader.loadWithSuffix(mContext, item.getMainPic(), ImageUrl.mediumSuffix, (ImageView) helper.getView(R.id.img_goods_pic));
+        GlideLoader.loadWithSuffix(mContext, item.getMainPic(), ImageUrl.mediumSuffix, helper.getView(R.id.img_goods_pic));
         // Only tbStatus 1 takes the first branch for layout_goods_over. Every other value,
         // including unknown ones, takes the second.
         if (item.getTbStatus() == 1){

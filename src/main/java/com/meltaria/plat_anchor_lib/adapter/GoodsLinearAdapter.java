@@ -2,7 +2,6 @@ package com.meltaria.plat_anchor_lib.adapter;
 
 import android.graphics.Paint;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -26,7 +25,7 @@ public class GoodsLinearAdapter extends BaseQuickAdapter<AnchorGoodsBean, BaseVi
     /** 绑定商品数据 */
     @Override
     protected void convert(BaseViewHolder helper, AnchorGoodsBean item) {
-        GlideLoader.loadWithSuffixRounded(mContext, item.getMainPic(), ImageUrl.smallSuffix, (ImageView) helper.getView(R.id.img_goods_pic), 4);
+        GlideLoader.loadWithSuffixRounded(mContext, item.getMainPic(), ImageUrl.smallSuffix, helper.getView(R.id.img_goods_pic), 4);
         if (item.getTbStatus() == 1) {
             helper.setGone(R.id.layout_goods_over, false);
         } else {

@@ -53,8 +53,8 @@ public class FocusViewAnchor extends LinearLayout implements Checkable {
         // Because this view is passed as root, inflate attaches the layout to this view and
         // returns this view itself.
         contentView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.anchor_view_focus, this);
-        addIcon = (AppCompatImageView) contentView.findViewById(R.id.img_add);
-        textView = (AppCompatTextView) contentView.findViewById(R.id.tv_text);
+        addIcon = contentView.findViewById(R.id.img_add);
+        textView = contentView.findViewById(R.id.tv_text);
         setChecked(mChecked);
     }
 

@@ -185,7 +185,7 @@ public class AnchorMainActivity extends BaseMvpActivity<AnchorDetailPresenterImp
         shareDialog.show(getSupportFragmentManager(), "ShareDialogFragment");
         shareDialog.setListener(type -> {
             ShareDispatcher.getInstance()
-                    .setMode(1)
+                    .setMode(ShareDispatcher.MODE_HELPER)
                     .shareWithImage(this, type, detail.getShareUrl() + anchorId, detail.getAnchorName(), detail.getDesc(), detail.getAnchorAvatar());
             shareDialog.dismiss();
         });

@@ -65,7 +65,7 @@ class TabNavigatorAdapter extends CommonNavigatorAdapter{
         // Two ARGB colours are handed to the indicator for its line.
         LinePagerIndicatorEx indicator = new HXLinePagerIndicator(context,new int[]{0xFFFF8AA2,0xFFFF1F4C});
 
-        indicator.setMode(2);
+        indicator.setMode(LinePagerIndicatorEx.MODE_EXACTLY);
         indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 2));
         indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 20));
         indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 2));
