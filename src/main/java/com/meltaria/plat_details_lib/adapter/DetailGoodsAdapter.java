@@ -6,7 +6,6 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.LeadingMarginSpan;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatCheckedTextView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -54,7 +53,7 @@ public class DetailGoodsAdapter extends BaseQuickAdapter<DetailMicroBean, BaseVi
                 mContext,
                 item.getMainPic(),
                 ImageUrl.mediumSuffix,
-                (ImageView) helper.getView(R.id.img_goods_pic));
+                helper.getView(R.id.img_goods_pic));
 
         AppCompatTextView tv_goods_title = helper.getView(R.id.tv_goods_title);
 
@@ -86,7 +85,7 @@ public class DetailGoodsAdapter extends BaseQuickAdapter<DetailMicroBean, BaseVi
         GlideLoader.loadCircle(
                 mContext,
                 item.getHeadImg(),
-                (ImageView) helper.getView(R.id.img_anchor_icon));
+                helper.getView(R.id.img_anchor_icon));
 
         helper.setText(R.id.tv_like_num, item.getCollects() + "已种草");
 

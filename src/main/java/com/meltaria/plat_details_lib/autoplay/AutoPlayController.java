@@ -124,7 +124,7 @@ public class AutoPlayController {
                 continue;
             }
             //获取组件NiceVideoPlayer
-            NiceVideoPlayer player = (NiceVideoPlayer) lm.findViewByPosition(i).findViewById(playerViewId);
+            NiceVideoPlayer player = lm.findViewByPosition(i).findViewById(playerViewId);
             Rect rect = new Rect();
             player.getLocalVisibleRect(rect);//获得可见区域坐标
             int videoHeight = player.getHeight();
