@@ -1,7 +1,5 @@
 package com.meltaria.plat_home_lib.adapter;
 
-import android.widget.ImageView;
-
 import com.meltaria.basekit.entity.home.HomeAnchorBean;
 import com.meltaria.basekit.image.glide.GlideLoader;
 import com.meltaria.plat_home_lib.R;
@@ -52,7 +50,7 @@ public class HomeAnchorAdapter extends BaseQuickAdapter<HomeAnchorBean, BaseView
             helper.itemView.setBackgroundDrawable(null);
             helper.setTextColor(R.id.tv_anchor_name, mContext.getResources().getColor(R.color.t_1));
         }
-        GlideLoader.loadCircle(mContext, item.getAnchorAvatar(), (ImageView) helper.getView(R.id.img_anchor_avatar));
+        GlideLoader.loadCircle(mContext, item.getAnchorAvatar(), helper.getView(R.id.img_anchor_avatar));
         helper.setText(R.id.tv_anchor_name, item.getAnchorName());
         //取值为1，正在直播
         if (item.getIsLive() == 1) {

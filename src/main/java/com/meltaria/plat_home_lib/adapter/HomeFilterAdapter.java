@@ -2,8 +2,6 @@ package com.meltaria.plat_home_lib.adapter;
 
 import android.widget.CheckedTextView;
 
-import androidx.appcompat.widget.AppCompatCheckedTextView;
-
 import com.meltaria.basekit.entity.home.HomePickTimeBean;
 import com.meltaria.plat_home_lib.R;
 
@@ -40,7 +38,7 @@ public class HomeFilterAdapter extends BaseQuickAdapter<HomePickTimeBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, HomePickTimeBean item) {
-        CheckedTextView tv = (AppCompatCheckedTextView) helper.getView(R.id.tv_time);
+        CheckedTextView tv = helper.getView(R.id.tv_time);
         tv.setText(item.getTimeStr());
         // The bean's selected flag is rewritten from selectedPosition on every bind.
         item.setSelected(selectedPosition == helper.getLayoutPosition());

@@ -2,10 +2,8 @@ package com.meltaria.plat_home_lib.adapter;
 
 import android.graphics.Paint;
 import android.text.TextUtils;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,18 +49,18 @@ public class HomeFocusAdapter extends BaseMultiItemQuickAdapter<HomeGoodsItem, B
                 helper.addOnClickListener(R.id.tv_anchor_lab);
                 helper.addOnClickListener(R.id.img_more);
                 //Anchor
-                GlideLoader.loadCircle(mContext, homeGoodsBean.getHeadImg(), (ImageView) helper.getView(R.id.img_anchor_icon));
+                GlideLoader.loadCircle(mContext, homeGoodsBean.getHeadImg(), helper.getView(R.id.img_anchor_icon));
                 // anchorType 2 is the only value that shows the star image.
                 helper.setGone(R.id.star_img, (homeGoodsBean.getAnchorType() == 2));
                 helper.setText(R.id.tv_anchor_name, homeGoodsBean.getAnchorName());
                 helper.setText(R.id.tv_anchor_lab, homeGoodsBean.getAnchorDesc());
                 //FootMarkText
                 helper.setGone(R.id.tv_anchor_words, !TextUtils.isEmpty(homeGoodsBean.getTextList()));
-                ExpandableTextView tv = (ExpandableTextView) helper.getView(R.id.tv_anchor_words);
+                ExpandableTextView tv = helper.getView(R.id.tv_anchor_words);
                 tv.bind(item);
                 tv.setContent(homeGoodsBean.getTextList());
                 //Goods
-                GlideLoader.loadWithSuffixRounded(mContext, homeGoodsBean.getMainPic(), ImageUrl.GOODS_NORMAL, (ImageView) helper.getView(R.id.img_goods_pic), 4);
+                GlideLoader.loadWithSuffixRounded(mContext, homeGoodsBean.getMainPic(), ImageUrl.GOODS_NORMAL, helper.getView(R.id.img_goods_pic), 4);
                 helper.setText(R.id.tv_goods_name, homeGoodsBean.getTitle());
                 helper.setText(R.id.tv_goods_discounts, homeGoodsBean.getGoodsDesc());
                 helper.setGone(R.id.tv_goods_discounts, !TextUtils.isEmpty(homeGoodsBean.getGoodsDesc()));
@@ -76,7 +74,7 @@ public class HomeFocusAdapter extends BaseMultiItemQuickAdapter<HomeGoodsItem, B
                 helper.setText(R.id.tv_goods_sale_num, "最近有" + NumberUtil.formatCountK(homeGoodsBean.getSales()) + "人已抢购");
                 break;
             case 2:
-                GlideLoader.loadImage(mContext, homeGoodsBean.getBgImage(), (ImageView) helper.getView(R.id.img_item_bac));
+                GlideLoader.loadImage(mContext, homeGoodsBean.getBgImage(), helper.getView(R.id.img_item_bac));
                 // An empty or null anchor name falls back to 官方消息.
                 helper.setText(R.id.tv_anchor_name, TextUtils.isEmpty(homeGoodsBean.getAnchorName()) ? "官方消息" : homeGoodsBean.getAnchorName());
                 if (!TextUtils.isEmpty(homeGoodsBean.getAnchorDesc())) {
@@ -96,7 +94,7 @@ public class HomeFocusAdapter extends BaseMultiItemQuickAdapter<HomeGoodsItem, B
                 break;
             case 4://关注 - 推荐商品
                 //Goods
-                GlideLoader.loadWithSuffix(mContext, homeGoodsBean.getMainPic(), ImageUrl.GOODS_RECOMMEND, (ImageView) helper.getView(R.id.img_goods_pic));
+                GlideLoader.loadWithSuffix(mContext, homeGoodsBean.getMainPic(), ImageUrl.GOODS_RECOMMEND, helper.getView(R.id.img_goods_pic));
                 helper.setText(R.id.tv_goods_name, homeGoodsBean.getGoodTitle());
                 if (!TextUtils.isEmpty(homeGoodsBean.getGoodsDesc())) {
                     helper.setVisible(R.id.tv_goods_discounts, true);
@@ -106,7 +104,7 @@ public class HomeFocusAdapter extends BaseMultiItemQuickAdapter<HomeGoodsItem, B
                 }
                 helper.setText(R.id.tv_goods_sale_num, "最近有 " + NumberUtil.formatCountK(homeGoodsBean.getSales()) + "人已抢购");
                 helper.setText(R.id.tv_goods_price, "" + homeGoodsBean.getPrice() + "");
-                TextView tvRetail = (AppCompatTextView) helper.getView(R.id.tv_goods_price_original);
+                TextView tvRetail = helper.getView(R.id.tv_goods_price_original);
                 // An empty original price clears the text; the strike-through is applied either way.
                 if (!TextUtils.isEmpty(homeGoodsBean.getOriginalPrice())) {
                     tvRetail.setText("¥" + NumberUtil.trimTrailingZeros(homeGoodsBean.getOriginalPrice()));

@@ -1,7 +1,6 @@
 package com.meltaria.plat_home_lib.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.meltaria.basekit.entity.home.HomeGoodsBean;
 import com.meltaria.basekit.image.ImageUrl;
@@ -40,18 +39,18 @@ public class HomeGoodsAdapter extends BaseMultiItemQuickAdapter<HomeGoodsItem, B
                 helper.addOnClickListener(R.id.tv_anchor_lab);
                 helper.addOnClickListener(R.id.img_more);
                 //Anchor
-                GlideLoader.loadCircle(mContext, bean.getHeadImg(), (ImageView) helper.getView(R.id.img_anchor_icon));
+                GlideLoader.loadCircle(mContext, bean.getHeadImg(), helper.getView(R.id.img_anchor_icon));
                 // anchorType 2 is the only value that shows the star image.
                 helper.setGone(R.id.star_img, (bean.getAnchorType() == 2));
                 helper.setText(R.id.tv_anchor_name, bean.getAnchorName());
                 helper.setText(R.id.tv_anchor_lab, bean.getAnchorDesc());
                 //FootMarkText
                 helper.setGone(R.id.tv_anchor_words, !TextUtils.isEmpty(bean.getTextList()));
-                ExpandableTextView tv = (ExpandableTextView) helper.getView(R.id.tv_anchor_words);
+                ExpandableTextView tv = helper.getView(R.id.tv_anchor_words);
                 tv.bind(item);
                 tv.setContent(bean.getTextList());
                 //Goods
-                GlideLoader.loadWithSuffixRounded(mContext, bean.getMainPic(), ImageUrl.GOODS_NORMAL, (ImageView) helper.getView(R.id.img_goods_pic), 4);
+                GlideLoader.loadWithSuffixRounded(mContext, bean.getMainPic(), ImageUrl.GOODS_NORMAL, helper.getView(R.id.img_goods_pic), 4);
                 helper.setText(R.id.tv_goods_name, bean.getTitle());
                 helper.setText(R.id.tv_goods_discounts, bean.getGoodsDesc());
                 helper.setGone(R.id.tv_goods_discounts, !TextUtils.isEmpty(bean.getGoodsDesc()));
@@ -62,7 +61,7 @@ public class HomeGoodsAdapter extends BaseMultiItemQuickAdapter<HomeGoodsItem, B
                 helper.setText(R.id.tv_goods_sale_num, "最近有" + NumberUtil.formatCountK(bean.getSales()) + "人已抢购");
                 break;
             case 2:
-                GlideLoader.loadImage(mContext, bean.getBgImage(), (ImageView) helper.getView(R.id.img_item_bac));
+                GlideLoader.loadImage(mContext, bean.getBgImage(), helper.getView(R.id.img_item_bac));
                 helper.setText(R.id.tv_anchor_name, TextUtils.isEmpty(bean.getAnchorName()) ? "官方消息" : bean.getAnchorName());
                 if (!TextUtils.isEmpty(bean.getAnchorDesc())) {
                     helper.setText(R.id.tv_anchor_lab, bean.getAnchorDesc());

@@ -62,8 +62,7 @@ public class CenterLayoutManager extends LinearLayoutManager {
         public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
             // Ignores snapPreference, so the target is always centred. Example: box 0..1000 and
             // view 1200..1400 gives 500 - 1300 = -800. Integer division drops odd half pixels.
-            int result = boxStart + (boxEnd - boxStart) / 2 - (viewStart + (viewEnd - viewStart) / 2);
-            return result;
+            return boxStart + (boxEnd - boxStart) / 2 - (viewStart + (viewEnd - viewStart) / 2);
         }
 
     }

@@ -124,7 +124,7 @@ public class HomeFocusFragment
         centerLayoutManager = new CenterLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         rec_anchor_list.setLayoutManager(centerLayoutManager);
         anchorAdapter = new HomeAnchorAdapter(null);
-        rec_anchor_list.addItemDecoration(new SpacingItemDecoration(getActivity().getApplicationContext(), 0, 0));
+        rec_anchor_list.addItemDecoration(new SpacingItemDecoration(getActivity().getApplicationContext(), 0, SpacingItemDecoration.MODE_EDGE_SPACING));
         rec_anchor_list.setAdapter(anchorAdapter);
         anchorAdapter.setSelectedPosition(RecyclerView.NO_POSITION);
 
@@ -432,7 +432,7 @@ public class HomeFocusFragment
     private void showTotalNumToast(String text) {
         Toast toast = new Toast(getActivity());
         View toastRoot = View.inflate(getActivity(), R.layout.layout_toast_total_num, null);
-        TextView toastTv = (TextView) toastRoot.findViewById(R.id.toast_tv);
+        TextView toastTv = toastRoot.findViewById(R.id.toast_tv);
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setView(toastRoot);
         toast.setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, DensityUtil.dp2px(getActivity(), 50.0));
@@ -550,7 +550,7 @@ public class HomeFocusFragment
                     String title = getString(R.string.share_goods_module);
 
                     ShareDispatcher.getInstance()
-                            .setMode(1)
+                            .setMode(ShareDispatcher.MODE_HELPER)
                             .shareWithImage(getActivity(), type, share_url, content, title, goods.getMainPic());
                     shareDialog.dismiss();
                 }

@@ -103,7 +103,7 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
         centerLayoutManager = new CenterLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
         rec_anchor_list.setLayoutManager(centerLayoutManager);
         anchorAdapter = new HomeAnchorAdapter(null);
-        rec_anchor_list.addItemDecoration(new SpacingItemDecoration(getActivity().getApplicationContext(),0,0));
+        rec_anchor_list.addItemDecoration(new SpacingItemDecoration(getActivity().getApplicationContext(),0,SpacingItemDecoration.MODE_EDGE_SPACING));
         rec_anchor_list.setAdapter(anchorAdapter);
         // Starts with no anchor highlighted, matching the null selectedAnchorId.
         anchorAdapter.setSelectedPosition(RecyclerView.NO_POSITION);
@@ -136,7 +136,7 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
                         "选品官头像","xpgid",selectedAnchorId));
                 EventBus.getDefault().post(event);
                 //加载商品列表
-                ((SecondaryHomeListPresenter) getPresenter()).refreshGoodsList(getActivity().getApplicationContext(),selectedAnchorId,selectedFilterType,
+                getPresenter().refreshGoodsList(getActivity().getApplicationContext(),selectedAnchorId,selectedFilterType,
                         3);
             }
         });
@@ -177,7 +177,7 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
         });
         // Load-more reads the selection at call time, so later pages follow whatever anchor and
         // filter are current.
-        goodsAdapter.setOnLoadMoreListener(() -> ((SecondaryHomeListPresenter) getPresenter()).loadMoreGoods(getActivity().getApplicationContext(),selectedAnchorId,selectedFilterType), recyclerView);
+        goodsAdapter.setOnLoadMoreListener(() -> getPresenter().loadMoreGoods(getActivity().getApplicationContext(),selectedAnchorId,selectedFilterType), recyclerView);
         recyclerView.addOnScrollListener(new HomePickScrollListener(this));
         goodsAdapter.setOnItemChildClickListener(new HomePickItemChildClickListener(this));
         goodsAdapter.setLoadMoreView(new KolLoadMoreView());
@@ -199,7 +199,7 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
             if (filterAdapter != null && filterAdapter.getSelectedPosition() != position) {
                 filterAdapter.setSelectedPosition(position);
                 selectedFilterType = filterAdapter.getData().get(position).getType();
-                ((SecondaryHomeListPresenter) getPresenter()).refreshGoodsList(getActivity().getApplicationContext(),selectedAnchorId,selectedFilterType,3);
+                getPresenter().refreshGoodsList(getActivity().getApplicationContext(),selectedAnchorId,selectedFilterType,3);
                 EventBusBean event = new EventBusBean(90000);
                 event.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEventWithParam("HOME_SCREEN",
                         "推荐内容筛选","filterType",selectedFilterType));
@@ -343,7 +343,7 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
         // Throws ClassCastException if the fragment is hosted by any other activity.
         indexActivity = (IndexActivity)getActivity();
         loadStatusView.setRetryClickListener(view1 -> loadData(0));
-        loadStatusView1.setRetryClickListener(view12 -> ((SecondaryHomeListPresenter) getPresenter()).refreshGoodsList(getActivity().getApplicationContext(),selectedAnchorId,selectedFilterType, 0));
+        loadStatusView1.setRetryClickListener(view12 -> getPresenter().refreshGoodsList(getActivity().getApplicationContext(),selectedAnchorId,selectedFilterType, 0));
         // Pull-to-refresh clears both selections and their highlights before reloading, so it
         // always fetches the unfiltered list.
         refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
@@ -485,7 +485,7 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
 
                 ShareDispatcher
                         .getInstance()
-                        .setMode(1)
+                        .setMode(ShareDispatcher.MODE_HELPER)
                         .shareWithImage(getActivity(), type, shareLink, name, title, goodsBean.getMainPic());
                 dialog.dismiss();
             }

@@ -84,8 +84,8 @@ public class IndexHomeFragment extends BaseMvpFragment<EmptyContractPresenter> i
         // added. The result is always exactly two tabs and two fragments.
         tabs = new ArrayList<>();
         tabFragments.clear();
-        tabs.add(new HomeTabData("精选", 1, "1"));
-        tabs.add(new HomeTabData("关注", 1, "2"));
+        tabs.add(new HomeTabData("精选", HomeTabData.TYPE_NATIVE, HomeTabData.TARGET_JX));
+        tabs.add(new HomeTabData("关注", HomeTabData.TYPE_NATIVE, HomeTabData.TARGET_GZ));
         for (HomeTabData tab: tabs) {
             // One fragment per tab, in the same order, so a pager position is also an index into
             // tabs.
@@ -248,7 +248,7 @@ public class IndexHomeFragment extends BaseMvpFragment<EmptyContractPresenter> i
      * and the second page is selected.
      */
     void jumpToTab(HomeTabData tab) {
-        if (tab.getJump_type() == 1) {
+        if (tab.getJump_type() == HomeTabData.TYPE_NATIVE) {
             String target = tab.getJump_target();
             int index = 1;
             for (int i = 0; i < tabs.size(); i++) {
@@ -303,16 +303,16 @@ public class IndexHomeFragment extends BaseMvpFragment<EmptyContractPresenter> i
      * 创建tab分类切换fragment
      */
     private Fragment createTabFragment(HomeTabData data, CustomViewPager pager) {
-        if (data.getJump_type() == 1) {
+        if (data.getJump_type() == HomeTabData.TYPE_NATIVE) {
             switch (data.getJump_target()) {
-                case "1":
+                case HomeTabData.TARGET_JX:
                     return HomePickFragment.newInstance();
-                case "2":
+                case HomeTabData.TARGET_GZ:
                     return HomeFocusFragment.newInstance();
                 default:
                     break;
             }
-        } else if (data.getJump_type() == 2) {
+        } else if (data.getJump_type() == HomeTabData.TYPE_WEB) {
             WebFragment fragment = WebFragment.newInstance(data.getJump_target());
             // The web page receives the pager so it can reach the outer pager.
             fragment.setViewPager(pager);

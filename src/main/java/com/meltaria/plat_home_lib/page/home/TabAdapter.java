@@ -60,7 +60,7 @@ class TabAdapter extends CommonNavigatorAdapter {
         // Line indicator built from two colour ints; height 2, width 16 and radius 2 each pass
         // through UIUtil.dip2px with the context.
         LinePagerIndicatorEx indicator = new HXLinePagerIndicator(context, new int[]{0xFFFF8AA2, 0xFFFF1F4C});
-        indicator.setMode(2);
+        indicator.setMode(LinePagerIndicatorEx.MODE_EXACTLY);
         indicator.setLineHeight(UIUtil.dip2px(context, 2.0));
         indicator.setLineWidth(UIUtil.dip2px(context, 16.0));
         indicator.setRoundRadius(UIUtil.dip2px(context, 2.0));
