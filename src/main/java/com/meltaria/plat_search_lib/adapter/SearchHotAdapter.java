@@ -31,11 +31,11 @@ public class SearchHotAdapter extends BaseQuickAdapter<SearchHotSearchBean, Base
     protected void convert(BaseViewHolder helper, SearchHotSearchBean item) {
 
         // Views are looked up on every bind rather than cached in the holder.
-        AppCompatTextView nameView = (AppCompatTextView) helper.itemView.findViewById(R.id.tv_search_value);
+        AppCompatTextView nameView = helper.itemView.findViewById(R.id.tv_search_value);
         nameView.setText(item.getKeyWords());
 
         View labelLayout = helper.itemView.findViewById(R.id.layout_search_lab);
-        AppCompatTextView labelText = (AppCompatTextView) helper.itemView.findViewById(R.id.tv_search_lab);
+        AppCompatTextView labelText = helper.itemView.findViewById(R.id.tv_search_lab);
         String label = item.getLabel();
         // A null or empty label hides the whole label layout with GONE, so it takes no space. Both
         // branches set visibility because rows are reused.

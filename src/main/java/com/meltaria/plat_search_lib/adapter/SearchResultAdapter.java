@@ -3,10 +3,8 @@ package com.meltaria.plat_search_lib.adapter;
 import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -29,35 +27,34 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<GoodsItem, Ba
     public SearchResultAdapter(List data) {
         super(data);
         // These type numbers must match the cases in convertSearchItem and onViewAttachedToWindow.
-        addItemType(3, R.layout.layout_rec_item_goods_linear);
-        addItemType(1, R.layout.layout_rec_item_goods_gird);
-        addItemType(2, R.layout.search_layout_result_item_anchor);
+        addItemType(GoodsItem.TYPE_ANCHOR_GOODS, R.layout.layout_rec_item_goods_linear);
+        addItemType(GoodsItem.TYPE_SEARCH_GOODS, R.layout.layout_rec_item_goods_gird);
+        addItemType(GoodsItem.TYPE_ANCHOR_DETAIL, R.layout.search_layout_result_item_anchor);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, GoodsItem data) {
         // Every item is cast to GoodsItem, so anything else in the list throws ClassCastException.
-        GoodsItem item = (GoodsItem) data;
-        convertSearchItem(helper, item);
+        convertSearchItem(helper, data);
     }
 
     protected void convertSearchItem(BaseViewHolder helper, GoodsItem item) {
         // Types other than 1, 2 and 3 bind nothing and leave the recycled row's old content.
         switch (item.getItemType()) {
-            case 1: {
+            case GoodsItem.TYPE_SEARCH_GOODS: {
                 // Type 1 reads getSearchGoods while type 3 reads getAnchorGoods. Each type must
                 // carry the matching object.
                 BaseGoods goods = item.getSearchGoods();
-                GlideLoader.loadWithSuffix(mContext, goods.getPic(), ImageUrl.mediumSuffix, (ImageView) helper.getView(R.id.img_goods_pic));
+                GlideLoader.loadWithSuffix(mContext, goods.getPic(), ImageUrl.mediumSuffix, helper.getView(R.id.img_goods_pic));
                 helper.setText(R.id.tv_goods_name, goods.getTitle());
 
                 helper.setText(R.id.tv_goods_sale_num, NumberUtil.formatCountK(goods.getSales()) + "人已购买");
                 helper.setText(R.id.tv_goods_price, "" + NumberUtil.trimTrailingZeros(goods.getPrice()));
                 break;
             }
-            case 3: {
+            case GoodsItem.TYPE_ANCHOR_GOODS: {
                 BaseGoods goods = item.getAnchorGoods();
-                GlideLoader.loadWithSuffixRounded(mContext, goods.getMainPic(), ImageUrl.smallSuffix, (ImageView) helper.getView(R.id.img_goods_pic),
+                GlideLoader.loadWithSuffixRounded(mContext, goods.getMainPic(), ImageUrl.smallSuffix, helper.getView(R.id.img_goods_pic),
                         4);
                 // Both branches touch layout_goods_over on every bind because holders are reused
                 // across items.
@@ -79,7 +76,7 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<GoodsItem, Ba
 
                 helper.setText(R.id.tv_goods_price, "到手价 " + NumberUtil.trimTrailingZeros(goods.getPrice()) + "元");
 
-                TextView originalPriceView = (AppCompatTextView) helper.getView(R.id.tv_goods_price_original);
+                TextView originalPriceView = helper.getView(R.id.tv_goods_price_original);
                 if (!TextUtils.isEmpty(goods.getOriginalPrice())) {
                     originalPriceView.setText("¥" + NumberUtil.trimTrailingZeros(goods.getOriginalPrice()));
                 } else {
@@ -89,15 +86,15 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<GoodsItem, Ba
                 originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 break;
             }
-            case 2: {
+            case GoodsItem.TYPE_ANCHOR_DETAIL: {
                 helper.addOnClickListener(R.id.v_anchor_focus);
                 AnchorDetailBean anchor = item.getAnchorDetail();
-                GlideLoader.loadCircle(mContext, anchor.getAnchorAvatar(), (ImageView) helper.getView(R.id.head_img));
+                GlideLoader.loadCircle(mContext, anchor.getAnchorAvatar(), helper.getView(R.id.head_img));
                 // Only anchorType == 2 passes true for star_img.
                 helper.setGone(R.id.star_img, anchor.getAnchorType() == 2);
                 helper.setText(R.id.name_text, anchor.getAnchorName());
                 helper.setText(R.id.desc_text, anchor.getDesc());
-                SearchFocusView checkBox = (SearchFocusView) helper.getView(R.id.v_anchor_focus);
+                SearchFocusView checkBox = helper.getView(R.id.v_anchor_focus);
                 // Only isAttention == 1 shows the focus view as checked.
                 checkBox.setChecked(anchor.getIsAttention() == 1);
                 break;
@@ -113,7 +110,7 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<GoodsItem, Ba
 
         ViewGroup.LayoutParams layoutParams = helper.itemView.getLayoutParams();
         switch (itemType) {
-            case 1: {
+            case GoodsItem.TYPE_SEARCH_GOODS: {
                 if (layoutParams != null && layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
                     StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
                     params.setFullSpan(false);

@@ -30,9 +30,9 @@ class AllGoodsItemClickListener implements BaseQuickAdapter.OnItemClickListener 
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        GoodsItem goodsItem = (GoodsItem) (fragment.adapter.getItem(position));
+        GoodsItem goodsItem = fragment.adapter.getItem(position);
         //跳转详情
-        if (goodsItem.getItemType() == 1) {
+        if (goodsItem.getItemType() == GoodsItem.TYPE_SEARCH_GOODS) {
             BaseGoods baseGoods = goodsItem.getSearchGoods();
 
             if (UserSession.getInstance().isLogin()) {

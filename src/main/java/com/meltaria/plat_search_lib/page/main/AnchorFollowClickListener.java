@@ -25,8 +25,8 @@ class AnchorFollowClickListener implements BaseQuickAdapter.OnItemChildClickList
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int id = view.getId();
-        GoodsItem goodsItem = (GoodsItem) (fragment.adapter.getItem(position));
-        if (goodsItem.getItemType() == 2) {
+        GoodsItem goodsItem = fragment.adapter.getItem(position);
+        if (goodsItem.getItemType() == GoodsItem.TYPE_ANCHOR_DETAIL) {
             AnchorDetailBean anchorDetailBean = goodsItem.getAnchorDetail();
 
             if (UserSession.getInstance().isLogin()) {

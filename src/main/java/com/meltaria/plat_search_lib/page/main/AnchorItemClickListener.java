@@ -23,9 +23,9 @@ class AnchorItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        GoodsItem goodsItem = (GoodsItem) (fragment.adapter.getItem(position));
+        GoodsItem goodsItem = fragment.adapter.getItem(position);
         //跳转主播详情
-        if (goodsItem.getItemType() == 2) {
+        if (goodsItem.getItemType() == GoodsItem.TYPE_ANCHOR_DETAIL) {
             AnchorDetailBean anchorDetailBean = goodsItem.getAnchorDetail();
 
             if (UserSession.getInstance().isLogin()) {

@@ -38,7 +38,7 @@ class CategoryTitleAdapter extends CommonNavigatorAdapter {
         // A gradient line built from the two ARGB colours. Height, width and corner radius are
         // scaled for the context.
         LinePagerIndicatorEx indicator = new HXLinePagerIndicator(context, new int[]{0xFFFF8AA2, 0xFFFF1F4C});
-        indicator.setMode(2);
+        indicator.setMode(LinePagerIndicatorEx.MODE_EXACTLY);
         indicator.setLineHeight(UIUtil.dip2px(context, 2.0));
         indicator.setLineWidth(UIUtil.dip2px(context, 15.0));
         indicator.setRoundRadius(UIUtil.dip2px(context, 2.0));

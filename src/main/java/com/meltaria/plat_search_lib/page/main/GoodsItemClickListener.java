@@ -29,9 +29,9 @@ class GoodsItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        GoodsItem goodsItem = (GoodsItem) (fragment.goodsAdapter.getItem(position));
+        GoodsItem goodsItem = fragment.goodsAdapter.getItem(position);
         //跳转详情
-        if (goodsItem.getItemType() == 3) {
+        if (goodsItem.getItemType() == GoodsItem.TYPE_ANCHOR_GOODS) {
             AnchorGoodsBean item = goodsItem.getAnchorGoods();
 
             if (UserSession.getInstance().isLogin()) {

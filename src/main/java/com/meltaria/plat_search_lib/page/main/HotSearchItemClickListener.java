@@ -26,7 +26,7 @@ class HotSearchItemClickListener implements BaseQuickAdapter.OnItemClickListener
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         //点击跳转
-        fragment.activity.search(new SearchBean(((SearchHotSearchBean) fragment.hotAdapter.getItem(i)).getKeyWords(), 0, ((SearchHotSearchBean) fragment.hotAdapter.getItem(i)).getKeyWords()));
+        fragment.activity.search(new SearchBean(fragment.hotAdapter.getItem(i).getKeyWords(), 0, fragment.hotAdapter.getItem(i).getKeyWords()));
         EventBusBean eventBusBean = new EventBusBean(90000);
         eventBusBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEventWithParam("Search_hot", "热搜词", "keyword", ((SearchHotSearchBean) fragment.hotAdapter.getItem(i)).getKeyWords()));
         EventBus.getDefault().post(eventBusBean);

@@ -248,7 +248,7 @@ public class SearchResultChildAnchorFragment extends BaseMvpFragment<SearchAncho
         // When shouldUpdate is false nothing changes. Otherwise position must index the current
         // data and that item must hold an anchor detail, or the lookup throws.
         if(shouldUpdate){
-            ((GoodsItem) adapter.getData().get(position)).getAnchorDetail().setIsAttention(followState);
+            adapter.getData().get(position).getAnchorDetail().setIsAttention(followState);
             // Redraws just the changed row rather than the whole list.
             adapter.notifyItemChanged(position);
         }

@@ -85,7 +85,7 @@ public class SearchResultChildGoodsFragment extends BaseMvpFragment<SearchPresen
         // screen width, 130dp below the top.
         final Toast toast = new Toast(getActivity());
         final View view = View.inflate(getActivity(), R.layout.layout_toast_total_num, null);
-        TextView tv = (TextView) view.findViewById(R.id.toast_tv);
+        TextView tv = view.findViewById(R.id.toast_tv);
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setView(view);
         toast.setGravity(Gravity.FILL_HORIZONTAL | Gravity.TOP, 0, DensityUtil.dp2px(getActivity(), 130.0));

@@ -37,8 +37,7 @@ public class SearchDataRepository implements SearchPreContract.SearchPreModel {
     public List<Goods_Search_History> loadHistory(Context context, int pageIndex){
         // Rows come back newest first by search_time. pageIndex is passed unchanged to
         // findLimited.
-        List<Goods_Search_History> searchHistories = historyDao.findLimited(pageIndex, "search_time DESC");
-        return searchHistories;
+        return historyDao.findLimited(pageIndex, "search_time DESC");
     }
 
     /**
