@@ -2,12 +2,9 @@ package com.meltaria.plat_user_lib.adapter;
 
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.appcompat.widget.AppCompatTextView;
 
 import com.meltaria.basekit.entity.user.UserFocusAnchorListBean;
 import com.meltaria.basekit.image.glide.GlideLoader;
@@ -38,11 +35,11 @@ public class FocusAnchorAdapter extends BaseQuickAdapter<UserFocusAnchorListBean
             // placeholder.
             helper.itemView.setVisibility(View.VISIBLE);
 
-            GlideLoader.loadCircle(mContext, item.getAnchorAvatar(), (ImageView) helper.getView(R.id.img_anchor));
+            GlideLoader.loadCircle(mContext, item.getAnchorAvatar(), helper.getView(R.id.img_anchor));
 
-            TextView tv_1 = (AppCompatTextView) helper.getView(R.id.tv_anchor_name);
-            TextView tv_2 = (AppCompatTextView) helper.getView(R.id.tv_anchor_desc);
-            CheckBox cb = (AppCompatCheckBox) helper.getView(R.id.cb_is_selected);
+            TextView tv_1 = helper.getView(R.id.tv_anchor_name);
+            TextView tv_2 = helper.getView(R.id.tv_anchor_desc);
+            CheckBox cb = helper.getView(R.id.cb_is_selected);
 
             tv_1.setText(item.getAnchorName());
             tv_2.setText(item.getDesc());

@@ -179,8 +179,7 @@ public class UserPreferInitActivity extends BaseMvpActivity<FocusAnchorPresenter
   }
 
   public static Intent newIntent(Context context){
-    Intent intent = new Intent(context, UserPreferInitActivity.class);
-    return intent;
+    return new Intent(context, UserPreferInitActivity.class);
   }
 
   @Override
