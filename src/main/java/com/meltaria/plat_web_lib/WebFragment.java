@@ -186,7 +186,7 @@ public class WebFragment extends Fragment implements ResultCallback {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case REQUEST_CHOOSER:
-                if (android.os.Build.VERSION.SDK_INT >= 21) {
+                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     if (fileCallbacks == null) {
                         return;
                     }
@@ -357,7 +357,7 @@ public class WebFragment extends Fragment implements ResultCallback {
                 String content = shareDTO.getContent();
 
                 ShareDispatcher.getInstance()
-                        .setMode(1)
+                        .setMode(ShareDispatcher.MODE_HELPER)
                         .shareWithImage(getActivity(), shareType, url, title, content, shareDTO.getThumbImage());
 
                 shareDialog.dismiss();
