@@ -249,7 +249,7 @@ public abstract class BaseDetailsMvpActivity<T extends BasePresenter> extends Fr
     }
 
     @Override
-    public void hideLoading() {
+    public void onLoginExpired() {
         Bundle bundle = new Bundle();
         bundle.putBoolean(BaseConfig.KEY_TO_HOME, true);
         SchemeNavigator.openAppHome(this, bundle);

@@ -206,7 +206,7 @@ public abstract class BaseHomeMvpActivity<T extends BasePresenter> extends Fragm
 
     // 登录已过期：提示后跳转
     @Override
-    public void hideLoading() {
+    public void onLoginExpired() {
         ToastUtils.show("登录已过期，请重新登录");
         Bundle bundle = new Bundle();
         bundle.putBoolean(BaseConfig.KEY_LOGIN_EXPIRED, true);

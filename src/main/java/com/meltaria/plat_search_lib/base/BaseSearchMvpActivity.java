@@ -136,7 +136,7 @@ public abstract class BaseSearchMvpActivity<T extends BasePresenter> extends Fra
     }
 
     @Override
-    public void hideLoading() {
+    public void onLoginExpired() {
         ToastUtils.show("登录已过期，请重新登录");
         Bundle bundle = new Bundle();
         bundle.putBoolean(BaseConfig.KEY_LOGIN_EXPIRED, true);

@@ -149,7 +149,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends AppCompat
 
     /** Login expired: tell the user and go home with KEY_LOGIN_EXPIRED set. */
     @Override
-    public void hideLoading() {
+    public void onLoginExpired() {
         ToastUtils.show("登录已过期，请重新登录");
         Bundle bundle = new Bundle();
         bundle.putBoolean(BaseConfig.KEY_LOGIN_EXPIRED, true);

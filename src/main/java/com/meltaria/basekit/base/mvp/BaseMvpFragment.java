@@ -115,7 +115,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
 
     /** Login expired: tell the user and go home with KEY_LOGIN_EXPIRED set. */
     @Override
-    public void hideLoading() {
+    public void onLoginExpired() {
         ToastUtils.show("登录已过期，请重新登录");
         if (getActivity() != null) {
             Bundle bundle = new Bundle();

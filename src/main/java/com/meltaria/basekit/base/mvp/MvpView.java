@@ -28,5 +28,5 @@ public interface MvpView {
 
     void showLoading();
 
-    void hideLoading();
+    void onLoginExpired();
 }

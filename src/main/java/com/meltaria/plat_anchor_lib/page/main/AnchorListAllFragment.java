@@ -276,8 +276,8 @@ public class AnchorListAllFragment extends BaseLazyFragment<AnchorGoodsPresenter
     }
 
     @Override
-    public void hideLoading() {
-        super.hideLoading();
+    public void onLoginExpired() {
+        super.onLoginExpired();
         // Hiding the loading state falls back to showLoading, which clears status views and calls
         // refreshLayout.finishRefresh().
         showLoading();

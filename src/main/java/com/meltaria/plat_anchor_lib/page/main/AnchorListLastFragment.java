@@ -268,8 +268,8 @@ public class AnchorListLastFragment extends BaseLazyFragment<AnchorGoodsPresente
     }
 
     @Override
-    public void hideLoading() {
-        super.hideLoading();
+    public void onLoginExpired() {
+        super.onLoginExpired();
         // Ending the loading state goes through showLoading, which clears status views and calls
         // refreshLayout.finishRefresh().
         showLoading();

@@ -461,7 +461,7 @@ public class HomeFocusFragment
      * and dropping its errors, then show the page error. onError calls showLoading again.
      */
     @Override
-    public void hideLoading() {
+    public void onLoginExpired() {
         //登录失效，退出登录态
         showToast("登录已过期，请重新登录。");
 

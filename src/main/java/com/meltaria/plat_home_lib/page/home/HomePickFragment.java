@@ -370,7 +370,7 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
     }
 
     @Override
-    public void hideLoading() {
+    public void onLoginExpired() {
         // Called when the session has expired. Logs out only if an IUserService is registered, and
         // ignores any exception from logout, then leaves loadStatusView1 in error.
         showToast("登录已过期，请重新登录。");

@@ -30,6 +30,6 @@ class UserInfoErrorCallback extends ApiErrorConsumer {
     @Override
     protected void onTokenError() {
         presenter.getView().showLoading();
-        presenter.getView().hideLoading();
+        presenter.getView().onLoginExpired();
     }
 }

@@ -167,8 +167,8 @@ public class SearchPreFragment extends BaseLazyFragment<SearchPreController> imp
     }
 
     @Override
-    public void hideLoading() {
-        super.hideLoading();
+    public void onLoginExpired() {
+        super.onLoginExpired();
 
     }
 

@@ -155,8 +155,8 @@ public class SearchResultChildAllFragment extends BaseMvpFragment<SearchResultCo
         dismissLoadingDialog();
     }
     @Override
-    public void hideLoading() {
-        super.hideLoading();
+    public void onLoginExpired() {
+        super.onLoginExpired();
     }
     @Override
     public void showLoadingMessage(String message) {

@@ -123,8 +123,8 @@ public class SearchResultChildAnchorFragment extends BaseMvpFragment<SearchAncho
         dismissLoadingDialog();
     }
     @Override
-    public void hideLoading() {
-        super.hideLoading();
+    public void onLoginExpired() {
+        super.onLoginExpired();
     }
     @Override
     public void showLoadingMessage(String message) {

@@ -229,8 +229,8 @@ public class SearchResultChildGoodsFragment extends BaseMvpFragment<SearchPresen
     }
 
     @Override
-    public void hideLoading() {
-        super.hideLoading();
+    public void onLoginExpired() {
+        super.onLoginExpired();
     }
 
     @Override

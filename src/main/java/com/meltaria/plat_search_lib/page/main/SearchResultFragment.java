@@ -166,8 +166,8 @@ public class SearchResultFragment extends BaseLazyFragment<SearchHistoryPresente
     }
 
     @Override
-    public void hideLoading() {
-        super.hideLoading();
+    public void onLoginExpired() {
+        super.onLoginExpired();
     }
 
     public void showLoadingMessage(String message) {

@@ -31,7 +31,7 @@ class LoginErrorCallback extends ApiErrorConsumer {
     @Override
     protected void onTokenError() {
         presenter.getView().showLoading();
-        presenter.getView().hideLoading();
+        presenter.getView().onLoginExpired();
         presenter.getView().onLoginSuccess(null);
     }
 }

@@ -32,7 +32,7 @@ class FollowErrorCallback extends ApiErrorConsumer {
 
     @Override
     protected void onTokenError() {
-        presenter.getView().hideLoading();
+        presenter.getView().onLoginExpired();
         presenter.getView().setFollowed(position, false);
     }
 }

@@ -26,7 +26,7 @@ class GoodsLoadMoreErrorCallback extends ApiErrorConsumer {
 
     @Override
     protected void onTokenError() {
-        presenter.getView().hideLoading();
+        presenter.getView().onLoginExpired();
         presenter.getView().finishLoadMore();
     }
 }

@@ -33,6 +33,6 @@ class LoadErrorHandler extends ApiErrorConsumer {
 
     @Override
     protected void onTokenError() {
-        presenter.getView().hideLoading();
+        presenter.getView().onLoginExpired();
     }
 }

@@ -32,6 +32,6 @@ class RefreshErrorHandler extends ApiErrorConsumer {
 
     @Override
     protected void onTokenError() {
-        presenter.getView().hideLoading();
+        presenter.getView().onLoginExpired();
     }
 }

@@ -33,6 +33,6 @@ class SecondaryLoadErrorHandler extends ApiErrorConsumer {
 
     @Override
     protected void onTokenError() {
-        presenter.getView().hideLoading();
+        presenter.getView().onLoginExpired();
     }
 }

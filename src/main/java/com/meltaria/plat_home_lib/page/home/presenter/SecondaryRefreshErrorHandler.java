@@ -32,6 +32,6 @@ class SecondaryRefreshErrorHandler extends ApiErrorConsumer {
 
     @Override
     protected void onTokenError() {
-        presenter.getView().hideLoading();
+        presenter.getView().onLoginExpired();
     }
 }

@@ -26,6 +26,6 @@ class SecondarySilentErrorHandler extends ApiErrorConsumer {
 
     @Override
     protected void onTokenError() {
-        presenter.getView().hideLoading();
+        presenter.getView().onLoginExpired();
     }
 }

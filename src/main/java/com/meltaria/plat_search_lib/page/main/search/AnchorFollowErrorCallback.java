@@ -34,7 +34,7 @@ class AnchorFollowErrorCallback extends ApiErrorConsumer {
 
         @Override
         protected void onTokenError() {
-            presenter.getView().hideLoading();
+            presenter.getView().onLoginExpired();
             presenter.getView().updateFollowState(position, false, followState);
         }
     }

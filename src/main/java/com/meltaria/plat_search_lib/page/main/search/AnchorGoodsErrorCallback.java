@@ -31,6 +31,6 @@ class AnchorGoodsErrorCallback extends ApiErrorConsumer {
         @Override
         protected void onTokenError() {
             presenter.getView().showLoading();
-            presenter.getView().hideLoading();
+            presenter.getView().onLoginExpired();
         }
     }

@@ -25,6 +25,6 @@ class BannerErrorCallback extends ApiErrorConsumer {
 
         @Override
         protected void onTokenError() {
-            presenter.getView().hideLoading();
+            presenter.getView().onLoginExpired();
         }
     }

@@ -25,6 +25,6 @@ class HotSearchErrorCallback extends ApiErrorConsumer {
 
         @Override
         protected void onTokenError() {
-            presenter.getView().hideLoading();
+            presenter.getView().onLoginExpired();
         }
     }

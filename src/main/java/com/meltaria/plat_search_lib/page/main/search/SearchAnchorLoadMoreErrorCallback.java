@@ -27,7 +27,7 @@ class SearchAnchorLoadMoreErrorCallback extends ApiErrorConsumer {
 
         @Override
         protected void onTokenError() {
-            presenter.getView().hideLoading();
+            presenter.getView().onLoginExpired();
             presenter.getView().finishLoadMore();
         }
     }

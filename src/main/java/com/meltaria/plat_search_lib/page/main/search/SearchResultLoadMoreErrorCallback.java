@@ -27,7 +27,7 @@ class SearchResultLoadMoreErrorCallback extends ApiErrorConsumer {
 
         @Override
         protected void onTokenError() {
-            presenter.getView().hideLoading();
+            presenter.getView().onLoginExpired();
             presenter.getView().finishLoadMore();
         }
     }

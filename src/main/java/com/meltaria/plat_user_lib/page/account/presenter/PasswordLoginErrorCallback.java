@@ -40,6 +40,6 @@ class PasswordLoginErrorCallback extends ApiErrorConsumer {
     @Override
     protected void onTokenError() {
         presenter.getView().showLoading();
-        presenter.getView().hideLoading();
+        presenter.getView().onLoginExpired();
     }
 }

@@ -30,6 +30,6 @@ class PhoneBindErrorCallback extends ApiErrorConsumer {
     protected void onTokenError() {
         // A token error reports no bind result to the view.
         presenter.getView().showLoading();
-        presenter.getView().hideLoading();
+        presenter.getView().onLoginExpired();
     }
 }

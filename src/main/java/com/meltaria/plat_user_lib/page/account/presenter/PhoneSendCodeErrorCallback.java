@@ -31,6 +31,6 @@ class PhoneSendCodeErrorCallback extends ApiErrorConsumer {
     @Override
     protected void onTokenError() {
         presenter.getView().showLoading();
-        presenter.getView().hideLoading();
+        presenter.getView().onLoginExpired();
     }
 }

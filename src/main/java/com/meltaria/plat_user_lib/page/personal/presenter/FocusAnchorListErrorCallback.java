@@ -29,6 +29,6 @@ class FocusAnchorListErrorCallback extends ApiErrorConsumer {
     @Override
     protected void onTokenError() {
         presenter.getView().showLoading();
-        presenter.getView().hideLoading();
+        presenter.getView().onLoginExpired();
     }
 }

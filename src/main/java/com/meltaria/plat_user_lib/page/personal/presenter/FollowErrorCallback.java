@@ -28,6 +28,6 @@ class FollowErrorCallback extends ApiErrorConsumer {
     @Override
     protected void onTokenError() {
         presenter.getView().hideHint();
-        presenter.getView().hideLoading();
+        presenter.getView().onLoginExpired();
     }
 }
