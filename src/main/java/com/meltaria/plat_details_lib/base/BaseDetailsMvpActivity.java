@@ -239,7 +239,7 @@ public abstract class BaseDetailsMvpActivity<T extends BasePresenter> extends Fr
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         LoadingDialog.dismiss();
     }
 

@@ -200,7 +200,7 @@ public abstract class BaseHomeMvpActivity<T extends BasePresenter> extends Fragm
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
 
     }
 

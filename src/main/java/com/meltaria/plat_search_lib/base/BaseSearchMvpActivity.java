@@ -131,7 +131,7 @@ public abstract class BaseSearchMvpActivity<T extends BasePresenter> extends Fra
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
 
     }
 

@@ -144,7 +144,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends AppCompat
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
     }
 
     /** Login expired: tell the user and go home with KEY_LOGIN_EXPIRED set. */

@@ -110,7 +110,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
     }
 
     /** Login expired: tell the user and go home with KEY_LOGIN_EXPIRED set. */

@@ -26,7 +26,7 @@ public interface MvpView {
     default void showProgress(String msg) {
     }
 
-    void showLoading();
+    void hideLoading();
 
     void onLoginExpired();
 }

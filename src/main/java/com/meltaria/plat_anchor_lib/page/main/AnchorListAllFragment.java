@@ -99,7 +99,7 @@ public class AnchorListAllFragment extends BaseLazyFragment<AnchorGoodsPresenter
     private void showEmptyState2() {
         // showLoading removes every status view, so the empty view has to be shown after it and
         // not before.
-        showLoading();
+        hideLoading();
         loadStatusView.empty();
     }
 
@@ -173,7 +173,7 @@ public class AnchorListAllFragment extends BaseLazyFragment<AnchorGoodsPresenter
         if (data != null && !data.isEmpty()) {
             layoutManager.scrollToPosition(0);
             adapter.setNewData(data);
-            showLoading();
+            hideLoading();
             adapter.loadMoreComplete();
         } else {
             showEmptyState2();
@@ -197,7 +197,7 @@ public class AnchorListAllFragment extends BaseLazyFragment<AnchorGoodsPresenter
     public void onError(Throwable throwable) {
         super.onError(throwable);
         // This clears the old status views first, so the error view is the only one left.
-        showLoading();
+        hideLoading();
         loadStatusView.error();
     }
 
@@ -259,7 +259,7 @@ public class AnchorListAllFragment extends BaseLazyFragment<AnchorGoodsPresenter
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         loadStatusView.removeStatusViews();
         showLoading2();
         refreshLayout.finishRefresh();
@@ -280,7 +280,7 @@ public class AnchorListAllFragment extends BaseLazyFragment<AnchorGoodsPresenter
         super.onLoginExpired();
         // Hiding the loading state falls back to showLoading, which clears status views and calls
         // refreshLayout.finishRefresh().
-        showLoading();
+        hideLoading();
     }
 
     @Override

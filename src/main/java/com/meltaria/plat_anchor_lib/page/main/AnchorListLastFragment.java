@@ -102,7 +102,7 @@ public class AnchorListLastFragment extends BaseLazyFragment<AnchorGoodsPresente
      */
     private void showEmptyState3() {
         // showLoading removes all status views, so the empty view must be shown after it.
-        showLoading();
+        hideLoading();
         loadStatusView.empty();
     }
 
@@ -173,7 +173,7 @@ public class AnchorListLastFragment extends BaseLazyFragment<AnchorGoodsPresente
         if (data != null && !data.isEmpty()) {
             layoutManager.scrollToPosition(0);
             adapter.setNewData(data);
-            showLoading();
+            hideLoading();
             adapter.loadMoreComplete();
         } else {
             showEmptyState3();
@@ -197,7 +197,7 @@ public class AnchorListLastFragment extends BaseLazyFragment<AnchorGoodsPresente
     public void onError(Throwable throwable) {
         super.onError(throwable);
         // Existing status views are cleared first, so only the error view is shown.
-        showLoading();
+        hideLoading();
         loadStatusView.error();
     }
 
@@ -251,7 +251,7 @@ public class AnchorListLastFragment extends BaseLazyFragment<AnchorGoodsPresente
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         loadStatusView.removeStatusViews();
         showLoading2();
         refreshLayout.finishRefresh();
@@ -272,7 +272,7 @@ public class AnchorListLastFragment extends BaseLazyFragment<AnchorGoodsPresente
         super.onLoginExpired();
         // Ending the loading state goes through showLoading, which clears status views and calls
         // refreshLayout.finishRefresh().
-        showLoading();
+        hideLoading();
     }
 
     @Override

@@ -19,7 +19,7 @@ class FirstPageObserver extends ApiSuccessConsumer<BaseResult<List<DetailMicroBe
 
     @Override
     protected void onSuccess(BaseResult<List<DetailMicroBean>> response) {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.getView().showDetailList(response.getData());
         // The next load-more asks for page 2. This is set even when the first page came back
         // empty.

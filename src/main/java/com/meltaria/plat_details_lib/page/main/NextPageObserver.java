@@ -19,7 +19,7 @@ class NextPageObserver extends ApiSuccessConsumer<BaseResult<List<DetailMicroBea
 
     @Override
     protected void onSuccess(BaseResult<List<DetailMicroBean>> response) {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.getView().appendDetailList(response.getData());
         // Advance only when rows arrived. An empty or null page is requested again next time, for
         // example page 3 stays 3.

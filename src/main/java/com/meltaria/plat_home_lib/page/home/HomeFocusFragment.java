@@ -446,7 +446,7 @@ public class HomeFocusFragment
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         loadStatusView1.removeStatusViews();
         refreshLayout.finishRefresh();
     }
@@ -474,7 +474,7 @@ public class HomeFocusFragment
             }
         }
 
-        showLoading();
+        hideLoading();
         onError(null);
     }
 
@@ -493,7 +493,7 @@ public class HomeFocusFragment
 
     @Override
     public void onError(Throwable throwable) {
-        showLoading();
+        hideLoading();
         loadStatusView1.error();
     }
 

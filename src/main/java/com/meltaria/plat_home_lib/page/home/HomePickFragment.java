@@ -260,7 +260,7 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        showLoading();
+        hideLoading();
         loadStatusView1.error();
     }
 
@@ -382,14 +382,14 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
                 e.printStackTrace();
             }
         }
-        showLoading();
+        hideLoading();
         onError(null);
     }
 
     @Override
     public void showError(String error) {
         // The message is ignored; only the empty state is shown.
-        showLoading();
+        hideLoading();
         loadStatusView1.empty();
     }
 
@@ -493,7 +493,7 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         // Resets loadStatusView1 to success. Error paths then set their own state on top of it.
         loadStatusView1.removeStatusViews();
         refreshLayout.finishRefresh();

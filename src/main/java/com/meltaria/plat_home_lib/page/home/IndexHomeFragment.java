@@ -112,7 +112,7 @@ public class IndexHomeFragment extends BaseMvpFragment<EmptyContractPresenter> i
     @Override
     public void onError(Throwable throwable) {
         // Clears any status view first, so the error view is the only one shown.
-        this.showLoading();
+        this.hideLoading();
         loadStatusView.error();
 
     }
@@ -337,7 +337,7 @@ public class IndexHomeFragment extends BaseMvpFragment<EmptyContractPresenter> i
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         loadStatusView.removeStatusViews();
 
     }

@@ -196,7 +196,7 @@ public class IndexLeftFragment extends BaseMvpFragment<IndexLeftPresenter> imple
      ----->>>         I USER INFO IMPL             <<<-----
      ********************************************************/
     @Override
-    public void showLoading() {
+    public void hideLoading() {
 
     }
 

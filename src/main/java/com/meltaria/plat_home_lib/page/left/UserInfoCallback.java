@@ -16,7 +16,7 @@ class UserInfoCallback extends ApiSuccessConsumer<BaseResult<UserInfoResponseEnt
 
     @Override
     protected void onSuccess(BaseResult<UserInfoResponseEntity> stringBaseResult) {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         // getData() may be null; showUserInfo ignores a null entity.
         presenter.getView().showUserInfo(stringBaseResult.getData());
     }

@@ -15,21 +15,21 @@ class UserInfoErrorCallback extends ApiErrorConsumer {
 
     @Override
     protected void onApiError(int apiErrorCode, String apiErrorMsg) {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         // Prefixing "" keeps a null message from being passed on.
         presenter.getView().showToast("" + apiErrorMsg);
     }
 
     @Override
     protected void onError(int errorCode, String errorMsg) {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         // No Throwable is passed on, so onError receives null.
         presenter.getView().onError(null);
     }
 
     @Override
     protected void onTokenError() {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.getView().onLoginExpired();
     }
 }

@@ -292,8 +292,8 @@ public class SearchPreFragment extends BaseLazyFragment<SearchPreController> imp
     }
 
     @Override
-    public void showLoading() {
-        super.showLoading();
+    public void hideLoading() {
+        super.hideLoading();
     }
 
     /**

@@ -150,7 +150,7 @@ public class SearchResultChildAllFragment extends BaseMvpFragment<SearchResultCo
         super.showToast(text);
     }
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         loadStatusView.removeStatusViews();
         dismissLoadingDialog();
     }
@@ -177,7 +177,7 @@ public class SearchResultChildAllFragment extends BaseMvpFragment<SearchResultCo
         if (goodsBeans == null || goodsBeans.isEmpty()) {
             // showLoading clears status views, so it must come before empty() or it would remove
             // the empty page.
-            showLoading();
+            hideLoading();
             loadStatusView.empty();
             refreshLayout.finishRefresh();
             adapter.loadMoreEnd();
@@ -196,7 +196,7 @@ public class SearchResultChildAllFragment extends BaseMvpFragment<SearchResultCo
             // setNewData replaces the whole list, so a refresh or new search keeps none of the old
             // items.
             adapter.setNewData(goodsItems);
-            showLoading();
+            hideLoading();
             refreshLayout.finishRefresh();
             loadStatusView.removeStatusViews();
             // Load-more is enabled again for the next page after a fresh result.

@@ -118,7 +118,7 @@ public class SearchResultChildAnchorFragment extends BaseMvpFragment<SearchAncho
         super.showToast(text);
     }
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         loadStatusView.removeStatusViews();
         dismissLoadingDialog();
     }
@@ -145,7 +145,7 @@ public class SearchResultChildAnchorFragment extends BaseMvpFragment<SearchAncho
         if (anchorDetailBeans == null || anchorDetailBeans.isEmpty()) {
             // showLoading clears status views, so it must come before empty() or it would remove
             // the empty page.
-            showLoading();
+            hideLoading();
             loadStatusView.empty();
             refreshLayout.finishRefresh();
             adapter.loadMoreEnd();
@@ -164,7 +164,7 @@ public class SearchResultChildAnchorFragment extends BaseMvpFragment<SearchAncho
             }
             // setNewData replaces the whole list, so no old anchors remain after a refresh.
             adapter.setNewData(goodsItems);
-            showLoading();
+            hideLoading();
             refreshLayout.finishRefresh();
             loadStatusView.removeStatusViews();
             adapter.loadMoreComplete();

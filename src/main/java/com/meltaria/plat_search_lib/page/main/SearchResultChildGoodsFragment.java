@@ -316,7 +316,7 @@ public class SearchResultChildGoodsFragment extends BaseMvpFragment<SearchPresen
 
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         //取消占位等
         loadStatusView.removeStatusViews();
         dismissLoading();
@@ -364,7 +364,7 @@ public class SearchResultChildGoodsFragment extends BaseMvpFragment<SearchPresen
         // "Search_fail" with msg "结果为空". A non-empty list posts "Search_success".
         if (list == null || list.isEmpty()) {
             //隐藏加载动画
-            showLoading();
+            hideLoading();
             //显示空占位图
             loadStatusView.empty();
             //结束刷新
@@ -397,7 +397,7 @@ public class SearchResultChildGoodsFragment extends BaseMvpFragment<SearchPresen
             goodsAdapter.setNewData(goodsList);
 
             //隐藏加载动画
-            showLoading();
+            hideLoading();
             //结束刷新
             refreshLayout.finishRefresh();
             //取消占位等

@@ -291,7 +291,7 @@ public class SearchResultFragment extends BaseLazyFragment<SearchHistoryPresente
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         dismissLoading();
     }
 

@@ -218,14 +218,14 @@ public class UserLoginActivity extends BaseMvpActivity<AccountPresenter> impleme
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         user_loading.setVisibility(View.GONE);
         user_linear_btn_base.setClickable(true);
     }
 
     @Override
     public void onError(Throwable e) {
-        showLoading();
+        hideLoading();
     }
 
     @Override

@@ -215,7 +215,7 @@ public class UserSetPswActivity extends BaseMvpActivity<PhonePresenter> implemen
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         // Hides the spinner and makes submit tappable again. onError routes here so a failed
         // request does not leave the button locked.
         user_loading.setVisibility(View.GONE);
@@ -271,7 +271,7 @@ public class UserSetPswActivity extends BaseMvpActivity<PhonePresenter> implemen
 
     @Override
     public void onError(Throwable e) {
-        showLoading();
+        hideLoading();
     }
 
     // 提交修改密码信息

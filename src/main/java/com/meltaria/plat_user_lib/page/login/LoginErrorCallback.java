@@ -15,7 +15,7 @@ class LoginErrorCallback extends ApiErrorConsumer {
 
     @Override
     protected void onApiError(int errorCode, String message) {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         // Prefixing "" turns a null message into the text "null" instead of passing null.
         presenter.getView().showToast("" + message);
         presenter.getView().onLoginSuccess(null);
@@ -23,14 +23,14 @@ class LoginErrorCallback extends ApiErrorConsumer {
 
     @Override
     protected void onError(int errorCode, String message) {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.getView().onError(null);
         presenter.getView().onLoginSuccess(null);
     }
 
     @Override
     protected void onTokenError() {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.getView().onLoginExpired();
         presenter.getView().onLoginSuccess(null);
     }

@@ -13,7 +13,7 @@ class LoginSuccessCallback extends ApiSuccessConsumer<BaseResult<UserLoginEntity
 
     @Override
     protected void onSuccess(BaseResult<UserLoginEntity> result) {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         // The data may be null; the view handles null as a failed login, so no check is made here.
         presenter.getView().onLoginSuccess(result.getData());
     }

@@ -20,7 +20,7 @@ class UmTokenListener implements UMTokenResultListener {
     @Override
     public void onTokenFailed(String msg) {
         Logger.log("UserLoginByUmVerifyActivity-->", "获取token失败：" + msg);
-        activity.showLoading();
+        activity.hideLoading();
         // The SDK page is closed before the code is looked at, whatever the code is.
         activity.umVerifyHelper.quitLoginPage();
         try {
@@ -48,7 +48,7 @@ class UmTokenListener implements UMTokenResultListener {
 
     @Override
     public void onTokenSuccess(String msg) {
-        activity.showLoading();
+        activity.hideLoading();
         try {
             UMTokenRet tokenRet = UMTokenRet.fromJson(msg);
             // Checked independently; only 600000 starts the server login.

@@ -62,7 +62,7 @@ public class UserLoginByUmVerifyActivity extends BaseMvpActivity<LoginPresenterI
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
 
     }
 
@@ -73,7 +73,7 @@ public class UserLoginByUmVerifyActivity extends BaseMvpActivity<LoginPresenterI
 
     @Override
     public void onError(Throwable e) {
-        showLoading();
+        hideLoading();
     }
 
     @Override

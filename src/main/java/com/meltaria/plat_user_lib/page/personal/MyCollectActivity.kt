@@ -140,7 +140,7 @@ class MyCollectActivity : BaseMvpActivity<GoodsPresenter>(), MyCollectContract.I
         showLoadingDialog(str)
     }
 
-    override fun showLoading() {
+    override fun hideLoading() {
         dismissLoadingDialog()
     }
 

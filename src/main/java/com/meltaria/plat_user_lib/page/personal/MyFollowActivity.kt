@@ -192,7 +192,7 @@ class MyFollowActivity : BaseMvpActivity<MyFollowPresenter>(), MyFollowContract.
         }
     }
 
-    override fun showLoading() {
+    override fun hideLoading() {
         dismissLoadingDialog()
     }
 }

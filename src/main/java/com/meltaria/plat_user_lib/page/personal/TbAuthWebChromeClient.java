@@ -36,7 +36,7 @@ class TbAuthWebChromeClient
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
         if (!activity.pageLoaded) {
-            activity.showLoading();
+            activity.hideLoading();
         }
     }
 

@@ -24,7 +24,7 @@ class TbAuthWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         activity.pageLoaded = true;
-        activity.showLoading();
+        activity.hideLoading();
         activity.refreshLayout.finishRefresh();
     }
 }

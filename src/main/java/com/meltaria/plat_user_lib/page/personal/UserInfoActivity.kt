@@ -155,7 +155,7 @@ class UserInfoActivity : BaseMvpActivity<ProfileEditPresenter>(), UserInfoContra
     /**
      * 隐藏加载
      */
-    override fun showLoading() {
+    override fun hideLoading() {
         dismissLoadingDialog()
     }
 

@@ -273,7 +273,7 @@ public class UserPersonalSettingActivity extends BaseMvpActivity<UserInfoPresent
 
   @Override
   public void onError(Throwable e) {
-    showLoading();
+    hideLoading();
   }
 
   @OnClick(R2.id.user_personal_setting_linear_init)
@@ -355,7 +355,7 @@ public class UserPersonalSettingActivity extends BaseMvpActivity<UserInfoPresent
   }
 
   @Override
-  public void showLoading() {
+  public void hideLoading() {
   }
 
   @Override

@@ -146,7 +146,7 @@ public class UserPreferInitActivity extends BaseMvpActivity<FocusAnchorPresenter
 
   @Override
   public void onError(Throwable e) {
-    showLoading();
+    hideLoading();
     // The error callbacks pass null here, so the network error text is shown as is.
     showToast("网络错误，请重试");
   }
@@ -184,7 +184,7 @@ public class UserPreferInitActivity extends BaseMvpActivity<FocusAnchorPresenter
   }
 
   @Override
-  public void showLoading() {
+  public void hideLoading() {
     loadStatusView.removeStatusViews();
   }
 

@@ -13,7 +13,7 @@ class AnchorDetailErrorCallback extends ApiErrorConsumer {
     }
     @Override
     protected void onApiError(int errCode, String errorMessage) {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.getView().onError(null);
         presenter.getView().showToast("" + errorMessage);
     }
@@ -23,13 +23,13 @@ class AnchorDetailErrorCallback extends ApiErrorConsumer {
         if (!presenter.isViewAttached()) {
             return;
         }
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.getView().onError(null);
     }
 
     @Override
     protected void onTokenError() {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.getView().onLoginExpired();
     }
 }

@@ -15,7 +15,7 @@ class AnchorDetailSuccessCallback extends ApiSuccessConsumer<BaseResult<AnchorDe
 
     @Override
     protected void onSuccess(BaseResult<AnchorDetailBean> detailResult) {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.getView().showDetail(detailResult.getData());
     }
 }

@@ -18,7 +18,7 @@ class FollowSuccessCallback extends ApiSuccessConsumer<BaseResult<JsonElement>> 
 
     @Override
     protected void onSuccess(BaseResult<JsonElement> detailResult) {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         // true asks the view to toast the change.
         presenter.getView().setFollowed(position, true);
 

@@ -15,7 +15,7 @@ class GoodsAppendSuccessHandler extends ApiSuccessConsumer<BaseResult<List<HomeG
 
     @Override
     protected void onSuccess(BaseResult<List<HomeGoodsBean>> res) {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.getView().appendGoods(res.getData());
         // An empty or null list leaves page unchanged. For example, if page 3 comes back empty,
         // the next loadMoreGoods asks for page 3 again.

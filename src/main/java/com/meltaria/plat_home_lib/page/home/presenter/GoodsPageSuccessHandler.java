@@ -20,7 +20,7 @@ class GoodsPageSuccessHandler extends ApiSuccessConsumer<BaseResult<List<HomeGoo
 
     @Override
     protected void onSuccess(BaseResult<List<HomeGoodsBean>> res) {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.getView().showGoods(res.getData(), type);
         // refreshGoods has just loaded page 1, so the next loadMoreGoods must ask for page 2.
         presenter.page = 2;

@@ -19,7 +19,7 @@ class GoodsRefreshSuccessHandler extends ApiSuccessConsumer<BaseResult<List<Home
 
     @Override
     protected void onSuccess(BaseResult<List<HomeGoodsBean>> res) {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.getView().showRefreshedGoods(res.getData());
     }
 }

@@ -15,7 +15,7 @@ class SecondaryGoodsAppendSuccessHandler extends ApiSuccessConsumer<BaseResult<L
 
     @Override
     protected void onSuccess(BaseResult<List<HomeGoodsBean>> res) {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.getView().appendGoods(res.getData());
         // Used by refreshGoodsList. page advances even for an empty list, so a refresh that asked
         // for page 5 leaves page at 6.

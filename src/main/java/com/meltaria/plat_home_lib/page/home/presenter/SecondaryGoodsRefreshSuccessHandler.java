@@ -15,7 +15,7 @@ class SecondaryGoodsRefreshSuccessHandler extends ApiSuccessConsumer<BaseResult<
 
     @Override
     protected void onSuccess(BaseResult<List<HomeGoodsBean>> res) {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.getView().showRefreshedGoods(res.getData());
         // Used by loadMoreGoods. page advances only for a non-empty list, so an empty page is
         // requested again on the next call.

@@ -17,7 +17,7 @@ class AnchorFollowSuccessCallback extends ApiSuccessConsumer<BaseResult<JsonElem
 
         @Override
         protected void onSuccess(BaseResult<JsonElement> res) {
-            presenter.getView().showLoading();
+            presenter.getView().hideLoading();
             presenter.getView().updateFollowState(position, true, followState);
         }
     }

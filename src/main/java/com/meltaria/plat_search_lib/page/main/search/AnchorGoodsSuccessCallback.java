@@ -19,7 +19,7 @@ class AnchorGoodsSuccessCallback extends ApiSuccessConsumer<BaseResult<SearchRes
 
         @Override
         protected void onSuccess(BaseResult<SearchResultAnchorGoodsBean> baseResult) {
-            presenter.getView().showLoading();
+            presenter.getView().hideLoading();
             presenter.pageIndex = 2;
             presenter.getView().showAnchorGoodsPage(baseResult.getData().getList(),
                     baseResult.getData().getTotalNum(), page);

@@ -13,7 +13,7 @@ class SearchAnchorSuccessCallback extends ApiSuccessConsumer<BaseResult<SearchRe
 
         @Override
         protected void onSuccess(BaseResult<SearchResultAnchorBean> res) {
-            presenter.getView().showLoading();
+            presenter.getView().hideLoading();
             // First page done, so the next load-more asks for page 2. getData() must be non-null
             // since getList() is called on it.
             presenter.page = 2;

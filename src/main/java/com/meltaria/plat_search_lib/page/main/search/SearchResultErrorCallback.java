@@ -15,7 +15,7 @@ class SearchResultErrorCallback extends ApiErrorConsumer {
 
         @Override
         protected void onApiError(int code, String message) {
-            presenter.getView().showLoading();
+            presenter.getView().hideLoading();
             presenter.getView().onError(null);
             presenter.getView().showErrorMessage(message);
             presenter.getView().showToast("" + message);
@@ -23,14 +23,14 @@ class SearchResultErrorCallback extends ApiErrorConsumer {
 
         @Override
         protected void onError(int code, String message) {
-            presenter.getView().showLoading();
+            presenter.getView().hideLoading();
             presenter.getView().onError(null);
             presenter.getView().showErrorMessage(message);
         }
 
         @Override
         protected void onTokenError() {
-            presenter.getView().showLoading();
+            presenter.getView().hideLoading();
             presenter.getView().onLoginExpired();
         }
     }

@@ -15,7 +15,7 @@ class SearchResultSuccessCallback extends ApiSuccessConsumer<BaseResult<List<Sea
 
         @Override
         protected void onSuccess(BaseResult<List<SearchResultGoodsBean>> baseResult) {
-            presenter.getView().showLoading();
+            presenter.getView().hideLoading();
             // Page 1 has just loaded, so the next load-more asks for page 2. searchGoods sets page
             // to 1 before this request.
             presenter.page = 2;

@@ -19,7 +19,7 @@ class CodeLoginErrorCallback extends ApiErrorConsumer {
         if (!presenter.isViewAttached()) {
             return;
         }
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         // Concatenating with an empty string turns a null message into the text "null".
         presenter.getView().showToast("" + message);
         presenter.getView().showError2(message);
@@ -30,7 +30,7 @@ class CodeLoginErrorCallback extends ApiErrorConsumer {
         if (!presenter.isViewAttached()) {
             return;
         }
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         // Transport-level errors reach the view with a null Throwable. Only the message goes to
         // showError2.
         presenter.getView().onError(null);
@@ -39,7 +39,7 @@ class CodeLoginErrorCallback extends ApiErrorConsumer {
 
     @Override
     protected void onTokenError() {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.getView().onLoginExpired();
     }
 }

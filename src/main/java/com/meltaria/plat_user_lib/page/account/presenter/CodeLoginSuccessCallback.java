@@ -17,7 +17,7 @@ class CodeLoginSuccessCallback extends ApiSuccessConsumer<BaseResult<UserLoginEn
 
     @Override
     protected void onSuccess(BaseResult<UserLoginEntity> result) {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         // getData() is passed through unchecked. The view receives whatever the response holds,
         // including null.
         presenter.getView().showLoginSuccess(result.getData());

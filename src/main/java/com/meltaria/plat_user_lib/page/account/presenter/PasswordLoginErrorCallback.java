@@ -20,7 +20,7 @@ class PasswordLoginErrorCallback extends ApiErrorConsumer {
         if (!presenter.isViewAttached()) {
             return;
         }
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.getView().showToast("" + message);
         presenter.getView().showError2(message);
     }
@@ -30,7 +30,7 @@ class PasswordLoginErrorCallback extends ApiErrorConsumer {
         if (!presenter.isViewAttached()) {
             return;
         }
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         // Transport-level errors reach the view with a null Throwable. Only the message goes to
         // showError2.
         presenter.getView().onError(null);
@@ -39,7 +39,7 @@ class PasswordLoginErrorCallback extends ApiErrorConsumer {
 
     @Override
     protected void onTokenError() {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.getView().onLoginExpired();
     }
 }

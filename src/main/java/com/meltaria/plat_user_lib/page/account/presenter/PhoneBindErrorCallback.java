@@ -15,13 +15,13 @@ class PhoneBindErrorCallback extends ApiErrorConsumer {
 
     @Override
     protected void onApiError(int code, String message) {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.getView().showBindResult(false, message);
     }
 
     @Override
     protected void onError(int code, String message) {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         // Transport errors go to the view as a failed bind carrying the raw error message.
         presenter.getView().showBindResult(false, message);
     }
@@ -29,7 +29,7 @@ class PhoneBindErrorCallback extends ApiErrorConsumer {
     @Override
     protected void onTokenError() {
         // A token error reports no bind result to the view.
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.getView().onLoginExpired();
     }
 }

@@ -17,7 +17,7 @@ class PhoneBindSuccessCallback extends ApiSuccessConsumer<BaseResult<JsonElement
 
     @Override
     protected void onSuccess(BaseResult<JsonElement> result) {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         // The server message is passed through, and may be null.
         presenter.getView().showBindResult(true, result.getMsg());
     }

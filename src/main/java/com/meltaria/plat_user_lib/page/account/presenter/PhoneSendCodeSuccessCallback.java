@@ -17,7 +17,7 @@ class PhoneSendCodeSuccessCallback extends ApiSuccessConsumer<BaseResult<JsonEle
 
     @Override
     protected void onSuccess(BaseResult<JsonElement> result) {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         // The countdown starts only after the server accepts the send.
         presenter.startCountdown();
         presenter.getView().showMessage3(result.getMsg());

@@ -16,21 +16,21 @@ class SendCodeErrorCallback extends ApiErrorConsumer {
 
     @Override
     protected void onApiError(int code, String message) {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         // Concatenating with an empty string turns a null message into the text "null".
         presenter.getView().showToast("" + message);
     }
 
     @Override
     protected void onError(int code, String message) {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         // Transport-level errors reach the view with a null Throwable. The message is not shown.
         presenter.getView().onError(null);
     }
 
     @Override
     protected void onTokenError() {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.getView().onLoginExpired();
     }
 }

@@ -17,7 +17,7 @@ class SendCodeSuccessCallback extends ApiSuccessConsumer<BaseResult<JsonElement>
 
     @Override
     protected void onSuccess(BaseResult<JsonElement> result) {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         // The countdown starts only after the server accepts the send, never on failure.
         presenter.startCountdown();
         presenter.getView().showMessage2(result.getMsg());

@@ -19,7 +19,7 @@ class AvatarTokenSuccessCallback extends ApiSuccessConsumer<BaseResult<UserQiNiu
 
     @Override
     protected void onSuccess(BaseResult<UserQiNiuTokenEntity> data) {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         // A null token entity is handled inside uploadImage, which shows a toast and stops.
         presenter.uploadImage(filePath, data.getData());
     }

@@ -15,19 +15,19 @@ class AvatarUploadCallback implements QiniuUploadCallback {
 
     @Override
     public void onFailure(String msg, String filename) {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.getView().showToast("头像上传失败，请重试");
     }
 
     @Override
     public void onTokenFailure(String msg) {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.getView().showToast("头像上传失败，请重试");
     }
 
     @Override
     public void onSuccess(String filename) {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.saveUserInfo("headImg", filename);
     }
 

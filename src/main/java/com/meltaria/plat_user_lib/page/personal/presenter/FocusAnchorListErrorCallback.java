@@ -16,19 +16,19 @@ class FocusAnchorListErrorCallback extends ApiErrorConsumer {
     @Override
     protected void onApiError(int code, String message) {
         // Appending "" turns a null message into "null".
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.getView().showToast(message + "");
     }
 
     @Override
     protected void onError(int code, String message) {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.getView().onError(null);
     }
 
     @Override
     protected void onTokenError() {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.getView().onLoginExpired();
     }
 }

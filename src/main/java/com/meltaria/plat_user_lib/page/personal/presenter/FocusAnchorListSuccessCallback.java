@@ -18,7 +18,7 @@ class FocusAnchorListSuccessCallback extends ApiSuccessConsumer<BaseResult<List<
 
     @Override
     protected void onSuccess(BaseResult<List<UserFocusAnchorListBean>> result) {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.getView().showAnchors(result.getData());
     }
 }

@@ -17,7 +17,7 @@ class FollowActionSuccessCallback extends ApiSuccessConsumer<BaseResult<JsonElem
 
     @Override
     protected void onSuccess(BaseResult<JsonElement> data) {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.getView().showNoData();
     }
 }

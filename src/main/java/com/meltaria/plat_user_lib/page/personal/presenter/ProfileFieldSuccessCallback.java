@@ -21,7 +21,7 @@ class ProfileFieldSuccessCallback extends ApiSuccessConsumer<BaseResult<JsonElem
 
     @Override
     protected void onSuccess(BaseResult<JsonElement> data) {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.getView().showSaveResult(key, value);
     }
 }

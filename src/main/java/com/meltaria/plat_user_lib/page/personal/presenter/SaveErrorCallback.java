@@ -15,19 +15,19 @@ class SaveErrorCallback extends ApiErrorConsumer {
 
     @Override
     protected void onApiError(int code, String message) {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.getView().showToast(message);
     }
 
     @Override
     protected void onError(int code, String message) {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.getView().showToast(message);
     }
 
     @Override
     protected void onTokenError() {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.getView().onLoginExpired();
     }
 }

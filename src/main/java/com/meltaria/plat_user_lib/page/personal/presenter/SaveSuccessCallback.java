@@ -17,7 +17,7 @@ class SaveSuccessCallback extends ApiSuccessConsumer<BaseResult<JsonElement>> {
 
     @Override
     protected void onSuccess(BaseResult<JsonElement> data) {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.getView().onCollectSuccess();
     }
 }

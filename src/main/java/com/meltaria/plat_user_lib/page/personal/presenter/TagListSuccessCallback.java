@@ -17,7 +17,7 @@ class TagListSuccessCallback extends ApiSuccessConsumer<BaseResult<ArrayList<Str
 
     @Override
     protected void onSuccess(BaseResult<ArrayList<String>> data) {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.getView().showTags(data.getData());
     }
 }

@@ -17,7 +17,7 @@ class UserInfoSuccessCallback extends ApiSuccessConsumer<BaseResult<UserInfoResp
 
     @Override
     protected void onSuccess(BaseResult<UserInfoResponseEntity> userInfoResponseEntity) {
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         // 刷新信息
         presenter.getView().showUserInfo(userInfoResponseEntity.getData());
     }
