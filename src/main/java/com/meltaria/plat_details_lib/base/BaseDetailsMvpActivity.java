@@ -231,7 +231,7 @@ public abstract class BaseDetailsMvpActivity<T extends BasePresenter> extends Fr
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showLoading(String msg) {
         // A null or empty message shows no toast.
         if (!TextUtils.isEmpty(msg)) {
             ToastUtils.show("" + msg);

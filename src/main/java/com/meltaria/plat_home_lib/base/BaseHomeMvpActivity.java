@@ -195,7 +195,7 @@ public abstract class BaseHomeMvpActivity<T extends BasePresenter> extends Fragm
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showLoading(String msg) {
 
     }
 

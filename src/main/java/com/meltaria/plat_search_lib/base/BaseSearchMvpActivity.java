@@ -113,7 +113,7 @@ public abstract class BaseSearchMvpActivity<T extends BasePresenter> extends Fra
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showLoading(String message) {
 
     }
 

@@ -132,7 +132,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends AppCompat
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showLoading(String msg) {
     }
 
     @Override

@@ -17,7 +17,7 @@ public interface MvpView {
         ToastUtils.show(msg);
     }
 
-    void showMessage(String msg);
+    void showLoading(String msg);
 
     void showError(String msg);
 

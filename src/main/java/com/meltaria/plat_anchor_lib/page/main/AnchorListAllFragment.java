@@ -243,7 +243,7 @@ public class AnchorListAllFragment extends BaseLazyFragment<AnchorGoodsPresenter
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showLoading(String message) {
         showLoadingMessage(message);
         // Status views are cleared after the message is passed on, so no empty or error page stays
         // over the list.

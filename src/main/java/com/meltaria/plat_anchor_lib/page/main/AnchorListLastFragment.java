@@ -236,7 +236,7 @@ public class AnchorListLastFragment extends BaseLazyFragment<AnchorGoodsPresente
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showLoading(String message) {
         showLoadingMessage(message);
         // Status views are removed after the message is passed on.
         loadStatusView.removeStatusViews();

@@ -406,7 +406,7 @@ public class HomeFocusFragment
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showLoading(String message) {
         // The message text is not shown; the page-level status view switches to loading.
         loadStatusView1.loading();
     }

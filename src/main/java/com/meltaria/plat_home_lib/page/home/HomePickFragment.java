@@ -394,7 +394,7 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showLoading(String msg) {
         loadStatusView1.loading();
     }
 

@@ -327,7 +327,7 @@ public class IndexHomeFragment extends BaseMvpFragment<EmptyContractPresenter> i
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showLoading(String message) {
         loadStatusView.loading();
     }
 

@@ -201,7 +201,7 @@ public class IndexLeftFragment extends BaseMvpFragment<IndexLeftPresenter> imple
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showLoading(String message) {
 
     }
 

@@ -13,7 +13,7 @@ public class IndexLeftPresenter extends BasePresenter<IndexLeftContract.UserInfo
     @Override
     public void loadUserInfo(Context context) {
         // This is called before the request starts and sends an empty message.
-        getView().showMessage("");
+        getView().showLoading("");
         userInfoSource
                 .fetchUserInfo(context)
                 .as(getView().bindLifecycle())

@@ -287,8 +287,8 @@ public class SearchPreFragment extends BaseLazyFragment<SearchPreController> imp
     }
 
     @Override
-    public void showMessage(String message) {
-        super.showMessage(message);
+    public void showLoading(String message) {
+        super.showLoading(message);
     }
 
     @Override

@@ -140,7 +140,7 @@ public class SearchResultChildAllFragment extends BaseMvpFragment<SearchResultCo
         return new SearchResultController();
     }
     @Override
-    public void showMessage(String text) {
+    public void showLoading(String text) {
         // Opens the loading dialog and clears any empty or error page behind it.
         showLoadingMessage(text);
         loadStatusView.removeStatusViews();

@@ -108,7 +108,7 @@ public class SearchResultChildAnchorFragment extends BaseMvpFragment<SearchAncho
         return new SearchAnchorController();
     }
     @Override
-    public void showMessage(String text) {
+    public void showLoading(String text) {
         // Opens the loading dialog and clears any empty or error page behind it.
         this.showLoadingMessage(text);
         loadStatusView.removeStatusViews();

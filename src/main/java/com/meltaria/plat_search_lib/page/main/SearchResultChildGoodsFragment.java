@@ -221,7 +221,7 @@ public class SearchResultChildGoodsFragment extends BaseMvpFragment<SearchPresen
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showLoading(String message) {
         // The message text is not displayed. A loading dialog is shown and the placeholder views
         // are removed.
         showLoadingMessage(message);

@@ -157,7 +157,7 @@ public class SearchResultFragment extends BaseLazyFragment<SearchHistoryPresente
 
 
     @Override
-    public void showMessage(String message) {
+    public void showLoading(String message) {
         showLoadingMessage(message);
     }
 

@@ -212,7 +212,7 @@ public class UserLoginActivity extends BaseMvpActivity<AccountPresenter> impleme
      * Shows the spinner and blocks taps on login while a request runs. showLoading reverses this.
      */
     @Override
-    public void showMessage(String msg) {
+    public void showLoading(String msg) {
         user_loading.setVisibility(View.VISIBLE);
         user_linear_btn_base.setClickable(false);
     }

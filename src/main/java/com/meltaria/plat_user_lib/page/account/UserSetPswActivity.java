@@ -202,7 +202,7 @@ public class UserSetPswActivity extends BaseMvpActivity<PhonePresenter> implemen
      * Shows the spinner and blocks taps on submit while a request runs. showLoading reverses this.
      */
     @Override
-    public void showMessage(String msg) {
+    public void showLoading(String msg) {
         user_loading.setVisibility(View.VISIBLE);
         user_linear_btn_base.setClickable(false);
     }

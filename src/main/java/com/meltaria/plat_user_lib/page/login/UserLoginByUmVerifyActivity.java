@@ -67,7 +67,7 @@ public class UserLoginByUmVerifyActivity extends BaseMvpActivity<LoginPresenterI
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showLoading(String message) {
 
     }
 

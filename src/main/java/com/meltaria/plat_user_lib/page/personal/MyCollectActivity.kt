@@ -136,7 +136,7 @@ class MyCollectActivity : BaseMvpActivity<GoodsPresenter>(), MyCollectContract.I
         }
     }
 
-    override fun showMessage(str: String?) {
+    override fun showLoading(str: String?) {
         showLoadingDialog(str)
     }
 

@@ -134,7 +134,7 @@ class MyFollowActivity : BaseMvpActivity<MyFollowPresenter>(), MyFollowContract.
         presenter?.unfollow(followList[clickPos].id.toString())
     }
 
-    override fun showMessage(str: String?) {
+    override fun showLoading(str: String?) {
         showLoadingDialog(str)
     }
 

@@ -147,7 +147,7 @@ class UserInfoActivity : BaseMvpActivity<ProfileEditPresenter>(), UserInfoContra
     /**
      * 显示加载
      */
-    override fun showMessage(msg: String?) {
+    override fun showLoading(msg: String?) {
         // showMessage opens the loading dialog, while showLoading closes it.
         showLoadingDialog(msg)
     }

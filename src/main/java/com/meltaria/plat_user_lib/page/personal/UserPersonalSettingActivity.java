@@ -347,7 +347,7 @@ public class UserPersonalSettingActivity extends BaseMvpActivity<UserInfoPresent
   }
 
   @Override
-  public void showMessage(String message) {
+  public void showLoading(String message) {
   }
 
   @Override

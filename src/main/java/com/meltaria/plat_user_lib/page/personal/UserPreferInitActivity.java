@@ -152,7 +152,7 @@ public class UserPreferInitActivity extends BaseMvpActivity<FocusAnchorPresenter
   }
 
   @Override
-  public void showMessage(String message) {
+  public void showLoading(String message) {
     loadStatusView.loading();
   }
 

@@ -32,7 +32,7 @@ public class AnchorDetailPresenterImpl extends BasePresenter<AnchorDetailContrac
             return;
         }
 
-        getView().showMessage("");
+        getView().showLoading("");
         model.loadDetail(context, anchorId)
                 .as(this.getView().bindLifecycle())
                 .subscribe(new AnchorDetailSuccessCallback(this), new AnchorDetailErrorCallback(this));

@@ -28,7 +28,7 @@ public class AnchorGoodsPresenterImpl extends BasePresenter<GoodsContract.GoodsV
 
         // A refresh always starts at page 1, and its success callback then sets page to 2.
         this.page = 1;
-        getView().showMessage("");
+        getView().showLoading("");
         model.loadGoods(context, anchorId, category, page)
                 .as(this.getView().bindLifecycle())
                 .subscribe(new GoodsRefreshSuccessCallback(this), new GoodsRefreshErrorCallback(this));

@@ -27,7 +27,7 @@ public class HomeListPresenter extends BasePresenter<HomeContract.HomeView> impl
         // refreshGoods always requests page 1. GoodsPageSuccessHandler then sets page to 2, and a
         // failure leaves it at 1.
         page = 1;
-        if (type != 1) getView().showMessage("");
+        if (type != 1) getView().showLoading("");
 
         model.loadGoods(context, page)
                 .as(getView().bindLifecycle())
@@ -49,7 +49,7 @@ public class HomeListPresenter extends BasePresenter<HomeContract.HomeView> impl
     @Override
     public void refreshRecommendedGoods(Context context, int type) {
         if (!isViewAttached()) return;
-        if (type != 1) getView().showMessage("");
+        if (type != 1) getView().showLoading("");
 
         model.loadRecommendedGoods(context)
                 .as(getView().bindLifecycle())

@@ -31,7 +31,7 @@ public class SecondaryHomeListPresenter extends BasePresenter<SecondaryHomeContr
         page = 1;
 
         if (isActiveRefresh != 1) {
-            getView().showMessage("");
+            getView().showLoading("");
             this.pageCounter = 1;
         } else {
             // Example: a counter at 10 becomes 11, wraps to 1, and page 1 is requested; a counter

@@ -34,7 +34,7 @@ public class SearchAnchorController extends BasePresenter<SearchAnchorContract.S
         this.searchBean = searchKeyword;
         page = 1;
         if (searchType != 1) {
-            getView().showMessage("");
+            getView().showLoading("");
         }
         // A null keyword bean is replaced with an empty SearchBean, which later load-more requests
         // reuse.

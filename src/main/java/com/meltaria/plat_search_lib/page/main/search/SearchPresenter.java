@@ -57,7 +57,7 @@ public class SearchPresenter extends BasePresenter<SearchAnchorGoodsContract.Sea
         this.pageIndex = 1;
         this.sort = sort;
         if (pageIndex != 1) {
-            getView().showMessage("");
+            getView().showLoading("");
         }
         // A null bean is replaced with an empty SearchBean, so load-more after a search never
         // sends a null bean.

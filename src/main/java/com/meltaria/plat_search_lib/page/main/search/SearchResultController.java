@@ -37,7 +37,7 @@ public class SearchResultController extends BasePresenter<SearchResultContract.S
         cursor = sortField;
 
         if (searchType!=1){
-            getView().showMessage("");
+            getView().showLoading("");
         }
 
         // A null keyword bean is replaced with an empty SearchBean before the request is built.

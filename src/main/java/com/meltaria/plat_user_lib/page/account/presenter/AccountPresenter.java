@@ -47,7 +47,7 @@ public class AccountPresenter extends BasePresenter<AccountView> implements Acco
         if (!isViewAttached()) {
             return;
         }
-        getView().showMessage("");
+        getView().showLoading("");
         // Any loginType other than 0 falls through to password login. The unused credential
         // argument is ignored.
         if (loginType == 0) {
@@ -64,7 +64,7 @@ public class AccountPresenter extends BasePresenter<AccountView> implements Acco
         if (!isViewAttached()) {
             return;
         }
-        getView().showMessage("");
+        getView().showLoading("");
         model.sendCode(context, phone)
                 .as(getView().bindLifecycle())
                 .subscribe(new SendCodeSuccessCallback(this), new SendCodeErrorCallback(this));

@@ -47,7 +47,7 @@ public class PhonePresenter extends BasePresenter<PhoneView> implements PhoneCon
         if (!isViewAttached()) {
             return;
         }
-        getView().showMessage("");
+        getView().showLoading("");
         model.sendCode(context, phone)
                 .as(getView().bindLifecycle())
                 .subscribe(new PhoneSendCodeSuccessCallback(this), new PhoneSendCodeErrorCallback(this));
@@ -58,7 +58,7 @@ public class PhonePresenter extends BasePresenter<PhoneView> implements PhoneCon
         if (!isViewAttached()) {
             return;
         }
-        getView().showMessage("");
+        getView().showLoading("");
         // familyId is passed as the model's userId argument.
         model.bindPhone(context, phone, familyId, code)
                 .as(getView().bindLifecycle())

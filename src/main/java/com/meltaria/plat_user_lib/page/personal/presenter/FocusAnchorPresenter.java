@@ -28,7 +28,7 @@ public class FocusAnchorPresenter
     public void loadFocusAnchors(Context context) {
         // A detached view makes this a no-op, and no request is sent.
         if (!isViewAttached()) return;
-        getView().showMessage("");
+        getView().showLoading("");
         model.getFocusAnchors(context)
                 .as(getView().bindLifecycle())
                 .subscribe(new FocusAnchorListSuccessCallback(this), new FocusAnchorListErrorCallback(this));

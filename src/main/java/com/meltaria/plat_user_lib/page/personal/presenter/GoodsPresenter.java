@@ -21,7 +21,7 @@ public class GoodsPresenter extends BasePresenter<MyCollectContract.IView>
     public void collectGoods(String requestId, String platform) {
         // The loading message is shown before the request. There is no attached-view check, so the
         // view must be attached.
-        getView().showMessage("加载中");
+        getView().showLoading("加载中");
         model.collectGoods(requestId, platform)
                 .as(getView().bindLifecycle())
                 .subscribe(new SaveSuccessCallback(this), new SaveErrorCallback(this));

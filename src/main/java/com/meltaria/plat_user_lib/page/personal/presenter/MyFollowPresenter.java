@@ -21,7 +21,7 @@ public class MyFollowPresenter extends BasePresenter<MyFollowContract.IView>
     @Override
     public void unfollow(@NotNull String userId) {
         // The message is shown before the request, and the view must be attached for both calls.
-        getView().showMessage("");
+        getView().showLoading("");
         model.unfollowAnchors(userId)
                 .as(getView().bindLifecycle())
                 .subscribe(new FollowActionSuccessCallback(this), new FollowActionErrorCallback(this));

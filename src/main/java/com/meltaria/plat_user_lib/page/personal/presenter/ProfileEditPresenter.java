@@ -15,7 +15,7 @@ public class ProfileEditPresenter extends BasePresenter<UserInfoContract.IView>
 
     @Override
     public void saveUserInfo(@NotNull String key, @NotNull Object value) {
-        getView().showMessage("");
+        getView().showLoading("");
         // Each call saves exactly one field. For example, saveUserInfo("k", v) sends the
         // single-entry map {k: v}.
         HashMap<String, Object> infoMap = new HashMap<>();
@@ -30,7 +30,7 @@ public class ProfileEditPresenter extends BasePresenter<UserInfoContract.IView>
      */
     @Override
     public void loadTags() {
-        getView().showMessage("");
+        getView().showLoading("");
         model.loadTags()
                 .as(getView().bindLifecycle())
                 .subscribe(new TagListSuccessCallback(this), new TagListErrorCallback(this));
@@ -42,7 +42,7 @@ public class ProfileEditPresenter extends BasePresenter<UserInfoContract.IView>
      */
     @Override
     public void saveUserField(@NotNull String name, @NotNull String key) {
-        getView().showMessage("");
+        getView().showLoading("");
         model.getQiniuToken(name)
                 .as(getView().bindLifecycle())
                 .subscribe(new AvatarTokenSuccessCallback(this, key), new AvatarTokenErrorCallback(this));
@@ -55,7 +55,7 @@ public class ProfileEditPresenter extends BasePresenter<UserInfoContract.IView>
             getView().showToast("获取token失败，请重试");
             return;
         }
-        getView().showMessage("");
+        getView().showLoading("");
         String fileName = data.getFile_name();
         String token = data.getToken();
         // ".jpg" is always appended. For example, file_name "abc" uploads as "abc.jpg" whatever
