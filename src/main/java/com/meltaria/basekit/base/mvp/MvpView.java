@@ -4,9 +4,8 @@ import com.meltaria.basekit.toast.ToastUtils;
 import com.uber.autodispose.AutoDisposeConverter;
 
 /**
- * The view side of the MVP screens. The names of two methods do not tell their meaning, and the
- * whole app uses them this way: showLoading ends/hides the loading state, hideLoading handles an
- * expired login (ApiErrorConsumer.onTokenError calls it); showMessage shows the loading state.
+ * The view side of the MVP screens: showLoading shows the loading state, hideLoading ends it, and
+ * onLoginExpired handles an expired login (ApiErrorConsumer.onTokenError's handlers call it).
  */
 public interface MvpView {
 

@@ -97,7 +97,7 @@ public class AnchorListAllFragment extends BaseLazyFragment<AnchorGoodsPresenter
      * 无商品状态页
      */
     private void showEmptyState2() {
-        // showLoading removes every status view, so the empty view has to be shown after it and
+        // hideLoading removes every status view, so the empty view has to be shown after it and
         // not before.
         hideLoading();
         loadStatusView.empty();
@@ -278,7 +278,7 @@ public class AnchorListAllFragment extends BaseLazyFragment<AnchorGoodsPresenter
     @Override
     public void onLoginExpired() {
         super.onLoginExpired();
-        // Hiding the loading state falls back to showLoading, which clears status views and calls
+        // Then the loading state ends: hideLoading clears status views and calls
         // refreshLayout.finishRefresh().
         hideLoading();
     }

@@ -101,7 +101,7 @@ public class AnchorListLastFragment extends BaseLazyFragment<AnchorGoodsPresente
      * 无商品状态页
      */
     private void showEmptyState3() {
-        // showLoading removes all status views, so the empty view must be shown after it.
+        // hideLoading removes all status views, so the empty view must be shown after it.
         hideLoading();
         loadStatusView.empty();
     }
@@ -270,7 +270,7 @@ public class AnchorListLastFragment extends BaseLazyFragment<AnchorGoodsPresente
     @Override
     public void onLoginExpired() {
         super.onLoginExpired();
-        // Ending the loading state goes through showLoading, which clears status views and calls
+        // Then the loading state ends through hideLoading, which clears status views and calls
         // refreshLayout.finishRefresh().
         hideLoading();
     }

@@ -458,7 +458,7 @@ public class HomeFocusFragment
 
     /**
      * Handled as login expiry: toast, log out through a registered IUserService if any, printing
-     * and dropping its errors, then show the page error. onError calls showLoading again.
+     * and dropping its errors, then show the page error. onError calls hideLoading again.
      */
     @Override
     public void onLoginExpired() {

@@ -12,7 +12,7 @@ public class IndexLeftPresenter extends BasePresenter<IndexLeftContract.UserInfo
 
     @Override
     public void loadUserInfo(Context context) {
-        // This is called before the request starts and sends an empty message.
+        // The loading state is shown, with an empty message, before the request starts.
         getView().showLoading("");
         userInfoSource
                 .fetchUserInfo(context)

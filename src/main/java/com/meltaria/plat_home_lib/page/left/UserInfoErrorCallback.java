@@ -3,7 +3,7 @@ package com.meltaria.plat_home_lib.page.left;
 import com.meltaria.netkit.converter.ApiErrorConsumer;
 
 /**
- * Failure handler for the user-info request. Each path calls showLoading first, matching the
+ * Failure handler for the user-info request. Each path calls hideLoading first, matching the
  * success handler.
  */
 class UserInfoErrorCallback extends ApiErrorConsumer {

@@ -175,7 +175,7 @@ public class SearchResultChildAllFragment extends BaseMvpFragment<SearchResultCo
         // A null or empty first page shows the empty state, stops load-more and posts a
         // Search_fail stat event with the keyword.
         if (goodsBeans == null || goodsBeans.isEmpty()) {
-            // showLoading clears status views, so it must come before empty() or it would remove
+            // hideLoading clears status views, so it must come before empty() or it would remove
             // the empty page.
             hideLoading();
             loadStatusView.empty();

@@ -143,7 +143,7 @@ public class SearchResultChildAnchorFragment extends BaseMvpFragment<SearchAncho
         // A null or empty first page shows the empty state, stops load-more and posts a
         // Search_fail stat event with the keyword.
         if (anchorDetailBeans == null || anchorDetailBeans.isEmpty()) {
-            // showLoading clears status views, so it must come before empty() or it would remove
+            // hideLoading clears status views, so it must come before empty() or it would remove
             // the empty page.
             hideLoading();
             loadStatusView.empty();

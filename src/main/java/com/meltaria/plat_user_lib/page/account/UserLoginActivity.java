@@ -209,7 +209,7 @@ public class UserLoginActivity extends BaseMvpActivity<AccountPresenter> impleme
     }
 
     /**
-     * Shows the spinner and blocks taps on login while a request runs. showLoading reverses this.
+     * Shows the spinner and blocks taps on login while a request runs. hideLoading reverses this.
      */
     @Override
     public void showLoading(String msg) {

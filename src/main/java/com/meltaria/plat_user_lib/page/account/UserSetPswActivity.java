@@ -199,7 +199,7 @@ public class UserSetPswActivity extends BaseMvpActivity<PhonePresenter> implemen
     }
 
     /**
-     * Shows the spinner and blocks taps on submit while a request runs. showLoading reverses this.
+     * Shows the spinner and blocks taps on submit while a request runs. hideLoading reverses this.
      */
     @Override
     public void showLoading(String msg) {

@@ -44,7 +44,7 @@ class TbAuthWebChromeClient
     public void onReceivedTitle(WebView view, String title) {
         super.onReceivedTitle(view, title);
         // Error pages are recognised only by title text. Setting pageLoaded stops
-        // onProgressChanged from showing loading again.
+        // onProgressChanged from calling hideLoading again.
         if (title.contains("404") || title.contains("500") || title.contains("Error")) {
             activity.pageLoaded = true;
             activity.onError(null);

@@ -148,7 +148,7 @@ class UserInfoActivity : BaseMvpActivity<ProfileEditPresenter>(), UserInfoContra
      * 显示加载
      */
     override fun showLoading(msg: String?) {
-        // showMessage opens the loading dialog, while showLoading closes it.
+        // Opens the loading dialog; hideLoading closes it.
         showLoadingDialog(msg)
     }
 

@@ -4,7 +4,7 @@ import com.meltaria.netkit.converter.ApiErrorConsumer;
 
 /**
  * API errors also toast the message. Other errors return early once the view is detached. Token
- * errors end with hideLoading.
+ * errors end with onLoginExpired.
  */
 class AnchorDetailErrorCallback extends ApiErrorConsumer {
     final AnchorDetailPresenterImpl presenter;

@@ -3,8 +3,8 @@ package com.meltaria.plat_anchor_lib.page.main.presenter;
 import com.meltaria.netkit.converter.ApiErrorConsumer;
 
 /**
- * API errors also toast the message, other errors only report onError, and token errors just hide
- * loading.
+ * API errors also toast the message, other errors only report onError, and token errors just call
+ * onLoginExpired.
  */
 class GoodsRefreshErrorCallback extends ApiErrorConsumer {
     final AnchorGoodsPresenterImpl presenter;

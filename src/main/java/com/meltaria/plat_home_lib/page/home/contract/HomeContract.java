@@ -69,7 +69,7 @@ public interface HomeContract {
         void refreshGoods(Context context, int type);
 
         /**
-         * In HomeListPresenter a value of 1 skips the showMessage call made before the request.
+         * In HomeListPresenter a value of 1 skips the showLoading call made before the request.
          */
         void refreshRecommendedGoods(Context context, int isActiveRefresh);
 

@@ -4,7 +4,7 @@ import com.meltaria.netkit.converter.ApiErrorConsumer;
 
 /**
  * Errors from loadGoodsByTime show nothing to the user. Only onTokenError touches the view,
- * calling hideLoading.
+ * calling onLoginExpired.
  */
 class SilentErrorHandler extends ApiErrorConsumer {
     final HomeListPresenter presenter;

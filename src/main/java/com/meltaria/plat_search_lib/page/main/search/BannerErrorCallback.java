@@ -3,8 +3,8 @@ package com.meltaria.plat_search_lib.page.main.search;
 import com.meltaria.netkit.converter.ApiErrorConsumer;
 
 /**
- * API errors toast the server message, other errors call onError(null), and token errors only hide
- * loading. Nothing is retried here.
+ * API errors toast the server message, other errors call onError(null), and token errors only call
+ * onLoginExpired. Nothing is retried here.
  */
 class BannerErrorCallback extends ApiErrorConsumer {
         final SearchPreController presenter;

@@ -52,8 +52,8 @@ public class SearchPresenter extends BasePresenter<SearchAnchorGoodsContract.Sea
             return;
         }
         this.searchBean = bean;
-        // A fresh search always requests page 1. The pageIndex argument only decides whether an
-        // empty message is shown, and it is passed on to AnchorGoodsSuccessCallback.
+        // A fresh search always requests page 1. The pageIndex argument only decides whether the
+        // loading state is shown, and it is passed on to AnchorGoodsSuccessCallback.
         this.pageIndex = 1;
         this.sort = sort;
         if (pageIndex != 1) {

@@ -4,7 +4,7 @@ import com.meltaria.netkit.converter.ApiErrorConsumer;
 
 /**
  * Failures report null data for the same page, so showFollows must accept null. Token errors only
- * hide loading.
+ * call onLoginExpired.
  */
 class MyFollowErrorCallback extends ApiErrorConsumer {
     final MyFollowPresenter presenter;

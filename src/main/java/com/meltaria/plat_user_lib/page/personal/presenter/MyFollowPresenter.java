@@ -20,7 +20,8 @@ public class MyFollowPresenter extends BasePresenter<MyFollowContract.IView>
 
     @Override
     public void unfollow(@NotNull String userId) {
-        // The message is shown before the request, and the view must be attached for both calls.
+        // The loading state is shown before the request, and the view must be attached for both
+        // calls.
         getView().showLoading("");
         model.unfollowAnchors(userId)
                 .as(getView().bindLifecycle())
