@@ -195,18 +195,18 @@ public abstract class BaseHomeMvpActivity<T extends BasePresenter> extends Fragm
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showLoading(String msg) {
 
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
 
     }
 
     // 登录已过期：提示后跳转
     @Override
-    public void hideLoading() {
+    public void onLoginExpired() {
         ToastUtils.show("登录已过期，请重新登录");
         Bundle bundle = new Bundle();
         bundle.putBoolean(BaseConfig.KEY_LOGIN_EXPIRED, true);

@@ -98,7 +98,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showLoading(String msg) {
     }
 
     @Override
@@ -110,12 +110,12 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
     }
 
     /** Login expired: tell the user and go home with KEY_LOGIN_EXPIRED set. */
     @Override
-    public void hideLoading() {
+    public void onLoginExpired() {
         ToastUtils.show("登录已过期，请重新登录");
         if (getActivity() != null) {
             Bundle bundle = new Bundle();

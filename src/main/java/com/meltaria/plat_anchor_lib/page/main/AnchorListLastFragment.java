@@ -101,8 +101,8 @@ public class AnchorListLastFragment extends BaseLazyFragment<AnchorGoodsPresente
      * 无商品状态页
      */
     private void showEmptyState3() {
-        // showLoading removes all status views, so the empty view must be shown after it.
-        showLoading();
+        // hideLoading removes all status views, so the empty view must be shown after it.
+        hideLoading();
         loadStatusView.empty();
     }
 
@@ -173,7 +173,7 @@ public class AnchorListLastFragment extends BaseLazyFragment<AnchorGoodsPresente
         if (data != null && !data.isEmpty()) {
             layoutManager.scrollToPosition(0);
             adapter.setNewData(data);
-            showLoading();
+            hideLoading();
             adapter.loadMoreComplete();
         } else {
             showEmptyState3();
@@ -197,7 +197,7 @@ public class AnchorListLastFragment extends BaseLazyFragment<AnchorGoodsPresente
     public void onError(Throwable throwable) {
         super.onError(throwable);
         // Existing status views are cleared first, so only the error view is shown.
-        showLoading();
+        hideLoading();
         loadStatusView.error();
     }
 
@@ -236,7 +236,7 @@ public class AnchorListLastFragment extends BaseLazyFragment<AnchorGoodsPresente
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showLoading(String message) {
         showLoadingMessage(message);
         // Status views are removed after the message is passed on.
         loadStatusView.removeStatusViews();
@@ -251,7 +251,7 @@ public class AnchorListLastFragment extends BaseLazyFragment<AnchorGoodsPresente
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         loadStatusView.removeStatusViews();
         showLoading2();
         refreshLayout.finishRefresh();
@@ -268,11 +268,11 @@ public class AnchorListLastFragment extends BaseLazyFragment<AnchorGoodsPresente
     }
 
     @Override
-    public void hideLoading() {
-        super.hideLoading();
-        // Ending the loading state goes through showLoading, which clears status views and calls
+    public void onLoginExpired() {
+        super.onLoginExpired();
+        // Then the loading state ends through hideLoading, which clears status views and calls
         // refreshLayout.finishRefresh().
-        showLoading();
+        hideLoading();
     }
 
     @Override

@@ -406,7 +406,7 @@ public class HomeFocusFragment
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showLoading(String message) {
         // The message text is not shown; the page-level status view switches to loading.
         loadStatusView1.loading();
     }
@@ -446,7 +446,7 @@ public class HomeFocusFragment
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         loadStatusView1.removeStatusViews();
         refreshLayout.finishRefresh();
     }
@@ -458,10 +458,10 @@ public class HomeFocusFragment
 
     /**
      * Handled as login expiry: toast, log out through a registered IUserService if any, printing
-     * and dropping its errors, then show the page error. onError calls showLoading again.
+     * and dropping its errors, then show the page error. onError calls hideLoading again.
      */
     @Override
-    public void hideLoading() {
+    public void onLoginExpired() {
         //登录失效，退出登录态
         showToast("登录已过期，请重新登录。");
 
@@ -474,7 +474,7 @@ public class HomeFocusFragment
             }
         }
 
-        showLoading();
+        hideLoading();
         onError(null);
     }
 
@@ -493,7 +493,7 @@ public class HomeFocusFragment
 
     @Override
     public void onError(Throwable throwable) {
-        showLoading();
+        hideLoading();
         loadStatusView1.error();
     }
 

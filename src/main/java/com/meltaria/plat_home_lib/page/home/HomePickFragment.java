@@ -260,7 +260,7 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        showLoading();
+        hideLoading();
         loadStatusView1.error();
     }
 
@@ -370,7 +370,7 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
     }
 
     @Override
-    public void hideLoading() {
+    public void onLoginExpired() {
         // Called when the session has expired. Logs out only if an IUserService is registered, and
         // ignores any exception from logout, then leaves loadStatusView1 in error.
         showToast("登录已过期，请重新登录。");
@@ -382,19 +382,19 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
                 e.printStackTrace();
             }
         }
-        showLoading();
+        hideLoading();
         onError(null);
     }
 
     @Override
     public void showError(String error) {
         // The message is ignored; only the empty state is shown.
-        showLoading();
+        hideLoading();
         loadStatusView1.empty();
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showLoading(String msg) {
         loadStatusView1.loading();
     }
 
@@ -493,7 +493,7 @@ public class HomePickFragment extends BaseMvpFragment<SecondaryHomeListPresenter
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         // Resets loadStatusView1 to success. Error paths then set their own state on top of it.
         loadStatusView1.removeStatusViews();
         refreshLayout.finishRefresh();

@@ -196,12 +196,12 @@ public class IndexLeftFragment extends BaseMvpFragment<IndexLeftPresenter> imple
      ----->>>         I USER INFO IMPL             <<<-----
      ********************************************************/
     @Override
-    public void showLoading() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showLoading(String message) {
 
     }
 

@@ -167,8 +167,8 @@ public class SearchPreFragment extends BaseLazyFragment<SearchPreController> imp
     }
 
     @Override
-    public void hideLoading() {
-        super.hideLoading();
+    public void onLoginExpired() {
+        super.onLoginExpired();
 
     }
 
@@ -287,13 +287,13 @@ public class SearchPreFragment extends BaseLazyFragment<SearchPreController> imp
     }
 
     @Override
-    public void showMessage(String message) {
-        super.showMessage(message);
+    public void showLoading(String message) {
+        super.showLoading(message);
     }
 
     @Override
-    public void showLoading() {
-        super.showLoading();
+    public void hideLoading() {
+        super.hideLoading();
     }
 
     /**

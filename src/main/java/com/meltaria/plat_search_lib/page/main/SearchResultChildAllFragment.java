@@ -140,7 +140,7 @@ public class SearchResultChildAllFragment extends BaseMvpFragment<SearchResultCo
         return new SearchResultController();
     }
     @Override
-    public void showMessage(String text) {
+    public void showLoading(String text) {
         // Opens the loading dialog and clears any empty or error page behind it.
         showLoadingMessage(text);
         loadStatusView.removeStatusViews();
@@ -150,13 +150,13 @@ public class SearchResultChildAllFragment extends BaseMvpFragment<SearchResultCo
         super.showToast(text);
     }
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         loadStatusView.removeStatusViews();
         dismissLoadingDialog();
     }
     @Override
-    public void hideLoading() {
-        super.hideLoading();
+    public void onLoginExpired() {
+        super.onLoginExpired();
     }
     @Override
     public void showLoadingMessage(String message) {
@@ -175,9 +175,9 @@ public class SearchResultChildAllFragment extends BaseMvpFragment<SearchResultCo
         // A null or empty first page shows the empty state, stops load-more and posts a
         // Search_fail stat event with the keyword.
         if (goodsBeans == null || goodsBeans.isEmpty()) {
-            // showLoading clears status views, so it must come before empty() or it would remove
+            // hideLoading clears status views, so it must come before empty() or it would remove
             // the empty page.
-            showLoading();
+            hideLoading();
             loadStatusView.empty();
             refreshLayout.finishRefresh();
             adapter.loadMoreEnd();
@@ -196,7 +196,7 @@ public class SearchResultChildAllFragment extends BaseMvpFragment<SearchResultCo
             // setNewData replaces the whole list, so a refresh or new search keeps none of the old
             // items.
             adapter.setNewData(goodsItems);
-            showLoading();
+            hideLoading();
             refreshLayout.finishRefresh();
             loadStatusView.removeStatusViews();
             // Load-more is enabled again for the next page after a fresh result.

@@ -108,7 +108,7 @@ public class SearchResultChildAnchorFragment extends BaseMvpFragment<SearchAncho
         return new SearchAnchorController();
     }
     @Override
-    public void showMessage(String text) {
+    public void showLoading(String text) {
         // Opens the loading dialog and clears any empty or error page behind it.
         this.showLoadingMessage(text);
         loadStatusView.removeStatusViews();
@@ -118,13 +118,13 @@ public class SearchResultChildAnchorFragment extends BaseMvpFragment<SearchAncho
         super.showToast(text);
     }
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         loadStatusView.removeStatusViews();
         dismissLoadingDialog();
     }
     @Override
-    public void hideLoading() {
-        super.hideLoading();
+    public void onLoginExpired() {
+        super.onLoginExpired();
     }
     @Override
     public void showLoadingMessage(String message) {
@@ -143,9 +143,9 @@ public class SearchResultChildAnchorFragment extends BaseMvpFragment<SearchAncho
         // A null or empty first page shows the empty state, stops load-more and posts a
         // Search_fail stat event with the keyword.
         if (anchorDetailBeans == null || anchorDetailBeans.isEmpty()) {
-            // showLoading clears status views, so it must come before empty() or it would remove
+            // hideLoading clears status views, so it must come before empty() or it would remove
             // the empty page.
-            showLoading();
+            hideLoading();
             loadStatusView.empty();
             refreshLayout.finishRefresh();
             adapter.loadMoreEnd();
@@ -164,7 +164,7 @@ public class SearchResultChildAnchorFragment extends BaseMvpFragment<SearchAncho
             }
             // setNewData replaces the whole list, so no old anchors remain after a refresh.
             adapter.setNewData(goodsItems);
-            showLoading();
+            hideLoading();
             refreshLayout.finishRefresh();
             loadStatusView.removeStatusViews();
             adapter.loadMoreComplete();

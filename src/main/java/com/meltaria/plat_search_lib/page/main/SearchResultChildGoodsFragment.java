@@ -221,7 +221,7 @@ public class SearchResultChildGoodsFragment extends BaseMvpFragment<SearchPresen
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showLoading(String message) {
         // The message text is not displayed. A loading dialog is shown and the placeholder views
         // are removed.
         showLoadingMessage(message);
@@ -229,8 +229,8 @@ public class SearchResultChildGoodsFragment extends BaseMvpFragment<SearchPresen
     }
 
     @Override
-    public void hideLoading() {
-        super.hideLoading();
+    public void onLoginExpired() {
+        super.onLoginExpired();
     }
 
     @Override
@@ -316,7 +316,7 @@ public class SearchResultChildGoodsFragment extends BaseMvpFragment<SearchPresen
 
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         //取消占位等
         loadStatusView.removeStatusViews();
         dismissLoading();
@@ -364,7 +364,7 @@ public class SearchResultChildGoodsFragment extends BaseMvpFragment<SearchPresen
         // "Search_fail" with msg "结果为空". A non-empty list posts "Search_success".
         if (list == null || list.isEmpty()) {
             //隐藏加载动画
-            showLoading();
+            hideLoading();
             //显示空占位图
             loadStatusView.empty();
             //结束刷新
@@ -397,7 +397,7 @@ public class SearchResultChildGoodsFragment extends BaseMvpFragment<SearchPresen
             goodsAdapter.setNewData(goodsList);
 
             //隐藏加载动画
-            showLoading();
+            hideLoading();
             //结束刷新
             refreshLayout.finishRefresh();
             //取消占位等

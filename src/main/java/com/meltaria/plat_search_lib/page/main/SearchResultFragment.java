@@ -157,7 +157,7 @@ public class SearchResultFragment extends BaseLazyFragment<SearchHistoryPresente
 
 
     @Override
-    public void showMessage(String message) {
+    public void showLoading(String message) {
         showLoadingMessage(message);
     }
 
@@ -166,8 +166,8 @@ public class SearchResultFragment extends BaseLazyFragment<SearchHistoryPresente
     }
 
     @Override
-    public void hideLoading() {
-        super.hideLoading();
+    public void onLoginExpired() {
+        super.onLoginExpired();
     }
 
     public void showLoadingMessage(String message) {
@@ -291,7 +291,7 @@ public class SearchResultFragment extends BaseLazyFragment<SearchHistoryPresente
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         dismissLoading();
     }
 

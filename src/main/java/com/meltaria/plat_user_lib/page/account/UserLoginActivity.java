@@ -209,23 +209,23 @@ public class UserLoginActivity extends BaseMvpActivity<AccountPresenter> impleme
     }
 
     /**
-     * Shows the spinner and blocks taps on login while a request runs. showLoading reverses this.
+     * Shows the spinner and blocks taps on login while a request runs. hideLoading reverses this.
      */
     @Override
-    public void showMessage(String msg) {
+    public void showLoading(String msg) {
         user_loading.setVisibility(View.VISIBLE);
         user_linear_btn_base.setClickable(false);
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         user_loading.setVisibility(View.GONE);
         user_linear_btn_base.setClickable(true);
     }
 
     @Override
     public void onError(Throwable e) {
-        showLoading();
+        hideLoading();
     }
 
     @Override

@@ -199,10 +199,10 @@ public class UserSetPswActivity extends BaseMvpActivity<PhonePresenter> implemen
     }
 
     /**
-     * Shows the spinner and blocks taps on submit while a request runs. showLoading reverses this.
+     * Shows the spinner and blocks taps on submit while a request runs. hideLoading reverses this.
      */
     @Override
-    public void showMessage(String msg) {
+    public void showLoading(String msg) {
         user_loading.setVisibility(View.VISIBLE);
         user_linear_btn_base.setClickable(false);
     }
@@ -215,7 +215,7 @@ public class UserSetPswActivity extends BaseMvpActivity<PhonePresenter> implemen
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         // Hides the spinner and makes submit tappable again. onError routes here so a failed
         // request does not leave the button locked.
         user_loading.setVisibility(View.GONE);
@@ -271,7 +271,7 @@ public class UserSetPswActivity extends BaseMvpActivity<PhonePresenter> implemen
 
     @Override
     public void onError(Throwable e) {
-        showLoading();
+        hideLoading();
     }
 
     // 提交修改密码信息

@@ -62,18 +62,18 @@ public class UserLoginByUmVerifyActivity extends BaseMvpActivity<LoginPresenterI
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showLoading(String message) {
 
     }
 
     @Override
     public void onError(Throwable e) {
-        showLoading();
+        hideLoading();
     }
 
     @Override

@@ -136,11 +136,11 @@ class MyCollectActivity : BaseMvpActivity<GoodsPresenter>(), MyCollectContract.I
         }
     }
 
-    override fun showMessage(str: String?) {
+    override fun showLoading(str: String?) {
         showLoadingDialog(str)
     }
 
-    override fun showLoading() {
+    override fun hideLoading() {
         dismissLoadingDialog()
     }
 

@@ -147,15 +147,15 @@ class UserInfoActivity : BaseMvpActivity<ProfileEditPresenter>(), UserInfoContra
     /**
      * 显示加载
      */
-    override fun showMessage(msg: String?) {
-        // showMessage opens the loading dialog, while showLoading closes it.
+    override fun showLoading(msg: String?) {
+        // Opens the loading dialog; hideLoading closes it.
         showLoadingDialog(msg)
     }
 
     /**
      * 隐藏加载
      */
-    override fun showLoading() {
+    override fun hideLoading() {
         dismissLoadingDialog()
     }
 

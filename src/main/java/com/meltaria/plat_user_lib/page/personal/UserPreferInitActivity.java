@@ -146,13 +146,13 @@ public class UserPreferInitActivity extends BaseMvpActivity<FocusAnchorPresenter
 
   @Override
   public void onError(Throwable e) {
-    showLoading();
+    hideLoading();
     // The error callbacks pass null here, so the network error text is shown as is.
     showToast("网络错误，请重试");
   }
 
   @Override
-  public void showMessage(String message) {
+  public void showLoading(String message) {
     loadStatusView.loading();
   }
 
@@ -183,7 +183,7 @@ public class UserPreferInitActivity extends BaseMvpActivity<FocusAnchorPresenter
   }
 
   @Override
-  public void showLoading() {
+  public void hideLoading() {
     loadStatusView.removeStatusViews();
   }
 
