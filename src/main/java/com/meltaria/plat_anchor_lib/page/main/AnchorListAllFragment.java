@@ -51,7 +51,7 @@ public class AnchorListAllFragment extends BaseLazyFragment<AnchorGoodsPresenter
 
     String dataType;
 
-    private AnchorMainActivity activity2;
+    private AnchorMainActivity anchorActivity;
 
     String anchorSource;
 
@@ -96,7 +96,7 @@ public class AnchorListAllFragment extends BaseLazyFragment<AnchorGoodsPresenter
     /**
      * 无商品状态页
      */
-    private void showEmptyState2() {
+    private void showEmptyPage() {
         // hideLoading removes every status view, so the empty view has to be shown after it and
         // not before.
         hideLoading();
@@ -176,7 +176,7 @@ public class AnchorListAllFragment extends BaseLazyFragment<AnchorGoodsPresenter
             hideLoading();
             adapter.loadMoreComplete();
         } else {
-            showEmptyState2();
+            showEmptyPage();
             adapter.loadMoreEnd();
         }
     }
@@ -206,9 +206,9 @@ public class AnchorListAllFragment extends BaseLazyFragment<AnchorGoodsPresenter
         refreshLayout.setEnableLoadMore(false);
         // The cast requires the host to be AnchorMainActivity, or it throws. If there is no host,
         // anchorSource stays null.
-        activity2 = (AnchorMainActivity) getActivity();
-        if (activity2 != null) {
-            anchorSource = activity2.anchorId;
+        anchorActivity = (AnchorMainActivity) getActivity();
+        if (anchorActivity != null) {
+            anchorSource = anchorActivity.anchorId;
         }
         // dataType must be read before the empty-state text below depends on it. If the argument
         // is missing, dataType stays null and the generic text is used.

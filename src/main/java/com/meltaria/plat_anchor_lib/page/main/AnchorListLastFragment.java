@@ -59,7 +59,7 @@ public class AnchorListLastFragment extends BaseLazyFragment<AnchorGoodsPresente
 
     String dataType;
 
-    private AnchorMainActivity activity3;
+    private AnchorMainActivity anchorActivity;
 
 
     /**
@@ -100,7 +100,7 @@ public class AnchorListLastFragment extends BaseLazyFragment<AnchorGoodsPresente
     /**
      * 无商品状态页
      */
-    private void showEmptyState3() {
+    private void showEmptyPage() {
         // hideLoading removes all status views, so the empty view must be shown after it.
         hideLoading();
         loadStatusView.empty();
@@ -176,7 +176,7 @@ public class AnchorListLastFragment extends BaseLazyFragment<AnchorGoodsPresente
             hideLoading();
             adapter.loadMoreComplete();
         } else {
-            showEmptyState3();
+            showEmptyPage();
             adapter.loadMoreEnd();
         }
     }
@@ -206,9 +206,9 @@ public class AnchorListLastFragment extends BaseLazyFragment<AnchorGoodsPresente
         refreshLayout.setEnableLoadMore(false);
         // The host must be AnchorMainActivity or this cast throws. With no host, anchorSource
         // stays null.
-        activity3 = (AnchorMainActivity) getActivity();
-        if (activity3 != null) {
-            anchorSource = activity3.anchorId;
+        anchorActivity = (AnchorMainActivity) getActivity();
+        if (anchorActivity != null) {
+            anchorSource = anchorActivity.anchorId;
         }
         readArguments(this.getArguments());
         // Unlike the all-goods list, every data type here shares the same generic empty text with

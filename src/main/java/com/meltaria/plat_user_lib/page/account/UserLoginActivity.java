@@ -195,14 +195,14 @@ public class UserLoginActivity extends BaseMvpActivity<AccountPresenter> impleme
     }
 
     @Override
-    public void showError2(String errorMsg) {
+    public void showLoginError(String errorMsg) {
         // The server's message was already toasted by the error callback; only the field is marked.
         (loginType == 0 ? user_code_status : user_pass_status)
                 .setBackgroundColor(getResources().getColor(R.color.l_2));
     }
 
     @Override
-    public void showMessage2(String msg) {
+    public void showMessage(String msg) {
         if (!TextUtils.isEmpty(msg)) {
             showToast(msg);
         }

@@ -208,7 +208,7 @@ public class UserSetPswActivity extends BaseMvpActivity<PhonePresenter> implemen
     }
 
     @Override
-    public void showMessage3(String msg) {
+    public void showMessage(String msg) {
         if (!TextUtils.isEmpty(msg)) {
             showToast(msg);
         }

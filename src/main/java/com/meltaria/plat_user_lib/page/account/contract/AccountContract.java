@@ -108,7 +108,7 @@ public interface AccountContract {
          *
          * @param msg msg
          */
-        void showMessage2(String msg);
+        void showMessage(String msg);
 
         /**
          * 显示用户信息
@@ -129,7 +129,7 @@ public interface AccountContract {
         /**
          * Receives the failure message from the code or password login error callbacks.
          */
-        void showError2(String errorMsg);
+        void showLoginError(String errorMsg);
         /**
          * Receives result.getData() from a successful code or password login.
          */

@@ -69,7 +69,7 @@ public interface PhoneContract {
          *
          * @param msg msg
          */
-        void showMessage3(String msg);
+        void showMessage(String msg);
 
         /**
          * 显示绑定结果

@@ -22,7 +22,7 @@ class CodeLoginErrorCallback extends ApiErrorConsumer {
         presenter.getView().hideLoading();
         // Concatenating with an empty string turns a null message into the text "null".
         presenter.getView().showToast("" + message);
-        presenter.getView().showError2(message);
+        presenter.getView().showLoginError(message);
     }
 
     @Override
@@ -32,9 +32,9 @@ class CodeLoginErrorCallback extends ApiErrorConsumer {
         }
         presenter.getView().hideLoading();
         // Transport-level errors reach the view with a null Throwable. Only the message goes to
-        // showError2.
+        // showLoginError.
         presenter.getView().onError(null);
-        presenter.getView().showError2(message);
+        presenter.getView().showLoginError(message);
     }
 
     @Override

@@ -20,6 +20,6 @@ class PhoneSendCodeSuccessCallback extends ApiSuccessConsumer<BaseResult<JsonEle
         presenter.getView().hideLoading();
         // The countdown starts only after the server accepts the send.
         presenter.startCountdown();
-        presenter.getView().showMessage3(result.getMsg());
+        presenter.getView().showMessage(result.getMsg());
     }
 }

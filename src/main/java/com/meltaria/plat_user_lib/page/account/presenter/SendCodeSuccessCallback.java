@@ -20,6 +20,6 @@ class SendCodeSuccessCallback extends ApiSuccessConsumer<BaseResult<JsonElement>
         presenter.getView().hideLoading();
         // The countdown starts only after the server accepts the send, never on failure.
         presenter.startCountdown();
-        presenter.getView().showMessage2(result.getMsg());
+        presenter.getView().showMessage(result.getMsg());
     }
 }
