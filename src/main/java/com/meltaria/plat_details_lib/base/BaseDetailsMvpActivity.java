@@ -231,7 +231,7 @@ public abstract class BaseDetailsMvpActivity<T extends BasePresenter> extends Fr
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showLoading(String msg) {
         // A null or empty message shows no toast.
         if (!TextUtils.isEmpty(msg)) {
             ToastUtils.show("" + msg);
@@ -239,7 +239,7 @@ public abstract class BaseDetailsMvpActivity<T extends BasePresenter> extends Fr
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         LoadingDialog.dismiss();
     }
 
@@ -249,7 +249,7 @@ public abstract class BaseDetailsMvpActivity<T extends BasePresenter> extends Fr
     }
 
     @Override
-    public void hideLoading() {
+    public void onLoginExpired() {
         Bundle bundle = new Bundle();
         bundle.putBoolean(BaseConfig.KEY_TO_HOME, true);
         SchemeNavigator.openAppHome(this, bundle);

@@ -113,7 +113,7 @@ public abstract class BaseSearchMvpActivity<T extends BasePresenter> extends Fra
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showLoading(String message) {
 
     }
 
@@ -131,12 +131,12 @@ public abstract class BaseSearchMvpActivity<T extends BasePresenter> extends Fra
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void onLoginExpired() {
         ToastUtils.show("登录已过期，请重新登录");
         Bundle bundle = new Bundle();
         bundle.putBoolean(BaseConfig.KEY_LOGIN_EXPIRED, true);

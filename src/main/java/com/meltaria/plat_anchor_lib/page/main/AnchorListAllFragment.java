@@ -51,7 +51,7 @@ public class AnchorListAllFragment extends BaseLazyFragment<AnchorGoodsPresenter
 
     String dataType;
 
-    private AnchorMainActivity activity2;
+    private AnchorMainActivity anchorActivity;
 
     String anchorSource;
 
@@ -96,10 +96,10 @@ public class AnchorListAllFragment extends BaseLazyFragment<AnchorGoodsPresenter
     /**
      * 无商品状态页
      */
-    private void showEmptyState2() {
-        // showLoading removes every status view, so the empty view has to be shown after it and
+    private void showEmptyPage() {
+        // hideLoading removes every status view, so the empty view has to be shown after it and
         // not before.
-        showLoading();
+        hideLoading();
         loadStatusView.empty();
     }
 
@@ -173,10 +173,10 @@ public class AnchorListAllFragment extends BaseLazyFragment<AnchorGoodsPresenter
         if (data != null && !data.isEmpty()) {
             layoutManager.scrollToPosition(0);
             adapter.setNewData(data);
-            showLoading();
+            hideLoading();
             adapter.loadMoreComplete();
         } else {
-            showEmptyState2();
+            showEmptyPage();
             adapter.loadMoreEnd();
         }
     }
@@ -197,7 +197,7 @@ public class AnchorListAllFragment extends BaseLazyFragment<AnchorGoodsPresenter
     public void onError(Throwable throwable) {
         super.onError(throwable);
         // This clears the old status views first, so the error view is the only one left.
-        showLoading();
+        hideLoading();
         loadStatusView.error();
     }
 
@@ -206,9 +206,9 @@ public class AnchorListAllFragment extends BaseLazyFragment<AnchorGoodsPresenter
         refreshLayout.setEnableLoadMore(false);
         // The cast requires the host to be AnchorMainActivity, or it throws. If there is no host,
         // anchorSource stays null.
-        activity2 = (AnchorMainActivity) getActivity();
-        if (activity2 != null) {
-            anchorSource = activity2.anchorId;
+        anchorActivity = (AnchorMainActivity) getActivity();
+        if (anchorActivity != null) {
+            anchorSource = anchorActivity.anchorId;
         }
         // dataType must be read before the empty-state text below depends on it. If the argument
         // is missing, dataType stays null and the generic text is used.
@@ -243,7 +243,7 @@ public class AnchorListAllFragment extends BaseLazyFragment<AnchorGoodsPresenter
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showLoading(String message) {
         showLoadingMessage(message);
         // Status views are cleared after the message is passed on, so no empty or error page stays
         // over the list.
@@ -259,7 +259,7 @@ public class AnchorListAllFragment extends BaseLazyFragment<AnchorGoodsPresenter
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         loadStatusView.removeStatusViews();
         showLoading2();
         refreshLayout.finishRefresh();
@@ -276,11 +276,11 @@ public class AnchorListAllFragment extends BaseLazyFragment<AnchorGoodsPresenter
     }
 
     @Override
-    public void hideLoading() {
-        super.hideLoading();
-        // Hiding the loading state falls back to showLoading, which clears status views and calls
+    public void onLoginExpired() {
+        super.onLoginExpired();
+        // Then the loading state ends: hideLoading clears status views and calls
         // refreshLayout.finishRefresh().
-        showLoading();
+        hideLoading();
     }
 
     @Override

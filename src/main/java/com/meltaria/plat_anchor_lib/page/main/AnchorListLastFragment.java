@@ -59,7 +59,7 @@ public class AnchorListLastFragment extends BaseLazyFragment<AnchorGoodsPresente
 
     String dataType;
 
-    private AnchorMainActivity activity3;
+    private AnchorMainActivity anchorActivity;
 
 
     /**
@@ -86,8 +86,8 @@ public class AnchorListLastFragment extends BaseLazyFragment<AnchorGoodsPresente
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         anchorListRec.setLayoutManager(layoutManager);
         anchorListRec.setAdapter(adapter);
-        anchorListRec.addOnScrollListener(new BackTopScrollListener2(this));
-        adapter.setOnItemClickListener(new GoodsItemClickListener2(this));
+        anchorListRec.addOnScrollListener(new LastGoodsScrollListener(this));
+        adapter.setOnItemClickListener(new LastGoodsItemClickListener(this));
         // Paging uses the current anchorSource and dataType, which initViews sets before this
         // runs.
         adapter.setOnLoadMoreListener(() -> {
@@ -100,9 +100,9 @@ public class AnchorListLastFragment extends BaseLazyFragment<AnchorGoodsPresente
     /**
      * 无商品状态页
      */
-    private void showEmptyState3() {
-        // showLoading removes all status views, so the empty view must be shown after it.
-        showLoading();
+    private void showEmptyPage() {
+        // hideLoading removes all status views, so the empty view must be shown after it.
+        hideLoading();
         loadStatusView.empty();
     }
 
@@ -173,10 +173,10 @@ public class AnchorListLastFragment extends BaseLazyFragment<AnchorGoodsPresente
         if (data != null && !data.isEmpty()) {
             layoutManager.scrollToPosition(0);
             adapter.setNewData(data);
-            showLoading();
+            hideLoading();
             adapter.loadMoreComplete();
         } else {
-            showEmptyState3();
+            showEmptyPage();
             adapter.loadMoreEnd();
         }
     }
@@ -197,7 +197,7 @@ public class AnchorListLastFragment extends BaseLazyFragment<AnchorGoodsPresente
     public void onError(Throwable throwable) {
         super.onError(throwable);
         // Existing status views are cleared first, so only the error view is shown.
-        showLoading();
+        hideLoading();
         loadStatusView.error();
     }
 
@@ -206,9 +206,9 @@ public class AnchorListLastFragment extends BaseLazyFragment<AnchorGoodsPresente
         refreshLayout.setEnableLoadMore(false);
         // The host must be AnchorMainActivity or this cast throws. With no host, anchorSource
         // stays null.
-        activity3 = (AnchorMainActivity) getActivity();
-        if (activity3 != null) {
-            anchorSource = activity3.anchorId;
+        anchorActivity = (AnchorMainActivity) getActivity();
+        if (anchorActivity != null) {
+            anchorSource = anchorActivity.anchorId;
         }
         readArguments(this.getArguments());
         // Unlike the all-goods list, every data type here shares the same generic empty text with
@@ -236,7 +236,7 @@ public class AnchorListLastFragment extends BaseLazyFragment<AnchorGoodsPresente
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showLoading(String message) {
         showLoadingMessage(message);
         // Status views are removed after the message is passed on.
         loadStatusView.removeStatusViews();
@@ -251,7 +251,7 @@ public class AnchorListLastFragment extends BaseLazyFragment<AnchorGoodsPresente
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         loadStatusView.removeStatusViews();
         showLoading2();
         refreshLayout.finishRefresh();
@@ -268,11 +268,11 @@ public class AnchorListLastFragment extends BaseLazyFragment<AnchorGoodsPresente
     }
 
     @Override
-    public void hideLoading() {
-        super.hideLoading();
-        // Ending the loading state goes through showLoading, which clears status views and calls
+    public void onLoginExpired() {
+        super.onLoginExpired();
+        // Then the loading state ends through hideLoading, which clears status views and calls
         // refreshLayout.finishRefresh().
-        showLoading();
+        hideLoading();
     }
 
     @Override

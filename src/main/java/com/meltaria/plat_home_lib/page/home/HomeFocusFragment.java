@@ -124,7 +124,7 @@ public class HomeFocusFragment
         centerLayoutManager = new CenterLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         rec_anchor_list.setLayoutManager(centerLayoutManager);
         anchorAdapter = new HomeAnchorAdapter(null);
-        rec_anchor_list.addItemDecoration(new SpacingItemDecoration(getActivity().getApplicationContext(), 0, 0));
+        rec_anchor_list.addItemDecoration(new SpacingItemDecoration(getActivity().getApplicationContext(), 0, SpacingItemDecoration.MODE_EDGE_SPACING));
         rec_anchor_list.setAdapter(anchorAdapter);
         anchorAdapter.setSelectedPosition(RecyclerView.NO_POSITION);
 
@@ -406,7 +406,7 @@ public class HomeFocusFragment
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showLoading(String message) {
         // The message text is not shown; the page-level status view switches to loading.
         loadStatusView1.loading();
     }
@@ -432,7 +432,7 @@ public class HomeFocusFragment
     private void showTotalNumToast(String text) {
         Toast toast = new Toast(getActivity());
         View toastRoot = View.inflate(getActivity(), R.layout.layout_toast_total_num, null);
-        TextView toastTv = (TextView) toastRoot.findViewById(R.id.toast_tv);
+        TextView toastTv = toastRoot.findViewById(R.id.toast_tv);
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setView(toastRoot);
         toast.setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, DensityUtil.dp2px(getActivity(), 50.0));
@@ -446,7 +446,7 @@ public class HomeFocusFragment
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         loadStatusView1.removeStatusViews();
         refreshLayout.finishRefresh();
     }
@@ -458,10 +458,10 @@ public class HomeFocusFragment
 
     /**
      * Handled as login expiry: toast, log out through a registered IUserService if any, printing
-     * and dropping its errors, then show the page error. onError calls showLoading again.
+     * and dropping its errors, then show the page error. onError calls hideLoading again.
      */
     @Override
-    public void hideLoading() {
+    public void onLoginExpired() {
         //登录失效，退出登录态
         showToast("登录已过期，请重新登录。");
 
@@ -474,7 +474,7 @@ public class HomeFocusFragment
             }
         }
 
-        showLoading();
+        hideLoading();
         onError(null);
     }
 
@@ -493,7 +493,7 @@ public class HomeFocusFragment
 
     @Override
     public void onError(Throwable throwable) {
-        showLoading();
+        hideLoading();
         loadStatusView1.error();
     }
 
@@ -550,7 +550,7 @@ public class HomeFocusFragment
                     String title = getString(R.string.share_goods_module);
 
                     ShareDispatcher.getInstance()
-                            .setMode(1)
+                            .setMode(ShareDispatcher.MODE_HELPER)
                             .shareWithImage(getActivity(), type, share_url, content, title, goods.getMainPic());
                     shareDialog.dismiss();
                 }

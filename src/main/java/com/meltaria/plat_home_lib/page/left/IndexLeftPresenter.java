@@ -12,8 +12,8 @@ public class IndexLeftPresenter extends BasePresenter<IndexLeftContract.UserInfo
 
     @Override
     public void loadUserInfo(Context context) {
-        // This is called before the request starts and sends an empty message.
-        getView().showMessage("");
+        // The loading state is shown, with an empty message, before the request starts.
+        getView().showLoading("");
         userInfoSource
                 .fetchUserInfo(context)
                 .as(getView().bindLifecycle())

@@ -108,7 +108,7 @@ public class SearchResultChildAnchorFragment extends BaseMvpFragment<SearchAncho
         return new SearchAnchorController();
     }
     @Override
-    public void showMessage(String text) {
+    public void showLoading(String text) {
         // Opens the loading dialog and clears any empty or error page behind it.
         this.showLoadingMessage(text);
         loadStatusView.removeStatusViews();
@@ -118,13 +118,13 @@ public class SearchResultChildAnchorFragment extends BaseMvpFragment<SearchAncho
         super.showToast(text);
     }
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         loadStatusView.removeStatusViews();
         dismissLoadingDialog();
     }
     @Override
-    public void hideLoading() {
-        super.hideLoading();
+    public void onLoginExpired() {
+        super.onLoginExpired();
     }
     @Override
     public void showLoadingMessage(String message) {
@@ -143,9 +143,9 @@ public class SearchResultChildAnchorFragment extends BaseMvpFragment<SearchAncho
         // A null or empty first page shows the empty state, stops load-more and posts a
         // Search_fail stat event with the keyword.
         if (anchorDetailBeans == null || anchorDetailBeans.isEmpty()) {
-            // showLoading clears status views, so it must come before empty() or it would remove
+            // hideLoading clears status views, so it must come before empty() or it would remove
             // the empty page.
-            showLoading();
+            hideLoading();
             loadStatusView.empty();
             refreshLayout.finishRefresh();
             adapter.loadMoreEnd();
@@ -153,7 +153,7 @@ public class SearchResultChildAnchorFragment extends BaseMvpFragment<SearchAncho
             Map<String, String> searchEvents = new HashMap<>();
             searchEvents.put("keyword", activity.getKeywordBean().getKeyWords());
             searchEvents.put("msg", "结果为空");
-            eventBusBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEventWithParams("Search_fail", "搜索失败", searchEvents));
+            eventBusBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEventWithParams("Search_fail", "搜索失败", searchEvents));
             EventBus.getDefault().post(eventBusBean);
         } else {
             layoutManager.scrollToPosition(0);
@@ -164,12 +164,12 @@ public class SearchResultChildAnchorFragment extends BaseMvpFragment<SearchAncho
             }
             // setNewData replaces the whole list, so no old anchors remain after a refresh.
             adapter.setNewData(goodsItems);
-            showLoading();
+            hideLoading();
             refreshLayout.finishRefresh();
             loadStatusView.removeStatusViews();
             adapter.loadMoreComplete();
             EventBusBean eventBusBean = new EventBusBean(90000);
-            eventBusBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEventWithParam("Search_success", "搜索成功", "keyword", activity.getKeywordBean().getKeyWords()));
+            eventBusBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEventWithParam("Search_success", "搜索成功", "keyword", activity.getKeywordBean().getKeyWords()));
             EventBus.getDefault().post(eventBusBean);
         }
     }
@@ -199,7 +199,7 @@ public class SearchResultChildAnchorFragment extends BaseMvpFragment<SearchAncho
         Map<String, String> searchEvents = new HashMap<>();
         searchEvents.put("keyword", activity.getKeywordBean().getKeyWords());
         searchEvents.put("msg", message);
-        eventBusBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEventWithParams("Search_fail", "搜索失败", searchEvents));
+        eventBusBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEventWithParams("Search_fail", "搜索失败", searchEvents));
         EventBus.getDefault().post(eventBusBean);
     }
     @Override
@@ -248,7 +248,7 @@ public class SearchResultChildAnchorFragment extends BaseMvpFragment<SearchAncho
         // When shouldUpdate is false nothing changes. Otherwise position must index the current
         // data and that item must hold an anchor detail, or the lookup throws.
         if(shouldUpdate){
-            ((GoodsItem) adapter.getData().get(position)).getAnchorDetail().setIsAttention(followState);
+            adapter.getData().get(position).getAnchorDetail().setIsAttention(followState);
             // Redraws just the changed row rather than the whole list.
             adapter.notifyItemChanged(position);
         }

@@ -85,7 +85,7 @@ public class SearchResultChildGoodsFragment extends BaseMvpFragment<SearchPresen
         // screen width, 130dp below the top.
         final Toast toast = new Toast(getActivity());
         final View view = View.inflate(getActivity(), R.layout.layout_toast_total_num, null);
-        TextView tv = (TextView) view.findViewById(R.id.toast_tv);
+        TextView tv = view.findViewById(R.id.toast_tv);
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setView(view);
         toast.setGravity(Gravity.FILL_HORIZONTAL | Gravity.TOP, 0, DensityUtil.dp2px(getActivity(), 130.0));
@@ -221,7 +221,7 @@ public class SearchResultChildGoodsFragment extends BaseMvpFragment<SearchPresen
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showLoading(String message) {
         // The message text is not displayed. A loading dialog is shown and the placeholder views
         // are removed.
         showLoadingMessage(message);
@@ -229,8 +229,8 @@ public class SearchResultChildGoodsFragment extends BaseMvpFragment<SearchPresen
     }
 
     @Override
-    public void hideLoading() {
-        super.hideLoading();
+    public void onLoginExpired() {
+        super.onLoginExpired();
     }
 
     @Override
@@ -257,7 +257,7 @@ public class SearchResultChildGoodsFragment extends BaseMvpFragment<SearchPresen
         msgMap.put("keyword", searchActivity.getKeywordBean().getKeyWords());
         msgMap.put("msg", message);
 
-        bean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEventWithParams("Search_fail", "搜索失败", msgMap));
+        bean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEventWithParams("Search_fail", "搜索失败", msgMap));
         EventBus.getDefault().post(bean);
     }
 
@@ -316,7 +316,7 @@ public class SearchResultChildGoodsFragment extends BaseMvpFragment<SearchPresen
 
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         //取消占位等
         loadStatusView.removeStatusViews();
         dismissLoading();
@@ -364,7 +364,7 @@ public class SearchResultChildGoodsFragment extends BaseMvpFragment<SearchPresen
         // "Search_fail" with msg "结果为空". A non-empty list posts "Search_success".
         if (list == null || list.isEmpty()) {
             //隐藏加载动画
-            showLoading();
+            hideLoading();
             //显示空占位图
             loadStatusView.empty();
             //结束刷新
@@ -379,7 +379,7 @@ public class SearchResultChildGoodsFragment extends BaseMvpFragment<SearchPresen
             msgMap.put("keyword", searchActivity.getKeywordBean().getKeyWords());
             msgMap.put("msg", "结果为空");
 
-            bean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEventWithParams("Search_fail", "搜索失败", msgMap));
+            bean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEventWithParams("Search_fail", "搜索失败", msgMap));
             EventBus.getDefault().post(bean);
 
         } else {
@@ -397,7 +397,7 @@ public class SearchResultChildGoodsFragment extends BaseMvpFragment<SearchPresen
             goodsAdapter.setNewData(goodsList);
 
             //隐藏加载动画
-            showLoading();
+            hideLoading();
             //结束刷新
             refreshLayout.finishRefresh();
             //取消占位等
@@ -412,7 +412,7 @@ public class SearchResultChildGoodsFragment extends BaseMvpFragment<SearchPresen
             }
 
             EventBusBean bean = new EventBusBean(90000);
-            bean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEventWithParam("Search_success", "搜索成功", "keyword", searchActivity.getKeywordBean().getKeyWords()));
+            bean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEventWithParam("Search_success", "搜索成功", "keyword", searchActivity.getKeywordBean().getKeyWords()));
             EventBus.getDefault().post(bean);
 
         }

@@ -129,7 +129,7 @@ public class UserLoginActivity extends BaseMvpActivity<AccountPresenter> impleme
     private void skipLogin() {
         LoginSkipStore.setSkipped(getApplicationContext(), true);
         EventBusBean event = new EventBusBean(90000);
-        event.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEvent("Login_skip", "跳过登录"));
+        event.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEvent("Login_skip", "跳过登录"));
         EventBus.getDefault().post(event);
         finish();
     }
@@ -195,37 +195,37 @@ public class UserLoginActivity extends BaseMvpActivity<AccountPresenter> impleme
     }
 
     @Override
-    public void showError2(String errorMsg) {
+    public void showLoginError(String errorMsg) {
         // The server's message was already toasted by the error callback; only the field is marked.
         (loginType == 0 ? user_code_status : user_pass_status)
                 .setBackgroundColor(getResources().getColor(R.color.l_2));
     }
 
     @Override
-    public void showMessage2(String msg) {
+    public void showMessage(String msg) {
         if (!TextUtils.isEmpty(msg)) {
             showToast(msg);
         }
     }
 
     /**
-     * Shows the spinner and blocks taps on login while a request runs. showLoading reverses this.
+     * Shows the spinner and blocks taps on login while a request runs. hideLoading reverses this.
      */
     @Override
-    public void showMessage(String msg) {
+    public void showLoading(String msg) {
         user_loading.setVisibility(View.VISIBLE);
         user_linear_btn_base.setClickable(false);
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         user_loading.setVisibility(View.GONE);
         user_linear_btn_base.setClickable(true);
     }
 
     @Override
     public void onError(Throwable e) {
-        showLoading();
+        hideLoading();
     }
 
     @Override
@@ -278,7 +278,7 @@ public class UserLoginActivity extends BaseMvpActivity<AccountPresenter> impleme
         EventBus.getDefault().postSticky(new EventBusBean(10000));
         ToastUtils.show("登录成功");
         EventBusBean eventBusBean = new EventBusBean(90000);
-        eventBusBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEvent("Login_success", "登录成功"));
+        eventBusBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEvent("Login_success", "登录成功"));
         EventBus.getDefault().post(eventBusBean);
         finish();
     }

@@ -112,7 +112,7 @@ public class UserSetPswActivity extends BaseMvpActivity<PhonePresenter> implemen
         // events below use the same code 90000.
         EventBusBean bean = new EventBusBean(90000);
         bean.setObjects(
-                StatEvents.EventJsonBuilder.instance.buildClickEvent("Login_password_edit", "修改密码"));
+                StatEvents.EventJsonBuilder.INSTANCE.buildClickEvent("Login_password_edit", "修改密码"));
         EventBus.getDefault().post(bean);
     }
 
@@ -136,8 +136,8 @@ public class UserSetPswActivity extends BaseMvpActivity<PhonePresenter> implemen
     }
 
     private void addListeners() {
-        user_ed_tel_phone.addTextChangedListener(new PhoneTextWatcher2(this));
-        user_ed_code.addTextChangedListener(new CodeTextWatcher2(this));
+        user_ed_tel_phone.addTextChangedListener(new PhoneTextWatcher(this));
+        user_ed_code.addTextChangedListener(new CodeTextWatcher(this));
         user_ed_pass.addTextChangedListener(new PassTextWatcher(this));
         // 提交
         user_linear_btn_base.setOnClickListener(new SubmitClickListener(this));
@@ -199,23 +199,23 @@ public class UserSetPswActivity extends BaseMvpActivity<PhonePresenter> implemen
     }
 
     /**
-     * Shows the spinner and blocks taps on submit while a request runs. showLoading reverses this.
+     * Shows the spinner and blocks taps on submit while a request runs. hideLoading reverses this.
      */
     @Override
-    public void showMessage(String msg) {
+    public void showLoading(String msg) {
         user_loading.setVisibility(View.VISIBLE);
         user_linear_btn_base.setClickable(false);
     }
 
     @Override
-    public void showMessage3(String msg) {
+    public void showMessage(String msg) {
         if (!TextUtils.isEmpty(msg)) {
             showToast(msg);
         }
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         // Hides the spinner and makes submit tappable again. onError routes here so a failed
         // request does not leave the button locked.
         user_loading.setVisibility(View.GONE);
@@ -230,13 +230,13 @@ public class UserSetPswActivity extends BaseMvpActivity<PhonePresenter> implemen
             finish();
             EventBusBean bean = new EventBusBean(90000);
             bean.setObjects(
-                    StatEvents.EventJsonBuilder.instance.buildClickEvent("Login_password_edit_success", "修改密码成功"));
+                    StatEvents.EventJsonBuilder.INSTANCE.buildClickEvent("Login_password_edit_success", "修改密码成功"));
             EventBus.getDefault().post(bean);
         } else {
             showToast("失败");
             EventBusBean bean = new EventBusBean(90000);
             bean.setObjects(
-                    StatEvents.EventJsonBuilder.instance.buildClickEvent("Login_password_edit_fail", "修改密码失败"));
+                    StatEvents.EventJsonBuilder.INSTANCE.buildClickEvent("Login_password_edit_fail", "修改密码失败"));
             EventBus.getDefault().post(bean);
         }
     }
@@ -271,7 +271,7 @@ public class UserSetPswActivity extends BaseMvpActivity<PhonePresenter> implemen
 
     @Override
     public void onError(Throwable e) {
-        showLoading();
+        hideLoading();
     }
 
     // 提交修改密码信息

@@ -134,7 +134,7 @@ class MyFollowActivity : BaseMvpActivity<MyFollowPresenter>(), MyFollowContract.
         presenter?.unfollow(followList[clickPos].id.toString())
     }
 
-    override fun showMessage(str: String?) {
+    override fun showLoading(str: String?) {
         showLoadingDialog(str)
     }
 
@@ -192,7 +192,7 @@ class MyFollowActivity : BaseMvpActivity<MyFollowPresenter>(), MyFollowContract.
         }
     }
 
-    override fun showLoading() {
+    override fun hideLoading() {
         dismissLoadingDialog()
     }
 }

@@ -177,7 +177,7 @@ public class UserPersonalSettingActivity extends BaseMvpActivity<UserInfoPresent
       // The user id is read before logout() runs, so the event carries the id of the session being
       // ended.
       params.put("userId",UserSession.getInstance().getUserInfo().getUser_id());
-      eventBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEventWithParams("Sitting_logout","退出登录",params));
+      eventBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEventWithParams("Sitting_logout","退出登录",params));
       EventBus.getDefault().post(eventBean);
       UserSession.getInstance().clearUserInfo(getApplicationContext());
       EventBusBean eventBusBean = new EventBusBean(10000);
@@ -273,7 +273,7 @@ public class UserPersonalSettingActivity extends BaseMvpActivity<UserInfoPresent
 
   @Override
   public void onError(Throwable e) {
-    showLoading();
+    hideLoading();
   }
 
   @OnClick(R2.id.user_personal_setting_linear_init)
@@ -286,7 +286,7 @@ public class UserPersonalSettingActivity extends BaseMvpActivity<UserInfoPresent
     super.onCreate(savedInstanceState);
     parseIntent(getIntent());
     EventBusBean eventBean = new EventBusBean(90000);
-    eventBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEvent("Sitting_page","设置页面"));
+    eventBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEvent("Sitting_page","设置页面"));
     EventBus.getDefault().post(eventBean);
   }
 
@@ -347,7 +347,7 @@ public class UserPersonalSettingActivity extends BaseMvpActivity<UserInfoPresent
   }
 
   @Override
-  public void showMessage(String message) {
+  public void showLoading(String message) {
   }
 
   @Override
@@ -355,7 +355,7 @@ public class UserPersonalSettingActivity extends BaseMvpActivity<UserInfoPresent
   }
 
   @Override
-  public void showLoading() {
+  public void hideLoading() {
   }
 
   @Override

@@ -146,13 +146,13 @@ public class UserPreferInitActivity extends BaseMvpActivity<FocusAnchorPresenter
 
   @Override
   public void onError(Throwable e) {
-    showLoading();
+    hideLoading();
     // The error callbacks pass null here, so the network error text is shown as is.
     showToast("网络错误，请重试");
   }
 
   @Override
-  public void showMessage(String message) {
+  public void showLoading(String message) {
     loadStatusView.loading();
   }
 
@@ -179,12 +179,11 @@ public class UserPreferInitActivity extends BaseMvpActivity<FocusAnchorPresenter
   }
 
   public static Intent newIntent(Context context){
-    Intent intent = new Intent(context, UserPreferInitActivity.class);
-    return intent;
+    return new Intent(context, UserPreferInitActivity.class);
   }
 
   @Override
-  public void showLoading() {
+  public void hideLoading() {
     loadStatusView.removeStatusViews();
   }
 
@@ -222,7 +221,7 @@ public class UserPreferInitActivity extends BaseMvpActivity<FocusAnchorPresenter
 
 
     EventBusBean eventBean = new EventBusBean(90000);
-    eventBean.setObjects(StatEvents.EventJsonBuilder.instance.buildClickEventWithParam("Follow_open","确认并关注","xpgid",followAnchor));
+    eventBean.setObjects(StatEvents.EventJsonBuilder.INSTANCE.buildClickEventWithParam("Follow_open","确认并关注","xpgid",followAnchor));
     EventBus.getDefault().post(eventBean);
 
     EventBusBean eventBusBean = new EventBusBean(10001);

@@ -52,12 +52,12 @@ public class SearchPresenter extends BasePresenter<SearchAnchorGoodsContract.Sea
             return;
         }
         this.searchBean = bean;
-        // A fresh search always requests page 1. The pageIndex argument only decides whether an
-        // empty message is shown, and it is passed on to AnchorGoodsSuccessCallback.
+        // A fresh search always requests page 1. The pageIndex argument only decides whether the
+        // loading state is shown, and it is passed on to AnchorGoodsSuccessCallback.
         this.pageIndex = 1;
         this.sort = sort;
         if (pageIndex != 1) {
-            getView().showMessage("");
+            getView().showLoading("");
         }
         // A null bean is replaced with an empty SearchBean, so load-more after a search never
         // sends a null bean.

@@ -20,9 +20,9 @@ class PasswordLoginErrorCallback extends ApiErrorConsumer {
         if (!presenter.isViewAttached()) {
             return;
         }
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.getView().showToast("" + message);
-        presenter.getView().showError2(message);
+        presenter.getView().showLoginError(message);
     }
 
     @Override
@@ -30,16 +30,16 @@ class PasswordLoginErrorCallback extends ApiErrorConsumer {
         if (!presenter.isViewAttached()) {
             return;
         }
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         // Transport-level errors reach the view with a null Throwable. Only the message goes to
-        // showError2.
+        // showLoginError.
         presenter.getView().onError(null);
-        presenter.getView().showError2(message);
+        presenter.getView().showLoginError(message);
     }
 
     @Override
     protected void onTokenError() {
-        presenter.getView().showLoading();
         presenter.getView().hideLoading();
+        presenter.getView().onLoginExpired();
     }
 }

@@ -4,7 +4,7 @@ import com.meltaria.netkit.converter.ApiErrorConsumer;
 
 /**
  * Failures report null data for the same page, so showFollows must accept null. Token errors only
- * hide loading.
+ * call onLoginExpired.
  */
 class MyFollowErrorCallback extends ApiErrorConsumer {
     final MyFollowPresenter presenter;
@@ -27,6 +27,6 @@ class MyFollowErrorCallback extends ApiErrorConsumer {
 
     @Override
     protected void onTokenError() {
-        presenter.getView().hideLoading();
+        presenter.getView().onLoginExpired();
     }
 }
