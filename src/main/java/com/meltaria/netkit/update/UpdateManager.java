@@ -29,6 +29,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -103,7 +104,7 @@ public class UpdateManager {
     }
 
     public void checkUpdate(FragmentActivity activity, CompositeDisposable loadingObserver, CheckCallback listener) {
-        io.reactivex.disposables.Disposable d = AppUpdateRepo.INSTANCE.checkAppUpdate()
+        Disposable d = AppUpdateRepo.INSTANCE.checkAppUpdate()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new UpdateCheckObserver(this, listener, activity),
