@@ -9,14 +9,17 @@ import com.meltaria.basekit.utinity.time.ServerTimeSync;
 import com.meltaria.netkit.api.ExApiHelper;
 import com.meltaria.netkit.api.GoodsRepository;
 import com.meltaria.netkit.converter.ApiErrorConsumer;
+import com.meltaria.netkit.converter.GsonConverterFactory;
 import com.meltaria.netkit.interceptor.HostInterceptor;
 import com.meltaria.netkit.service.StatApiClient;
 import com.meltaria.netkit.update.api.AppUpdateRepo;
 import com.meltaria.netkit.update.version.VersionUtils;
 
+import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -28,11 +31,14 @@ import okhttp3.ResponseBody;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import retrofit2.Converter;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetkitTest {
@@ -110,6 +116,19 @@ public class NetkitTest {
         AppUpdateRepo.INSTANCE.checkAppUpdate().subscribe(r -> events.add("ok " + r.getData().getVersion()), errors());
         assertEquals(List.of("ok 新版"), events);
         server.shutdown();
+    }
+
+    /** An object body is written as JSON by the app's converter and labelled as JSON. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void objectBodyGoesOutAsJson() throws Exception {
+        Converter<Object, RequestBody> converter = (Converter<Object, RequestBody>) GsonConverterFactory.create()
+                .requestBodyConverter(Map.class, new Annotation[0], new Annotation[0], null);
+        RequestBody body = converter.convert(Collections.singletonMap("goodsIds", "g1"));
+        Buffer sent = new Buffer();
+        body.writeTo(sent);
+        assertEquals("{\"goodsIds\":\"g1\"}", sent.readUtf8());
+        assertEquals("application/json", body.contentType().type() + "/" + body.contentType().subtype());
     }
 
     private String routedUrl(String urlname) throws Exception {

@@ -227,7 +227,10 @@ public class GoodsDetailActivityTest {
         list.getAdapter().notifyDataSetChanged();
         idle();
         IntFunction<View> cover = i -> ((CustomNiceVideoPlayerController) ((NiceVideoPlayer) row(a, i).findViewById(R.id.video_playing)).getChildAt(1)).imageView();
-        list.smoothScrollBy(0, 550); // row 0 leaves, row 1's video is fully in view
+        list.smoothScrollBy(0, 10); // row 0 stays the first row, its video fully in view
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.GONE, cover.apply(0).getVisibility());
+        list.smoothScrollBy(0, 540); // row 0 leaves, row 1's video is fully in view
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.GONE, cover.apply(1).getVisibility());
         list.smoothScrollBy(0, 100); // row 1's video goes partly off the top, row 2's comes fully into view

@@ -17,14 +17,18 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+
 import com.meltaria.basekit.BaseConfig;
 import com.meltaria.basekit.entity.base.EventBusBean;
 import com.meltaria.basekit.session.UserSession;
 import com.meltaria.lib_alibc.AliManager;
 import com.meltaria.plat_user_lib.page.account.UserLoginActivity;
 import com.meltaria.plat_user_lib.page.account.UserSetPswActivity;
+import com.meltaria.plat_user_lib.page.login.UserLoginByUmVerifyActivity;
 import com.meltaria.plat_user_lib.page.personal.TbAuthActivity;
 import com.meltaria.plat_user_lib.page.personal.UserPersonalSettingActivity;
+import com.umeng.umverify.listener.UMTokenResultListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -35,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -75,6 +80,18 @@ public class UserLoginTest {
         Intent next = shadowOf(oneKey).getNextStartedActivity();
         assertEquals(UserLoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(oneKey.isFinishing());
+    }
+
+    /** The SDK's 600011 closes its page and opens no other, so the one-key page ends rather than ask again on resume. */
+    @Test
+    public void oneKeyTokenFailureThatOnlyToastsEndsThePage() throws Exception {
+        ActivityController<UserLoginByUmVerifyActivity> controller = Robolectric.buildActivity(UserLoginByUmVerifyActivity.class).create().start().postCreate(null).resume();
+        assertFalse(controller.get().isFinishing());
+        Field listener = UserLoginByUmVerifyActivity.class.getDeclaredField("tokenListener");
+        listener.setAccessible(true);
+        ((UMTokenResultListener) listener.get(controller.get())).onTokenFailed("{\"code\":\"600011\",\"msg\":\"获取token失败\"}");
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.meltaria.uikit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,9 +14,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.meltaria.basekit.entity.base.BaseGoods;
 import com.meltaria.uikit.dialog.BaseDialogFragment2;
+import com.meltaria.uikit.dialog.DialogUserPermissionFragment;
 import com.meltaria.uikit.dialog.GoodsDialogFragment;
 import com.meltaria.uikit.dialog.UserPermissionDialogFragment;
 import com.meltaria.uikit.qmuidialog.TipDialog;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,5 +107,20 @@ public class UikitDialogsTest {
         assertTrue(opened.getBundleExtra("x5_intent_bundle").getString("x5_jump_url").endsWith("/#/agreement2"));
         dialog.getView().findViewById(R.id.tv_pos).performClick();
         assertEquals(1, agreed[0]);
+    }
+
+    /** Recreation restores a permission dialog without its listeners, so the dialog closes. */
+    @Test
+    public void permissionDialogsCloseWhenRecreated() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        UserPermissionDialogFragment.newInstance().show(controller.get().getSupportFragmentManager(), "permission");
+        DialogUserPermissionFragment.newInstance().show(controller.get().getSupportFragmentManager(), "permission2");
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentManager fragments = controller.get().getSupportFragmentManager();
+        assertNull(fragments.findFragmentByTag("permission"));
+        assertNull(fragments.findFragmentByTag("permission2"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -86,15 +86,14 @@ public class AutoPlayController {
      * items集合变化后同步AutoPlayController的变量
      */
     public void updateScrollPosition(RecyclerView rv, int firstVisibleItem, int startOffset, int itemCount) {
-        // A call with an unchanged first visible item is ignored, so a new itemCount alone does
-        // not take effect.
+        // The item count is always taken; the rest only when the first visible item changes.
+        this.itemCount = itemCount;
         if (this.firstVisibleItem == firstVisibleItem) {
             return;
         }
 
         this.firstVisibleItem = firstVisibleItem;
         this.startOffset = startOffset;
-        this.itemCount = itemCount;
     }
 
     public void onScrollStateChanged(RecyclerView rv, int newState) {

@@ -35,7 +35,7 @@ public class DialogUserPermissionFragment extends DialogFragment {
 
     /**
      * The arguments stay empty. Listeners and the outside-touch flag are plain fields, so they
-     * must be set before showing and are lost on recreation.
+     * must be set before showing and are lost on recreation, which closes the dialog.
      */
     public static DialogUserPermissionFragment newInstance() {
         DialogUserPermissionFragment dialogFragment = new DialogUserPermissionFragment();
@@ -234,6 +234,10 @@ public class DialogUserPermissionFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         // The style is set before the dialog is built so the no-title style and theme apply to it.
         setStyle(STYLE_NO_TITLE, R.style.DialogFullScreen);
+        // A recreated dialog has lost its listeners and back does nothing, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -26,7 +26,8 @@ class UmTokenListener implements UMTokenResultListener {
         try {
             UMTokenRet tokenRet = UMTokenRet.fromJson(msg);
             // 700000 only finishes; 700001 opens the regular login screen without finishing;
-            // 600011 only toasts; any other code opens it and finishes.
+            // 600011 toasts and finishes, as this page would ask again on resume; any other code
+            // opens the regular login screen and finishes.
             if ("700000".equals(tokenRet.getCode())) {
                 activity.finish();
             } else if ("700001".equals(tokenRet.getCode())) {
@@ -35,6 +36,7 @@ class UmTokenListener implements UMTokenResultListener {
                 ToastUtils.show(tokenRet.getCode() + "-" + tokenRet.getMsg());
             } else if (("600011".equals(tokenRet.getCode()))) {
                 ToastUtils.show(tokenRet.getCode() + "-" + tokenRet.getMsg());
+                activity.finish();
             } else {
                 activity.startActivity(UserLoginActivity.createIntent(activity, false));
                 activity.finish();

@@ -27,8 +27,8 @@ class MyCollectActivity : BaseMvpActivity<GoodsPresenter>(), MyCollectContract.I
     private var clickPos = -1
     // This is lazy because collectList is declared below and would still be null if read during
     // construction.
-    private val adapterLazy = lazy { MyCollectAdapter(collectList, this) }
-    private val collectList = ArrayList<HomeGoodsBean>()
+    private val adapterLazy = lazy(MyCollectAdapterInitializer(this))
+    internal val collectList = ArrayList<HomeGoodsBean>()
 
     // Lets the listener classes reach the protected presenter.
     internal val collectPresenter: GoodsPresenter?
